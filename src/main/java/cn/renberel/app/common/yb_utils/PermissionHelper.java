@@ -1,0 +1,74 @@
+package cn.renberel.app.common.yb_utils;
+
+import android.Manifest;
+import android.app.Activity;
+
+import cn.renberel.app.R;
+import cn.renberel.app.view.HiPermission.PermissionCallback;
+import cn.renberel.app.view.HiPermission.PermissionItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 危险权限申请辅助类
+ * <p>
+ * 加入所需权限，在回调中完成剩余操作
+ */
+public class PermissionHelper {
+
+    public static final int REQUEST_STORAGE_CODE = 101;
+
+    /**
+     * Only REQUEST_STORAGE_CODE adds a permission. Any other code requests nothing and never calls
+     * the callback.
+     */
+    public static synchronized void requestPermissions(
+            final Activity activity,
+            final int requestCode,
+            final PermissionGrantCallback callback
+    ) {
+        List<PermissionItem> permissions = new ArrayList<>();
+        switch (requestCode) {
+            case REQUEST_STORAGE_CODE:
+                permissions.add(new PermissionItem(
+                        Manifest.permission.READ_EXTERNAL_STORAGE, "读取SD卡", R.drawable.permission_ic_storage
+                ));
+                break;
+        }
+
+        // With an empty list no request is made, so callback stays uncalled.
+        if (permissions.size() != 0) {
+            cn.renberel.app.view.HiPermission.b_2.a(activity).a(permissions).a(new PermissionCallback() {
+
+                @Override
+                public void a() {
+
+                }
+
+                // callback runs only from b(). a() and the position overloads do nothing.
+                @Override
+                public void b() {
+                    if (callback != null) {
+                        callback.onGranted();
+                    }
+                }
+
+                @Override
+                public void a(String permission, int position) {
+                }
+
+                @Override
+                public void b(String permission, int position) {
+                }
+
+            });
+        }
+
+    }
+
+    public interface PermissionGrantCallback {
+        void onGranted();
+    }
+
+}

@@ -1,0 +1,35 @@
+package cn.renberel.app.databkbk.activity.ansooactivity;
+
+import cn.renberel.app.core.location.PermissionHelper;
+import cn.renberel.app.view.HiPermission.PermissionCallback;
+
+/**
+ * Permission callbacks for the home screen. Only b(String, int) does anything; the other three are
+ * empty.
+ */
+class HomePermissionCallback implements PermissionCallback {
+    final D_HomeActivity homeActivity;
+
+    HomePermissionCallback(D_HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void a(String permission, int position) {
+    }
+
+    @Override
+    public void b(String permission, int position) {
+        // This is the one callback that acts; it opens settings through PermissionHelper.
+        PermissionHelper.getInstance().openSettings();
+    }
+}

@@ -1,0 +1,44 @@
+package cn.renberel.app.databkbk.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.renberel.app.R;
+import cn.renberel.app.view.StickRefreshRecyclerView.PullToRefreshRecyclerView;
+
+/**
+ * Binds three required views of TopicEssenceFragment. A missing id or a view of the wrong type
+ * throws during construction.
+ */
+public class TopicEssenceFragment_ViewBinding implements Unbinder {
+  private TopicEssenceFragment target;
+
+  @UiThread
+  public TopicEssenceFragment_ViewBinding(TopicEssenceFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerViewTopiceEssence = Utils.findRequiredViewAsType(source, R.id.recyclerView_topice_essence, "field 'mRecyclerViewTopiceEssence'", PullToRefreshRecyclerView.class);
+    target.mRlLoad = Utils.findRequiredViewAsType(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
+    // iv_top only gets a field here, so unbind has no listener to remove.
+    target.mIvTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TopicEssenceFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // A second unbind call throws, because target is nulled first.
+    this.target = null;
+
+    target.mRecyclerViewTopiceEssence = null;
+    target.mRlLoad = null;
+    target.mIvTop = null;
+  }
+}
