@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.renberel.app.R;
 import cn.renberel.app.common.StringUtils;
-import cn.renberel.app.logging.AppLogger;
+import cn.renberel.app.log.AppLogger;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ListAdapter;
 
-import cn.renberel.app.logging.AppLogger;
+import cn.renberel.app.log.AppLogger;
 
 /**
  * Listview, which can have a pinned header view on top.

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import cn.renberel.app.support.AppLogger;
+import cn.renberel.app.log.AppLogger;
 import cn.renberel.app.common.ScreenUtils;
 import cn.renberel.app.common.StringUtils;
 

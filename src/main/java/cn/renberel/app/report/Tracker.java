@@ -84,7 +84,7 @@ public class Tracker {
             trackerData.setLocation("(la:" + AppSession.getInstance().latitude + "|lon:" + AppSession.getInstance().longitude + ")");
             trackerData.setPageName(currentPage);
             trackerData.setReferrerPage(previousPage);
-            trackerData.setShopCar(AppSession.getInstance().getShopCar(context).getContent());
+            trackerData.setShopCar(AppSession.getInstance().getShoppingCar(context).getCarName());
             trackerData.setVisitTime(DeviceUtils.formatDate(startTime));
             trackerData.setStayTime(DeviceUtils.getMillisBetween(startTime, endTime) + "");
             TrackerClient.sendEvent(trackerData);
@@ -145,10 +145,10 @@ public class Tracker {
     }
 
     public static void loadLocation(AppApplication app) {
-        if (AppSession.getInstance().getLocationCache(app.getApplicationContext()) != null) {
+        if (AppSession.getInstance().getSavedLocation(app.getApplicationContext()) != null) {
             // The location is read once, at init time or when this is called again; later cache
             // changes are not picked up automatically.
-            location = AppSession.getInstance().getLocationCache(app.getApplicationContext()).getData().getValue();
+            location = AppSession.getInstance().getSavedLocation(app.getApplicationContext());
         } else location = "";
     }
 

@@ -2,7 +2,7 @@ package cn.renberel.app.report;
 
 import android.content.Context;
 
-import cn.renberel.app.support.AppLogger;
+import cn.renberel.app.log.AppLogger;
 import cn.renberel.app.common.StringUtils;
 
 import com.android.volley.AuthFailureError;

@@ -12,10 +12,10 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import cn.renberel.app.analytics.AppLogger;
+import cn.renberel.app.log.AppLogger;
 import cn.renberel.app.report.Tracker;
 import cn.renberel.app.base.AppApplication;
-import cn.renberel.app.common.ActivityStack;
+import cn.renberel.app.common.yb_utils.ActivityStack;
 import cn.renberel.app.common.AppManager;
 import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.PreferenceUtils;
@@ -119,7 +119,7 @@ public class BaseActivity extends BevaActivity {
     protected void onResume() {
         super.onResume();
         if(AppSession.getInstance().isLoggedIn){
-            setRightCommonBadge(AppSession.getInstance().getUser().getUnreadMessageCount());
+            setRightCommonBadge(AppSession.getInstance().getUser().getSysMsgCount());
         }else{
             setRightCommonBadge(0);
         }
@@ -264,19 +264,19 @@ public class BaseActivity extends BevaActivity {
 
     @Override
     protected boolean isShowPopupWindowMsgCount() {
-        return AppSession.getInstance().isLoggedIn&&AppSession.getInstance().getUser().getUnreadMessageCount()>0;
+        return AppSession.getInstance().isLoggedIn&&AppSession.getInstance().getUser().getSysMsgCount()>0;
     }
 
     public void sendHomeMsgDot() {
         Intent intent = new Intent("MainActivity");
         // The count is sent as a String, while shopCarCount below is sent unconverted.
-        intent.putExtra("mineDotNum", "" + AppSession.getInstance().getUser().getUnreadMessageCount());
+        intent.putExtra("mineDotNum", "" + AppSession.getInstance().getUser().getSysMsgCount());
         sendBroadcast(intent);
     }
 
     public void sendHomeShopCarDot() {
         Intent intent = new Intent("MainActivity");
-        intent.putExtra("shopCarCount", AppSession.getInstance().getShopCar(mContext).getCount());
+        intent.putExtra("shopCarCount", AppSession.getInstance().getShoppingCar(mContext).getQuantity());
         sendBroadcast(intent);
     }
 
@@ -299,7 +299,7 @@ public class BaseActivity extends BevaActivity {
                 } else {
                     MobclickAgent.onKillProcess(mContext);
                     isAE=false;
-                    AppManager.getInstance().exitApp();
+                    AppManager.getInstance().exitApp(mContext);
                 }
                 break;
             }

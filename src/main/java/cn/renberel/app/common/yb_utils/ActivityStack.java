@@ -58,6 +58,16 @@ public class ActivityStack {
             };
     private static final Class MAIN_ACTIVITY_CLASS = A_MainActivity.class;
 
+    /**
+     * Adds an activity that the lifecycle callbacks have not seen, such as one created before
+     * they were registered.
+     */
+    public static synchronized void attach(Activity activity) {
+        if (!activities.contains(activity)) {
+            activities.add(activity);
+        }
+    }
+
     public static synchronized int getActivityCount() {
         return activities.size();
     }

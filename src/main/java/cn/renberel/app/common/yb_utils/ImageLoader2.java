@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import cn.renberel.app.R;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 public class ImageLoader2 {
     public static void loadImage(ImageView imageView, String url, Context context) {
-        l.c(context).a(url).j().d(R.mipmap.header_icon).a(imageView);
+        Glide.with(context).load(url).asBitmap().placeholder(R.mipmap.header_icon).into(imageView);
     }
 
     public static void loadImage(ImageView imageView, String url, Context context,int ph) {
-        l.c(context).a(url).j().d(ph).a(imageView);
+        Glide.with(context).load(url).asBitmap().placeholder(ph).into(imageView);
     }
 }

@@ -13,7 +13,11 @@ import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.common.StringUtils;
 
-import okhttp3.v;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+
+import okhttp3.MediaType;
 
 /**
  * 网络接口工具类
@@ -49,26 +53,26 @@ public class NetworkApiUtils {
      * @param json    json参数，为空时不设置请求体
      * @param context context
      */
-    public static com.lzy.okgo.e.h postJson(String api, String json, Context context) {
+    public static PostRequest postJson(String api, String json, Context context) {
         // The URL and its sign are built with the application context. The context argument is
         // only handed to the request at 57.
-        com.lzy.okgo.e.h request = com.lzy.okgo.b_2.b(buildRequestUrl(AppApplication.mContext, api, json));
+        PostRequest request = OkGo.post(buildRequestUrl(AppApplication.mContext, api, json));
         // A null or empty json sends no body, but json is still signed as text: null gives
         // "[null]" and "" gives "[]" at the start of the signed string.
         if (!TextUtils.isEmpty(json)) {
-            request = (com.lzy.okgo.e.h) request.a(json, v.a("application/json"));
+            request = request.upString(json, MediaType.parse("application/json"));
         }
-        request.a(context);
+        request.tag(context);
         return request;
     }
 
     /**
      * get请求，url中附带签名及用户参数，并以context作为请求标记
      */
-    public static com.lzy.okgo.e.d getRequest(String api, Context context) {
+    public static GetRequest getRequest(String api, Context context) {
         // GET requests are signed with an empty json, so the signed text starts with "[]".
-        com.lzy.okgo.e.d request = com.lzy.okgo.b_2.a(buildRequestUrl(AppApplication.mContext, api, ""));
-        request.a(context);
+        GetRequest request = OkGo.get(buildRequestUrl(AppApplication.mContext, api, ""));
+        request.tag(context);
         return request;
     }
 

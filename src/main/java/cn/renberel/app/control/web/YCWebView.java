@@ -42,7 +42,7 @@ import cn.renberel.app.modules.serviceshop.activity.New_ServiceShopActivity;
 import cn.renberel.app.modules.serviceshop.model.CityEntity;
 import cn.renberel.app.modules.shopping.activity.New_ShoppingActivity;
 import cn.renberel.app.modules.shopping.model.ShoppingCar;
-import cn.renberel.app.tools.AppLogger;
+import cn.renberel.app.log.AppLogger;
 import cn.renberel.app.report.DeviceUtils;
 
 import com.renberel.supplier.dataservice.Callback;

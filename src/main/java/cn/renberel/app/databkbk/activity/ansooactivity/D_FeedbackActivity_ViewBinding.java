@@ -30,10 +30,10 @@ public class D_FeedbackActivity_ViewBinding implements Unbinder {
     public D_FeedbackActivity_ViewBinding(D_FeedbackActivity target, View source) {
         this.target = target;
 
-        target.mLlBack = Utils.b(source, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
-        target.mEtInfo = Utils.b(source, R.id.et_info, "field 'mEtInfo'", EditText.class);
-        target.mEtPhone = Utils.b(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
-        target.mBtSubmit = Utils.b(source, R.id.bt_submit, "field 'mBtSubmit'", Button.class);
+        target.mLlBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
+        target.mEtInfo = Utils.findRequiredViewAsType(source, R.id.et_info, "field 'mEtInfo'", EditText.class);
+        target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+        target.mBtSubmit = Utils.findRequiredViewAsType(source, R.id.bt_submit, "field 'mBtSubmit'", Button.class);
     }
 
     @Override

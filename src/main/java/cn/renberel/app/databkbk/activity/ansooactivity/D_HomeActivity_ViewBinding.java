@@ -38,12 +38,12 @@ public class D_HomeActivity_ViewBinding implements Unbinder {
     public D_HomeActivity_ViewBinding(final D_HomeActivity target, View source) {
         this.target = target;
 
-        target.mIbFastSign = Utils.b(source, R.id.ib_fast_sign, "field 'mIbFastSign'", ImageView.class);
-        target.mTvFastCity = Utils.b(source, R.id.tv_fast_city, "field 'mTvFastCity'", TextView.class);
+        target.mIbFastSign = Utils.findRequiredViewAsType(source, R.id.ib_fast_sign, "field 'mIbFastSign'", ImageView.class);
+        target.mTvFastCity = Utils.findRequiredViewAsType(source, R.id.tv_fast_city, "field 'mTvFastCity'", TextView.class);
         // findRequiredView fails at bind time if ll_city is not in the layout. The message names
         // both the field and the click method that depend on it.
         View viewClickCity = Utils.findRequiredView(source, R.id.ll_city, "field 'mLlCity' and method 'onViewClicked'");
-        target.mLlCity = Utils.c(viewClickCity, R.id.ll_city, "field 'mLlCity'", LinearLayout.class);
+        target.mLlCity = Utils.castView(viewClickCity, R.id.ll_city, "field 'mLlCity'", LinearLayout.class);
         this.cityClickView = viewClickCity;
         // DebouncingOnClickListener drops rapid repeat taps. Both clickable views call the same
         // onViewClicked, so that method has to tell them apart by the view it is given.
@@ -53,11 +53,11 @@ public class D_HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mRlHeader = Utils.b(source, R.id.rl_header, "field 'mRlHeader'", RelativeLayout.class);
-        target.mSearchIcon = Utils.b(source, R.id.search_icon, "field 'mSearchIcon'", ImageView.class);
+        target.mRlHeader = Utils.findRequiredViewAsType(source, R.id.rl_header, "field 'mRlHeader'", RelativeLayout.class);
+        target.mSearchIcon = Utils.findRequiredViewAsType(source, R.id.search_icon, "field 'mSearchIcon'", ImageView.class);
         // Same pattern as ll_city: a required view, a field and a debounced click listener.
         View viewFastFond = Utils.findRequiredView(source, R.id.ll_fast_fond_btn, "field 'mLlFastFondBtn' and method 'onViewClicked'");
-        target.mLlFastFondBtn = Utils.c(viewFastFond, R.id.ll_fast_fond_btn, "field 'mLlFastFondBtn'", RelativeLayout.class);
+        target.mLlFastFondBtn = Utils.castView(viewFastFond, R.id.ll_fast_fond_btn, "field 'mLlFastFondBtn'", RelativeLayout.class);
         this.fastFondBtnView = viewFastFond;
         viewFastFond.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,19 +65,19 @@ public class D_HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mLlSearchRecord = Utils.b(source, R.id.ll_search_record, "field 'mLlSearchRecord'", LinearLayout.class);
-        target.mRlSearchContent = Utils.b(source, R.id.rl_search_content, "field 'mRlSearchContent'", RelativeLayout.class);
-        target.mRecyclerview = Utils.b(source, R.id.recyclerview, "field 'mRecyclerview'", PullToRefreshRecyclerView.class);
-        target.mTvNoData = Utils.b(source, R.id.tv_noData, "field 'mTvNoData'", TextView.class);
-        target.mLlContentRoot = Utils.b(source, R.id.ll_content_root, "field 'mLlContentRoot'", HomeLinearLayout.class);
-        target.mIvGift = Utils.b(source, R.id.iv_gift, "field 'mIvGift'", ImageView.class);
-        target.mRlGetGift = Utils.b(source, R.id.rl_get_gift, "field 'mRlGetGift'", RelativeLayout.class);
-        target.mIvCancelGift = Utils.b(source, R.id.iv_cancel_gift, "field 'mIvCancelGift'", ImageView.class);
-        target.mLlVipContent = Utils.b(source, R.id.ll_vip_content, "field 'mLlVipContent'", LinearLayout.class);
-        target.mTvVipTitle = Utils.b(source, R.id.tv_vip_title, "field 'mTvVipTitle'", TextView.class);
-        target.mTvDegreeeHom = Utils.b(source, R.id.tv_degree_hom, "field 'mTvDegreeeHom'", TextView.class);
-        target.mTvDegreeeImger = Utils.b(source, R.id.tv_degree_imger, "field 'mTvDegreeeImger'", TextView.class);
-        target.mIvTop = Utils.b(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
+        target.mLlSearchRecord = Utils.findRequiredViewAsType(source, R.id.ll_search_record, "field 'mLlSearchRecord'", LinearLayout.class);
+        target.mRlSearchContent = Utils.findRequiredViewAsType(source, R.id.rl_search_content, "field 'mRlSearchContent'", RelativeLayout.class);
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", PullToRefreshRecyclerView.class);
+        target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'mTvNoData'", TextView.class);
+        target.mLlContentRoot = Utils.findRequiredViewAsType(source, R.id.ll_content_root, "field 'mLlContentRoot'", HomeLinearLayout.class);
+        target.mIvGift = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'mIvGift'", ImageView.class);
+        target.mRlGetGift = Utils.findRequiredViewAsType(source, R.id.rl_get_gift, "field 'mRlGetGift'", RelativeLayout.class);
+        target.mIvCancelGift = Utils.findRequiredViewAsType(source, R.id.iv_cancel_gift, "field 'mIvCancelGift'", ImageView.class);
+        target.mLlVipContent = Utils.findRequiredViewAsType(source, R.id.ll_vip_content, "field 'mLlVipContent'", LinearLayout.class);
+        target.mTvVipTitle = Utils.findRequiredViewAsType(source, R.id.tv_vip_title, "field 'mTvVipTitle'", TextView.class);
+        target.mTvDegreeeHom = Utils.findRequiredViewAsType(source, R.id.tv_degree_hom, "field 'mTvDegreeeHom'", TextView.class);
+        target.mTvDegreeeImger = Utils.findRequiredViewAsType(source, R.id.tv_degree_imger, "field 'mTvDegreeeImger'", TextView.class);
+        target.mIvTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
     }
 
     @Override

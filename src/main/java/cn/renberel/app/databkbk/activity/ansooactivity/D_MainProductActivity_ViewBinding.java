@@ -29,9 +29,9 @@ public class D_MainProductActivity_ViewBinding implements Unbinder {
     public D_MainProductActivity_ViewBinding(D_MainProductActivity target, View source) {
         this.target = target;
 
-        target.mLlBack = Utils.b(source, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
-        target.mRecyclerview = Utils.b(source, R.id.recyclerview, "field 'mRecyclerview'", PullToRefreshRecyclerView.class);
-        target.mRlLoad = Utils.b(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
+        target.mLlBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", PullToRefreshRecyclerView.class);
+        target.mRlLoad = Utils.findRequiredViewAsType(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
     }
 
     @Override

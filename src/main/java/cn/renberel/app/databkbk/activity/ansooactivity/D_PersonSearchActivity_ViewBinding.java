@@ -31,13 +31,13 @@ public class D_PersonSearchActivity_ViewBinding implements Unbinder {
     public D_PersonSearchActivity_ViewBinding(D_PersonSearchActivity target, View source) {
         this.target = target;
 
-        target.mLlBack = Utils.b(source, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
-        target.mTvSearchField = Utils.b(source, R.id.tv_search_field, "field 'mTvSearchField'", TextView.class);
-        target.mLlZjFondBtn = Utils.b(source, R.id.ll_zj_fond_btn, "field 'mLlZjFondBtn'", LinearLayout.class);
-        target.mRecyclerview = Utils.b(source, R.id.recyclerview, "field 'mRecyclerview'", PullToRefreshRecyclerView.class);
-        target.mLlAllSearch = Utils.b(source, R.id.ll_all_search, "field 'mLlAllSearch'", LinearLayout.class);
-        target.mRlSearch = Utils.b(source, R.id.rl_search, "field 'mRlSearch'", RelativeLayout.class);
-        target.mIvTop = Utils.b(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
+        target.mLlBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
+        target.mTvSearchField = Utils.findRequiredViewAsType(source, R.id.tv_search_field, "field 'mTvSearchField'", TextView.class);
+        target.mLlZjFondBtn = Utils.findRequiredViewAsType(source, R.id.ll_zj_fond_btn, "field 'mLlZjFondBtn'", LinearLayout.class);
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", PullToRefreshRecyclerView.class);
+        target.mLlAllSearch = Utils.findRequiredViewAsType(source, R.id.ll_all_search, "field 'mLlAllSearch'", LinearLayout.class);
+        target.mRlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'mRlSearch'", RelativeLayout.class);
+        target.mIvTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
     }
 
     @Override

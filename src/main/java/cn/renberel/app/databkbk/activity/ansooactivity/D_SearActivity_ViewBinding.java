@@ -38,45 +38,45 @@ public class D_SearActivity_ViewBinding implements Unbinder {
     public D_SearActivity_ViewBinding(D_SearActivity target, View source) {
         this.target = target;
 
-        target.mTvZzCity = Utils.b(source, R.id.tv_zz_city, "field 'mTvZzCity'", TextView.class);
+        target.mTvZzCity = Utils.findRequiredViewAsType(source, R.id.tv_zz_city, "field 'mTvZzCity'", TextView.class);
         // SearMapToggleListener switches this icon between its two images to show the other mode.
-        target.mIbZzSign = Utils.b(source, R.id.ib_zz_sign, "field 'mIbZzSign'", ImageView.class);
-        target.mRealFilterView = Utils.b(source, R.id.real_filterView, "field 'mRealFilterView'", FilterView.class);
-        target.mRecyclerview = Utils.b(source, R.id.recyclerview, "field 'mRecyclerview'", PullToRefreshRecyclerView.class);
-        target.mLlZzClose = Utils.b(source, R.id.ll_zz_close, "field 'mLlZzClose'", LinearLayout.class);
-        target.mLlTishiNormol = Utils.b(source, R.id.ll_tishi_normol, "field 'mLlTishiNormol'", LinearLayout.class);
-        target.mLlSearchBack = Utils.b(source, R.id.ll_search_back, "field 'mLlSearchBack'", LinearLayout.class);
+        target.mIbZzSign = Utils.findRequiredViewAsType(source, R.id.ib_zz_sign, "field 'mIbZzSign'", ImageView.class);
+        target.mRealFilterView = Utils.findRequiredViewAsType(source, R.id.real_filterView, "field 'mRealFilterView'", FilterView.class);
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", PullToRefreshRecyclerView.class);
+        target.mLlZzClose = Utils.findRequiredViewAsType(source, R.id.ll_zz_close, "field 'mLlZzClose'", LinearLayout.class);
+        target.mLlTishiNormol = Utils.findRequiredViewAsType(source, R.id.ll_tishi_normol, "field 'mLlTishiNormol'", LinearLayout.class);
+        target.mLlSearchBack = Utils.findRequiredViewAsType(source, R.id.ll_search_back, "field 'mLlSearchBack'", LinearLayout.class);
         // mFlgaodemap and mFlRecyclermd are the two containers SearMapToggleListener swaps with
         // GONE and VISIBLE. Exactly one is visible at a time.
-        target.mFlgaodemap = Utils.b(source, R.id.fl_gaodemap_modou, "field 'mFlgaodemap'", FrameLayout.class);
-        target.mFlRecyclermd = Utils.b(source, R.id.fl_recycler_modou, "field 'mFlRecyclermd'", FrameLayout.class);
-        target.mLlitemesgd = Utils.b(source, R.id.ll_itemes_gaode, "field 'mLlitemesgd'", LinearLayout.class);
-        target.mLlIcons = Utils.b(source, R.id.ll_icons, "field 'mLlIcons'", LinearLayout.class);
-        target.mLlGaodedh = Utils.b(source, R.id.ll_gaod_dh, "field 'mLlGaodedh'", LinearLayout.class);
-        target.mTvGaodkm = Utils.b(source, R.id.tv_daode_km, "field 'mTvGaodkm'", TextView.class);
+        target.mFlgaodemap = Utils.findRequiredViewAsType(source, R.id.fl_gaodemap_modou, "field 'mFlgaodemap'", FrameLayout.class);
+        target.mFlRecyclermd = Utils.findRequiredViewAsType(source, R.id.fl_recycler_modou, "field 'mFlRecyclermd'", FrameLayout.class);
+        target.mLlitemesgd = Utils.findRequiredViewAsType(source, R.id.ll_itemes_gaode, "field 'mLlitemesgd'", LinearLayout.class);
+        target.mLlIcons = Utils.findRequiredViewAsType(source, R.id.ll_icons, "field 'mLlIcons'", LinearLayout.class);
+        target.mLlGaodedh = Utils.findRequiredViewAsType(source, R.id.ll_gaod_dh, "field 'mLlGaodedh'", LinearLayout.class);
+        target.mTvGaodkm = Utils.findRequiredViewAsType(source, R.id.tv_daode_km, "field 'mTvGaodkm'", TextView.class);
         // Despite its name, this field is bound as a LinearLayout, so code using it must treat it
         // as one.
-        target.mTvGaodType = Utils.b(source, R.id.tv_gaode_type, "field 'mTvGaodType'", LinearLayout.class);
-        target.mTvGaodadress = Utils.b(source, R.id.tv_gaode_adress, "field 'mTvGaodadress'", TextView.class);
-        target.mTvGaodatitle = Utils.b(source, R.id.tv_gaode_title, "field 'mTvGaodatitle'", TextView.class);
-        target.mIvTop = Utils.b(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
-        target.mRlMyCover = Utils.b(source, R.id.rl_my_cover, "field 'mRlMyCover'", RelativeLayout.class);
-        target.mRlLocationRoot = Utils.b(source, R.id.rl_location_root, "field 'mRlLocationRoot'", RelativeLayout.class);
-        target.mIvCoverBtn = Utils.b(source, R.id.iv_cover_btn, "field 'mIvCoverBtn'", ImageView.class);
-        target.mLldhAdrsssbtn = Utils.b(source, R.id.ll_dh_adres_btn, "field 'mLldhAdrsssbtn'", LinearLayout.class);
-        target.mTvDhAdress = Utils.b(source, R.id.tv_dh_adress, "field 'mTvDhAdress'", TextView.class);
-        target.mIvDhAdresBtn = Utils.b(source, R.id.iv_dh_adres_btn, "field 'mIvDhAdresBtn'", ImageView.class);
-        target.mRlSearchRoot = Utils.b(source, R.id.rl_search_root, "field 'mRlSearchRoot'", RelativeLayout.class);
-        target.mRecyclerviewTitle = Utils.b(source, R.id.recyclerview_title, "field 'mRecyclerviewTitle'", RecyclerView.class);
-        target.mRlLoad = Utils.b(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
-        target.mLoadRoot = Utils.b(source, R.id.load_root, "field 'mLoadRoot'", RelativeLayout.class);
-        target.mIbZzBack = Utils.b(source, R.id.ib_zz_back, "field 'mIbZzBack'", ImageView.class);
-        target.mTvZzBack = Utils.b(source, R.id.tv_zz_back, "field 'mTvZzBack'", TextView.class);
-        target.mSearchIcon = Utils.b(source, R.id.search_icon, "field 'mSearchIcon'", ImageView.class);
-        target.mIvLogo = Utils.b(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
+        target.mTvGaodType = Utils.findRequiredViewAsType(source, R.id.tv_gaode_type, "field 'mTvGaodType'", LinearLayout.class);
+        target.mTvGaodadress = Utils.findRequiredViewAsType(source, R.id.tv_gaode_adress, "field 'mTvGaodadress'", TextView.class);
+        target.mTvGaodatitle = Utils.findRequiredViewAsType(source, R.id.tv_gaode_title, "field 'mTvGaodatitle'", TextView.class);
+        target.mIvTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
+        target.mRlMyCover = Utils.findRequiredViewAsType(source, R.id.rl_my_cover, "field 'mRlMyCover'", RelativeLayout.class);
+        target.mRlLocationRoot = Utils.findRequiredViewAsType(source, R.id.rl_location_root, "field 'mRlLocationRoot'", RelativeLayout.class);
+        target.mIvCoverBtn = Utils.findRequiredViewAsType(source, R.id.iv_cover_btn, "field 'mIvCoverBtn'", ImageView.class);
+        target.mLldhAdrsssbtn = Utils.findRequiredViewAsType(source, R.id.ll_dh_adres_btn, "field 'mLldhAdrsssbtn'", LinearLayout.class);
+        target.mTvDhAdress = Utils.findRequiredViewAsType(source, R.id.tv_dh_adress, "field 'mTvDhAdress'", TextView.class);
+        target.mIvDhAdresBtn = Utils.findRequiredViewAsType(source, R.id.iv_dh_adres_btn, "field 'mIvDhAdresBtn'", ImageView.class);
+        target.mRlSearchRoot = Utils.findRequiredViewAsType(source, R.id.rl_search_root, "field 'mRlSearchRoot'", RelativeLayout.class);
+        target.mRecyclerviewTitle = Utils.findRequiredViewAsType(source, R.id.recyclerview_title, "field 'mRecyclerviewTitle'", RecyclerView.class);
+        target.mRlLoad = Utils.findRequiredViewAsType(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
+        target.mLoadRoot = Utils.findRequiredViewAsType(source, R.id.load_root, "field 'mLoadRoot'", RelativeLayout.class);
+        target.mIbZzBack = Utils.findRequiredViewAsType(source, R.id.ib_zz_back, "field 'mIbZzBack'", ImageView.class);
+        target.mTvZzBack = Utils.findRequiredViewAsType(source, R.id.tv_zz_back, "field 'mTvZzBack'", TextView.class);
+        target.mSearchIcon = Utils.findRequiredViewAsType(source, R.id.search_icon, "field 'mSearchIcon'", ImageView.class);
+        target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
         // The binding only sets this field. No MapView lifecycle calls are made here.
-        target.mMapGaodes = Utils.b(source, R.id.map_gaodes, "field 'mMapGaodes'", MapView.class);
-        target.mScrollView = Utils.b(source, R.id.scroll_view, "field 'mScrollView'", HorizontalScrollView.class);
+        target.mMapGaodes = Utils.findRequiredViewAsType(source, R.id.map_gaodes, "field 'mMapGaodes'", MapView.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", HorizontalScrollView.class);
     }
 
     @Override

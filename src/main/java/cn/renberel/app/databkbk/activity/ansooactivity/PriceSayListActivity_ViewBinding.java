@@ -35,17 +35,17 @@ public class PriceSayListActivity_ViewBinding implements Unbinder {
   public PriceSayListActivity_ViewBinding(PriceSayListActivity target, View source) {
     this.target = target;
 
-    target.mLlBack = Utils.b(source, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
-    target.mTvTltle = Utils.b(source, R.id.tv_tltle, "field 'mTvTltle'", TextView.class);
-    target.mTvType = Utils.b(source, R.id.tv_type, "field 'mTvType'", TextView.class);
-    target.mTvRead = Utils.b(source, R.id.tv_read, "field 'mTvRead'", TextView.class);
-    target.mRlLoad = Utils.b(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
-    target.mTvWebTitile = Utils.b(source, R.id.tv_web_titile, "field 'mTvWebTitile'", TextView.class);
-    target.mLlTitleHeit = Utils.b(source, R.id.ll_title_heit, "field 'mLlTitleHeit'", LinearLayout.class);
-    target.mWebvTopiceCentint = Utils.b(source, R.id.webv_topice_centint, "field 'mWebvTopiceCentint'", ListenerWebView.class);
-    target.mScvMain = Utils.b(source, R.id.scv_main, "field 'mScvMain'", MyListenerScrollView.class);
-    target.mIvShareBtn = Utils.b(source, R.id.iv_share_btn, "field 'mIvShareBtn'", ImageView.class);
-    target.mIvTop = Utils.b(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
+    target.mLlBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
+    target.mTvTltle = Utils.findRequiredViewAsType(source, R.id.tv_tltle, "field 'mTvTltle'", TextView.class);
+    target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTvType'", TextView.class);
+    target.mTvRead = Utils.findRequiredViewAsType(source, R.id.tv_read, "field 'mTvRead'", TextView.class);
+    target.mRlLoad = Utils.findRequiredViewAsType(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
+    target.mTvWebTitile = Utils.findRequiredViewAsType(source, R.id.tv_web_titile, "field 'mTvWebTitile'", TextView.class);
+    target.mLlTitleHeit = Utils.findRequiredViewAsType(source, R.id.ll_title_heit, "field 'mLlTitleHeit'", LinearLayout.class);
+    target.mWebvTopiceCentint = Utils.findRequiredViewAsType(source, R.id.webv_topice_centint, "field 'mWebvTopiceCentint'", ListenerWebView.class);
+    target.mScvMain = Utils.findRequiredViewAsType(source, R.id.scv_main, "field 'mScvMain'", MyListenerScrollView.class);
+    target.mIvShareBtn = Utils.findRequiredViewAsType(source, R.id.iv_share_btn, "field 'mIvShareBtn'", ImageView.class);
+    target.mIvTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
   }
 
   /**

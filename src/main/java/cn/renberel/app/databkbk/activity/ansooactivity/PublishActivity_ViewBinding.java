@@ -54,20 +54,20 @@ public class PublishActivity_ViewBinding implements Unbinder {
     // Reused for every click lookup. Each value is stored in its own field before the next lookup
     // overwrites it.
     View view;
-    target.et_theme_content = Utils.b(source, R.id.et_theme_content, "field 'et_theme_content'", EditText.class);
-    target.tv_type_content = Utils.b(source, R.id.tv_type_content, "field 'tv_type_content'", TextView.class);
-    target.et_location_content = Utils.b(source, R.id.et_location_content, "field 'et_location_content'", EditText.class);
-    target.et_scale_content = Utils.b(source, R.id.et_scale_content, "field 'et_scale_content'", EditText.class);
-    target.tv_startTime_content = Utils.b(source, R.id.tv_startTime_content, "field 'tv_startTime_content'", TextView.class);
-    target.tv_endTime_content = Utils.b(source, R.id.tv_endTime_content, "field 'tv_endTime_content'", TextView.class);
-    target.et_detail_activity = Utils.b(source, R.id.et_detail_activity, "field 'et_detail_activity'", EditText.class);
-    target.et_money = Utils.b(source, R.id.et_money, "field 'et_money'", EditText.class);
-    target.et_commpany_content = Utils.b(source, R.id.et_commpany_content, "field 'et_commpany_content'", EditText.class);
-    target.et_person_content = Utils.b(source, R.id.et_person_content, "field 'et_person_content'", EditText.class);
-    target.et_number_content = Utils.b(source, R.id.et_number_content, "field 'et_number_content'", EditText.class);
-    target.photoView = Utils.b(source, R.id.photoView, "field 'photoView'", CancelPhotoView.class);
-    target.iv_free = Utils.b(source, R.id.iv_free, "field 'iv_free'", ImageView.class);
-    target.iv_pay = Utils.b(source, R.id.iv_pay, "field 'iv_pay'", ImageView.class);
+    target.et_theme_content = Utils.findRequiredViewAsType(source, R.id.et_theme_content, "field 'et_theme_content'", EditText.class);
+    target.tv_type_content = Utils.findRequiredViewAsType(source, R.id.tv_type_content, "field 'tv_type_content'", TextView.class);
+    target.et_location_content = Utils.findRequiredViewAsType(source, R.id.et_location_content, "field 'et_location_content'", EditText.class);
+    target.et_scale_content = Utils.findRequiredViewAsType(source, R.id.et_scale_content, "field 'et_scale_content'", EditText.class);
+    target.tv_startTime_content = Utils.findRequiredViewAsType(source, R.id.tv_startTime_content, "field 'tv_startTime_content'", TextView.class);
+    target.tv_endTime_content = Utils.findRequiredViewAsType(source, R.id.tv_endTime_content, "field 'tv_endTime_content'", TextView.class);
+    target.et_detail_activity = Utils.findRequiredViewAsType(source, R.id.et_detail_activity, "field 'et_detail_activity'", EditText.class);
+    target.et_money = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'et_money'", EditText.class);
+    target.et_commpany_content = Utils.findRequiredViewAsType(source, R.id.et_commpany_content, "field 'et_commpany_content'", EditText.class);
+    target.et_person_content = Utils.findRequiredViewAsType(source, R.id.et_person_content, "field 'et_person_content'", EditText.class);
+    target.et_number_content = Utils.findRequiredViewAsType(source, R.id.et_number_content, "field 'et_number_content'", EditText.class);
+    target.photoView = Utils.findRequiredViewAsType(source, R.id.photoView, "field 'photoView'", CancelPhotoView.class);
+    target.iv_free = Utils.findRequiredViewAsType(source, R.id.iv_free, "field 'iv_free'", ImageView.class);
+    target.iv_pay = Utils.findRequiredViewAsType(source, R.id.iv_pay, "field 'iv_pay'", ImageView.class);
     // findRequiredView throws IllegalStateException naming the described method when the id is
     // absent, so every clickable id must exist in the layout.
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");

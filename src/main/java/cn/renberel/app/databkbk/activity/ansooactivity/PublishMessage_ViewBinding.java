@@ -34,13 +34,13 @@ public class PublishMessage_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.photoView = Utils.b(source, R.id.photoView, "field 'photoView'", CancelPhotoView.class);
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.photoView = Utils.findRequiredViewAsType(source, R.id.photoView, "field 'photoView'", CancelPhotoView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // A single required lookup serves both the field and the listener. The description names both
     // uses, so a missing id reports both.
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'onClick'");
     // Reads from the view just found, not from source again.
-    target.tv_right = Utils.c(view, R.id.tv_right, "field 'tv_right'", TextView.class);
+    target.tv_right = Utils.castView(view, R.id.tv_right, "field 'tv_right'", TextView.class);
     viewTvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class PublishMessage_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.et_detail_activity = Utils.b(source, R.id.et_detail_activity, "field 'et_detail_activity'", EditText.class);
+    target.et_detail_activity = Utils.findRequiredViewAsType(source, R.id.et_detail_activity, "field 'et_detail_activity'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
     viewTvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -44,11 +44,11 @@ public class PublishProduct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.photoView = Utils.b(source, R.id.photoView, "field 'photoView'", CancelPhotoView.class);
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.photoView = Utils.findRequiredViewAsType(source, R.id.photoView, "field 'photoView'", CancelPhotoView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // The description names both the field and the method, so a missing id reports both uses.
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'onClick'");
-    target.tv_right = Utils.c(view, R.id.tv_right, "field 'tv_right'", TextView.class);
+    target.tv_right = Utils.castView(view, R.id.tv_right, "field 'tv_right'", TextView.class);
     viewTvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,11 +56,11 @@ public class PublishProduct_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_describe = Utils.b(source, R.id.tv_describe, "field 'tv_describe'", TextView.class);
+    target.tv_describe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tv_describe'", TextView.class);
     // This follows the same pattern as tv_right: one required lookup feeds both the iv_product
     // field and its listener.
     view = Utils.findRequiredView(source, R.id.iv_product, "field 'iv_product' and method 'onClick'");
-    target.iv_product = Utils.c(view, R.id.iv_product, "field 'iv_product'", ImageView.class);
+    target.iv_product = Utils.castView(view, R.id.iv_product, "field 'iv_product'", ImageView.class);
     viewIvProduct = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,13 +68,13 @@ public class PublishProduct_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.et_name_content = Utils.b(source, R.id.et_name_content, "field 'et_name_content'", EditText.class);
-    target.tv_type_content = Utils.b(source, R.id.tv_type_content, "field 'tv_type_content'", TextView.class);
+    target.et_name_content = Utils.findRequiredViewAsType(source, R.id.et_name_content, "field 'et_name_content'", EditText.class);
+    target.tv_type_content = Utils.findRequiredViewAsType(source, R.id.tv_type_content, "field 'tv_type_content'", TextView.class);
     // Bound as TextView even though the name starts with et. The field must be declared as
     // TextView or a supertype of it.
-    target.et_field_content = Utils.b(source, R.id.et_field_content, "field 'et_field_content'", TextView.class);
-    target.et_Nm_content = Utils.b(source, R.id.et_Nm_content, "field 'et_Nm_content'", EditText.class);
-    target.et_describe = Utils.b(source, R.id.et_describe, "field 'et_describe'", EditText.class);
+    target.et_field_content = Utils.findRequiredViewAsType(source, R.id.et_field_content, "field 'et_field_content'", TextView.class);
+    target.et_Nm_content = Utils.findRequiredViewAsType(source, R.id.et_Nm_content, "field 'et_Nm_content'", EditText.class);
+    target.et_describe = Utils.findRequiredViewAsType(source, R.id.et_describe, "field 'et_describe'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
     viewTvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -34,14 +34,14 @@ public class RemarkOnActivity_ViewBinding implements Unbinder {
   public RemarkOnActivity_ViewBinding(RemarkOnActivity target, View source) {
     this.target = target;
 
-    target.mLlBack = Utils.b(source, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mRecyclerviewRemarkTop = Utils.b(source, R.id.recyclerview_remark_top, "field 'mRecyclerviewRemarkTop'", PullToRefreshRecyclerView.class);
-    target.mRecyclerviewRemarkBottom = Utils.b(source, R.id.recyclerview_remark_bottom, "field 'mRecyclerviewRemarkBottom'", RecyclerView.class);
-    target.mEtRemark = Utils.b(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
-    target.mLlReleaseRemarkBtn = Utils.b(source, R.id.ll_release_remark_btn, "field 'mLlReleaseRemarkBtn'", LinearLayout.class);
-    target.mLlRemarkRoot = Utils.b(source, R.id.ll_remark_root, "field 'mLlRemarkRoot'", LinearLayout.class);
-    target.mRlLoad = Utils.b(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
+    target.mLlBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mRecyclerviewRemarkTop = Utils.findRequiredViewAsType(source, R.id.recyclerview_remark_top, "field 'mRecyclerviewRemarkTop'", PullToRefreshRecyclerView.class);
+    target.mRecyclerviewRemarkBottom = Utils.findRequiredViewAsType(source, R.id.recyclerview_remark_bottom, "field 'mRecyclerviewRemarkBottom'", RecyclerView.class);
+    target.mEtRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
+    target.mLlReleaseRemarkBtn = Utils.findRequiredViewAsType(source, R.id.ll_release_remark_btn, "field 'mLlReleaseRemarkBtn'", LinearLayout.class);
+    target.mLlRemarkRoot = Utils.findRequiredViewAsType(source, R.id.ll_remark_root, "field 'mLlRemarkRoot'", LinearLayout.class);
+    target.mRlLoad = Utils.findRequiredViewAsType(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
   }
 
   /**

@@ -38,8 +38,8 @@ public class SelectFilterCatergray_ViewBinding implements Unbinder {
     View view;
     // The field is named listview but the id is listview_attention. Look for that id when changing
     // the layout.
-    target.listview = Utils.b(source, R.id.listview_attention, "field 'listview'", ListView.class);
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview_attention, "field 'listview'", ListView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_my_back_btn, "method 'onClick'");
     viewLlMyBackBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

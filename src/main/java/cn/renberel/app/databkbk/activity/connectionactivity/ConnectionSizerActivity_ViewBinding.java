@@ -58,7 +58,7 @@ public class ConnectionSizerActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
-    target.mLlBack = Utils.c(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
+    target.mLlBack = Utils.castView(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
     llBackView = view;
     // All seven click listeners forward to the same onViewClicked(v), so the activity has to tell
     // them apart by v's id. Debouncing drops a click that arrives before the previous one has been
@@ -72,12 +72,12 @@ public class ConnectionSizerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvCont = Utils.b(source, R.id.tv_cont, "field 'mTvCont'", TextView.class);
-    target.mIvIndustryIcon = Utils.b(source, R.id.iv_industry_icon, "field 'mIvIndustryIcon'", ImageView.class);
-    target.mTvIndustryText = Utils.b(source, R.id.tv_industry_text, "field 'mTvIndustryText'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvCont = Utils.findRequiredViewAsType(source, R.id.tv_cont, "field 'mTvCont'", TextView.class);
+    target.mIvIndustryIcon = Utils.findRequiredViewAsType(source, R.id.iv_industry_icon, "field 'mIvIndustryIcon'", ImageView.class);
+    target.mTvIndustryText = Utils.findRequiredViewAsType(source, R.id.tv_industry_text, "field 'mTvIndustryText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_industry, "field 'mRlIndustry' and method 'onViewClicked'");
-    target.mRlIndustry = Utils.c(view, R.id.rl_industry, "field 'mRlIndustry'", RelativeLayout.class);
+    target.mRlIndustry = Utils.castView(view, R.id.rl_industry, "field 'mRlIndustry'", RelativeLayout.class);
     rlIndustryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,10 +85,10 @@ public class ConnectionSizerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mIvPositionIcon = Utils.b(source, R.id.iv_position_icon, "field 'mIvPositionIcon'", ImageView.class);
-    target.mTvPositionText = Utils.b(source, R.id.tv_position_text, "field 'mTvPositionText'", TextView.class);
+    target.mIvPositionIcon = Utils.findRequiredViewAsType(source, R.id.iv_position_icon, "field 'mIvPositionIcon'", ImageView.class);
+    target.mTvPositionText = Utils.findRequiredViewAsType(source, R.id.tv_position_text, "field 'mTvPositionText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_position, "field 'mRlPosition' and method 'onViewClicked'");
-    target.mRlPosition = Utils.c(view, R.id.rl_position, "field 'mRlPosition'", RelativeLayout.class);
+    target.mRlPosition = Utils.castView(view, R.id.rl_position, "field 'mRlPosition'", RelativeLayout.class);
     rlPositionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,10 +96,10 @@ public class ConnectionSizerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mIvModeIcon = Utils.b(source, R.id.iv_mode_icon, "field 'mIvModeIcon'", ImageView.class);
-    target.mTvModeText = Utils.b(source, R.id.tv_mode_text, "field 'mTvModeText'", TextView.class);
+    target.mIvModeIcon = Utils.findRequiredViewAsType(source, R.id.iv_mode_icon, "field 'mIvModeIcon'", ImageView.class);
+    target.mTvModeText = Utils.findRequiredViewAsType(source, R.id.tv_mode_text, "field 'mTvModeText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_mode, "field 'mRlMode' and method 'onViewClicked'");
-    target.mRlMode = Utils.c(view, R.id.rl_mode, "field 'mRlMode'", RelativeLayout.class);
+    target.mRlMode = Utils.castView(view, R.id.rl_mode, "field 'mRlMode'", RelativeLayout.class);
     rlModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,10 +107,10 @@ public class ConnectionSizerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mIvScaleIcon = Utils.b(source, R.id.iv_scale_icon, "field 'mIvScaleIcon'", ImageView.class);
-    target.mTvScaleText = Utils.b(source, R.id.tv_scale_text, "field 'mTvScaleText'", TextView.class);
+    target.mIvScaleIcon = Utils.findRequiredViewAsType(source, R.id.iv_scale_icon, "field 'mIvScaleIcon'", ImageView.class);
+    target.mTvScaleText = Utils.findRequiredViewAsType(source, R.id.tv_scale_text, "field 'mTvScaleText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_scale, "field 'mRlScale' and method 'onViewClicked'");
-    target.mRlScale = Utils.c(view, R.id.rl_scale, "field 'mRlScale'", RelativeLayout.class);
+    target.mRlScale = Utils.castView(view, R.id.rl_scale, "field 'mRlScale'", RelativeLayout.class);
     rlScaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,10 +118,10 @@ public class ConnectionSizerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mIvLocationIcon = Utils.b(source, R.id.iv_location_icon, "field 'mIvLocationIcon'", ImageView.class);
-    target.mTvLocationText = Utils.b(source, R.id.tv_location_text, "field 'mTvLocationText'", TextView.class);
+    target.mIvLocationIcon = Utils.findRequiredViewAsType(source, R.id.iv_location_icon, "field 'mIvLocationIcon'", ImageView.class);
+    target.mTvLocationText = Utils.findRequiredViewAsType(source, R.id.tv_location_text, "field 'mTvLocationText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_location, "field 'mRlLocation' and method 'onViewClicked'");
-    target.mRlLocation = Utils.c(view, R.id.rl_location, "field 'mRlLocation'", RelativeLayout.class);
+    target.mRlLocation = Utils.castView(view, R.id.rl_location, "field 'mRlLocation'", RelativeLayout.class);
     rlLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,12 +129,12 @@ public class ConnectionSizerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mIvRoleIcon = Utils.b(source, R.id.iv_role_icon, "field 'mIvRoleIcon'", ImageView.class);
-    target.mTvRoleText = Utils.b(source, R.id.tv_role_text, "field 'mTvRoleText'", TextView.class);
+    target.mIvRoleIcon = Utils.findRequiredViewAsType(source, R.id.iv_role_icon, "field 'mIvRoleIcon'", ImageView.class);
+    target.mTvRoleText = Utils.findRequiredViewAsType(source, R.id.tv_role_text, "field 'mTvRoleText'", TextView.class);
     // This is a ToggleButton with a plain click listener. The toggle flips its checked state
     // before the listener runs, so onViewClicked reads the new state.
     view = Utils.findRequiredView(source, R.id.tb_dzfw, "field 'mTbDzfw' and method 'onViewClicked'");
-    target.mTbDzfw = Utils.c(view, R.id.tb_dzfw, "field 'mTbDzfw'", ToggleButton.class);
+    target.mTbDzfw = Utils.castView(view, R.id.tb_dzfw, "field 'mTbDzfw'", ToggleButton.class);
     tbDzfwView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,38 +142,38 @@ public class ConnectionSizerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvAllText = Utils.b(source, R.id.tv_all_text, "field 'mTvAllText'", TextView.class);
-    target.mTvAuthenticationText = Utils.b(source, R.id.tv_authentication_text, "field 'mTvAuthenticationText'", TextView.class);
-    target.mIvAuthenticationIcon = Utils.b(source, R.id.iv_authentication_icon, "field 'mIvAuthenticationIcon'", ImageView.class);
-    target.mRlAuthentication = Utils.b(source, R.id.rl_authentication, "field 'mRlAuthentication'", RelativeLayout.class);
-    target.mTvVerifyOkText = Utils.b(source, R.id.tv_verify_ok_text, "field 'mTvVerifyOkText'", TextView.class);
-    target.mIvVerifyOkIcon = Utils.b(source, R.id.iv_verify_ok_icon, "field 'mIvVerifyOkIcon'", ImageView.class);
-    target.mRlVerifyOk = Utils.b(source, R.id.rl_verify_ok, "field 'mRlVerifyOk'", RelativeLayout.class);
-    target.mTvVerifyNoText = Utils.b(source, R.id.tv_verify_no_text, "field 'mTvVerifyNoText'", TextView.class);
-    target.mIvVerifyNoIcon = Utils.b(source, R.id.iv_verify_no_icon, "field 'mIvVerifyNoIcon'", ImageView.class);
-    target.mRlVerifyNo = Utils.b(source, R.id.rl_verify_no, "field 'mRlVerifyNo'", RelativeLayout.class);
-    target.mLlSelect = Utils.b(source, R.id.ll_select, "field 'mLlSelect'", LinearLayout.class);
-    target.mRlRole = Utils.b(source, R.id.rl_role, "field 'mRlRole'", RelativeLayout.class);
-    target.mLlCompleteBtn = Utils.b(source, R.id.ll_complete_btn, "field 'mLlCompleteBtn'", LinearLayout.class);
-    target.mRlLoad = Utils.b(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
+    target.mTvAllText = Utils.findRequiredViewAsType(source, R.id.tv_all_text, "field 'mTvAllText'", TextView.class);
+    target.mTvAuthenticationText = Utils.findRequiredViewAsType(source, R.id.tv_authentication_text, "field 'mTvAuthenticationText'", TextView.class);
+    target.mIvAuthenticationIcon = Utils.findRequiredViewAsType(source, R.id.iv_authentication_icon, "field 'mIvAuthenticationIcon'", ImageView.class);
+    target.mRlAuthentication = Utils.findRequiredViewAsType(source, R.id.rl_authentication, "field 'mRlAuthentication'", RelativeLayout.class);
+    target.mTvVerifyOkText = Utils.findRequiredViewAsType(source, R.id.tv_verify_ok_text, "field 'mTvVerifyOkText'", TextView.class);
+    target.mIvVerifyOkIcon = Utils.findRequiredViewAsType(source, R.id.iv_verify_ok_icon, "field 'mIvVerifyOkIcon'", ImageView.class);
+    target.mRlVerifyOk = Utils.findRequiredViewAsType(source, R.id.rl_verify_ok, "field 'mRlVerifyOk'", RelativeLayout.class);
+    target.mTvVerifyNoText = Utils.findRequiredViewAsType(source, R.id.tv_verify_no_text, "field 'mTvVerifyNoText'", TextView.class);
+    target.mIvVerifyNoIcon = Utils.findRequiredViewAsType(source, R.id.iv_verify_no_icon, "field 'mIvVerifyNoIcon'", ImageView.class);
+    target.mRlVerifyNo = Utils.findRequiredViewAsType(source, R.id.rl_verify_no, "field 'mRlVerifyNo'", RelativeLayout.class);
+    target.mLlSelect = Utils.findRequiredViewAsType(source, R.id.ll_select, "field 'mLlSelect'", LinearLayout.class);
+    target.mRlRole = Utils.findRequiredViewAsType(source, R.id.rl_role, "field 'mRlRole'", RelativeLayout.class);
+    target.mLlCompleteBtn = Utils.findRequiredViewAsType(source, R.id.ll_complete_btn, "field 'mLlCompleteBtn'", LinearLayout.class);
+    target.mRlLoad = Utils.findRequiredViewAsType(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
     // mVCancle is bound as a bare View with no cast, so any widget type with this id is accepted.
     target.mVCancle = Utils.findRequiredView(source, R.id.v_cancle, "field 'mVCancle'");
-    target.mLlConnectionSizerHeadRoot = Utils.b(source, R.id.ll_connection_sizer_head_root, "field 'mLlConnectionSizerHeadRoot'", LinearLayout.class);
-    target.mRecyclerview = Utils.b(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
-    target.mCountryLvcountry = Utils.b(source, R.id.country_lvcountry, "field 'mCountryLvcountry'", ListView.class);
-    target.mSidrbar = Utils.b(source, R.id.sidrbar, "field 'mSidrbar'", SideBar.class);
-    target.mLlRight = Utils.b(source, R.id.ll_right, "field 'mLlRight'", LinearLayout.class);
-    target.mLlClassificationRight = Utils.b(source, R.id.ll_classification_right, "field 'mLlClassificationRight'", LinearLayout.class);
-    target.mScrollview = Utils.b(source, R.id.scrollview, "field 'mScrollview'", ScrollView.class);
-    target.mFlRightRoot = Utils.b(source, R.id.fl_right_root, "field 'mFlRightRoot'", FrameLayout.class);
-    target.mLlIndustryRoot = Utils.b(source, R.id.ll_industry_root, "field 'mLlIndustryRoot'", LinearLayout.class);
-    target.mRecyclerviewMultiple = Utils.b(source, R.id.recyclerview_multiple, "field 'mRecyclerviewMultiple'", RecyclerView.class);
-    target.mRecyclerviewSingle = Utils.b(source, R.id.recyclerview_single, "field 'mRecyclerviewSingle'", RecyclerView.class);
-    target.mRlLoadingSideslip = Utils.b(source, R.id.rl_loading_sideslip, "field 'mRlLoadingSideslip'", RelativeLayout.class);
-    target.mBtAffirm = Utils.b(source, R.id.bt_affirm, "field 'mBtAffirm'", LinearLayout.class);
-    target.mLlSideslip = Utils.b(source, R.id.ll_sideslip, "field 'mLlSideslip'", LinearLayout.class);
-    target.mIvAllIcon = Utils.b(source, R.id.iv_all_icon, "field 'mIvAllIcon'", ImageView.class);
-    target.mRlAll = Utils.b(source, R.id.rl_all, "field 'mRlAll'", RelativeLayout.class);
+    target.mLlConnectionSizerHeadRoot = Utils.findRequiredViewAsType(source, R.id.ll_connection_sizer_head_root, "field 'mLlConnectionSizerHeadRoot'", LinearLayout.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mCountryLvcountry = Utils.findRequiredViewAsType(source, R.id.country_lvcountry, "field 'mCountryLvcountry'", ListView.class);
+    target.mSidrbar = Utils.findRequiredViewAsType(source, R.id.sidrbar, "field 'mSidrbar'", SideBar.class);
+    target.mLlRight = Utils.findRequiredViewAsType(source, R.id.ll_right, "field 'mLlRight'", LinearLayout.class);
+    target.mLlClassificationRight = Utils.findRequiredViewAsType(source, R.id.ll_classification_right, "field 'mLlClassificationRight'", LinearLayout.class);
+    target.mScrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'mScrollview'", ScrollView.class);
+    target.mFlRightRoot = Utils.findRequiredViewAsType(source, R.id.fl_right_root, "field 'mFlRightRoot'", FrameLayout.class);
+    target.mLlIndustryRoot = Utils.findRequiredViewAsType(source, R.id.ll_industry_root, "field 'mLlIndustryRoot'", LinearLayout.class);
+    target.mRecyclerviewMultiple = Utils.findRequiredViewAsType(source, R.id.recyclerview_multiple, "field 'mRecyclerviewMultiple'", RecyclerView.class);
+    target.mRecyclerviewSingle = Utils.findRequiredViewAsType(source, R.id.recyclerview_single, "field 'mRecyclerviewSingle'", RecyclerView.class);
+    target.mRlLoadingSideslip = Utils.findRequiredViewAsType(source, R.id.rl_loading_sideslip, "field 'mRlLoadingSideslip'", RelativeLayout.class);
+    target.mBtAffirm = Utils.findRequiredViewAsType(source, R.id.bt_affirm, "field 'mBtAffirm'", LinearLayout.class);
+    target.mLlSideslip = Utils.findRequiredViewAsType(source, R.id.ll_sideslip, "field 'mLlSideslip'", LinearLayout.class);
+    target.mIvAllIcon = Utils.findRequiredViewAsType(source, R.id.iv_all_icon, "field 'mIvAllIcon'", ImageView.class);
+    target.mRlAll = Utils.findRequiredViewAsType(source, R.id.rl_all, "field 'mRlAll'", RelativeLayout.class);
   }
 
   /**

@@ -34,21 +34,21 @@ public class ExpertsCommunicationListActivity_ViewBinding implements Unbinder {
     public ExpertsCommunicationListActivity_ViewBinding(ExpertsCommunicationListActivity target, View source) {
         this.target = target;
 
-        target.mLlBackBtn = Utils.b(source, R.id.ll_back_btn, "field 'mLlBackBtn'", LinearLayout.class);
-        target.mTvTechnology = Utils.b(source, R.id.tv_technology, "field 'mTvTechnology'", TextView.class);
-        target.mRlTechnologyRoot = Utils.b(source, R.id.rl_technology_root, "field 'mRlTechnologyRoot'", RelativeLayout.class);
-        target.mTvOffline = Utils.b(source, R.id.tv_offline, "field 'mTvOffline'", TextView.class);
-        target.mRlOfflineRoot = Utils.b(source, R.id.rl_offline_root, "field 'mRlOfflineRoot'", RelativeLayout.class);
-        target.mRecyclerviewOffline = Utils.b(source, R.id.recyclerview_offline, "field 'mRecyclerviewOffline'", PullToRefreshRecyclerView.class);
-        target.mRlLoad = Utils.b(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
-        target.mRlBottomOfflineRoot = Utils.b(source, R.id.rl_bottom_offline_root, "field 'mRlBottomOfflineRoot'", RelativeLayout.class);
-        target.mTvWait = Utils.b(source, R.id.tv_wait, "field 'mTvWait'", TextView.class);
-        target.mTvAlready = Utils.b(source, R.id.tv_already, "field 'mTvAlready'", TextView.class);
-        target.mTvReject = Utils.b(source, R.id.tv_reject, "field 'mTvReject'", TextView.class);
-        target.mRecyclerviewTechnology = Utils.b(source, R.id.recyclerview_technology, "field 'mRecyclerviewTechnology'", PullToRefreshRecyclerView.class);
-        target.mRlLoad2 = Utils.b(source, R.id.rl_load2, "field 'mRlLoad2'", RelativeLayout.class);
-        target.mLlBottomTechnologyRoot = Utils.b(source, R.id.ll_bottom_technology_root, "field 'mLlBottomTechnologyRoot'", LinearLayout.class);
-        target.mIvTop = Utils.b(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
+        target.mLlBackBtn = Utils.findRequiredViewAsType(source, R.id.ll_back_btn, "field 'mLlBackBtn'", LinearLayout.class);
+        target.mTvTechnology = Utils.findRequiredViewAsType(source, R.id.tv_technology, "field 'mTvTechnology'", TextView.class);
+        target.mRlTechnologyRoot = Utils.findRequiredViewAsType(source, R.id.rl_technology_root, "field 'mRlTechnologyRoot'", RelativeLayout.class);
+        target.mTvOffline = Utils.findRequiredViewAsType(source, R.id.tv_offline, "field 'mTvOffline'", TextView.class);
+        target.mRlOfflineRoot = Utils.findRequiredViewAsType(source, R.id.rl_offline_root, "field 'mRlOfflineRoot'", RelativeLayout.class);
+        target.mRecyclerviewOffline = Utils.findRequiredViewAsType(source, R.id.recyclerview_offline, "field 'mRecyclerviewOffline'", PullToRefreshRecyclerView.class);
+        target.mRlLoad = Utils.findRequiredViewAsType(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
+        target.mRlBottomOfflineRoot = Utils.findRequiredViewAsType(source, R.id.rl_bottom_offline_root, "field 'mRlBottomOfflineRoot'", RelativeLayout.class);
+        target.mTvWait = Utils.findRequiredViewAsType(source, R.id.tv_wait, "field 'mTvWait'", TextView.class);
+        target.mTvAlready = Utils.findRequiredViewAsType(source, R.id.tv_already, "field 'mTvAlready'", TextView.class);
+        target.mTvReject = Utils.findRequiredViewAsType(source, R.id.tv_reject, "field 'mTvReject'", TextView.class);
+        target.mRecyclerviewTechnology = Utils.findRequiredViewAsType(source, R.id.recyclerview_technology, "field 'mRecyclerviewTechnology'", PullToRefreshRecyclerView.class);
+        target.mRlLoad2 = Utils.findRequiredViewAsType(source, R.id.rl_load2, "field 'mRlLoad2'", RelativeLayout.class);
+        target.mLlBottomTechnologyRoot = Utils.findRequiredViewAsType(source, R.id.ll_bottom_technology_root, "field 'mLlBottomTechnologyRoot'", LinearLayout.class);
+        target.mIvTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
         // The two tab line views are typed only as View. findRequiredView throws
         // IllegalStateException naming the field if either id is missing under source.
         target.mVTechnologyLine = Utils.findRequiredView(source, R.id.v_technology_line, "field 'mVTechnologyLine'");

@@ -28,9 +28,9 @@ public class JoinActionActivity_ViewBinding implements Unbinder {
     public JoinActionActivity_ViewBinding(JoinActionActivity target, View source) {
         this.target = target;
 
-        target.mLlBackBtn = Utils.b(source, R.id.ll_back_btn, "field 'mLlBackBtn'", LinearLayout.class);
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mRecyclerview = Utils.b(source, R.id.recyclerview, "field 'mRecyclerview'", PullToRefreshRecyclerView.class);
+        target.mLlBackBtn = Utils.findRequiredViewAsType(source, R.id.ll_back_btn, "field 'mLlBackBtn'", LinearLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", PullToRefreshRecyclerView.class);
     }
 
     /**

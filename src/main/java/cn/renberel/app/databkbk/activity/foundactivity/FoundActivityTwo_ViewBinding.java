@@ -48,20 +48,20 @@ public class FoundActivityTwo_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvTitleBkgOne = Utils.b(source, R.id.iv_title_bkg_one, "field 'mIvTitleBkgOne'", ImageView.class);
-    target.mTvTitleOne = Utils.b(source, R.id.tv_title_one, "field 'mTvTitleOne'", TextView.class);
-    target.mTvIconOne = Utils.b(source, R.id.tv_icon_one, "field 'mTvIconOne'", TextView.class);
-    target.mIvTitleBkgTwo = Utils.b(source, R.id.iv_title_bkg_two, "field 'mIvTitleBkgTwo'", ImageView.class);
-    target.mTvTitleTwo = Utils.b(source, R.id.tv_title_two, "field 'mTvTitleTwo'", TextView.class);
-    target.mTvIconTwo = Utils.b(source, R.id.tv_icon_two, "field 'mTvIconTwo'", TextView.class);
-    target.mIvTitleBkgThree = Utils.b(source, R.id.iv_title_bkg_three, "field 'mIvTitleBkgThree'", ImageView.class);
-    target.mTvTitleThree = Utils.b(source, R.id.tv_title_three, "field 'mTvTitleThree'", TextView.class);
-    target.mTvIconThree = Utils.b(source, R.id.tv_icon_three, "field 'mTvIconThree'", TextView.class);
-    target.mRecyclerviewRecommend = Utils.b(source, R.id.recyclerview_recommend, "field 'mRecyclerviewRecommend'", HomeHorizontalRecyclerView.class);
-    target.mLlDouzaikanRoot = Utils.b(source, R.id.ll_douzaikan_root, "field 'mLlDouzaikanRoot'", LinearLayout.class);
-    target.mLlConnectionRoot = Utils.b(source, R.id.ll_connection_root, "field 'mLlConnectionRoot'", LinearLayout.class);
-    target.mOne = Utils.b(source, R.id.ll_douzaikan_root_one, "field 'mOne'", LinearLayout.class);
-    target.mTwo = Utils.b(source, R.id.ll_connection_root_two, "field 'mTwo'", LinearLayout.class);
+    target.mIvTitleBkgOne = Utils.findRequiredViewAsType(source, R.id.iv_title_bkg_one, "field 'mIvTitleBkgOne'", ImageView.class);
+    target.mTvTitleOne = Utils.findRequiredViewAsType(source, R.id.tv_title_one, "field 'mTvTitleOne'", TextView.class);
+    target.mTvIconOne = Utils.findRequiredViewAsType(source, R.id.tv_icon_one, "field 'mTvIconOne'", TextView.class);
+    target.mIvTitleBkgTwo = Utils.findRequiredViewAsType(source, R.id.iv_title_bkg_two, "field 'mIvTitleBkgTwo'", ImageView.class);
+    target.mTvTitleTwo = Utils.findRequiredViewAsType(source, R.id.tv_title_two, "field 'mTvTitleTwo'", TextView.class);
+    target.mTvIconTwo = Utils.findRequiredViewAsType(source, R.id.tv_icon_two, "field 'mTvIconTwo'", TextView.class);
+    target.mIvTitleBkgThree = Utils.findRequiredViewAsType(source, R.id.iv_title_bkg_three, "field 'mIvTitleBkgThree'", ImageView.class);
+    target.mTvTitleThree = Utils.findRequiredViewAsType(source, R.id.tv_title_three, "field 'mTvTitleThree'", TextView.class);
+    target.mTvIconThree = Utils.findRequiredViewAsType(source, R.id.tv_icon_three, "field 'mTvIconThree'", TextView.class);
+    target.mRecyclerviewRecommend = Utils.findRequiredViewAsType(source, R.id.recyclerview_recommend, "field 'mRecyclerviewRecommend'", HomeHorizontalRecyclerView.class);
+    target.mLlDouzaikanRoot = Utils.findRequiredViewAsType(source, R.id.ll_douzaikan_root, "field 'mLlDouzaikanRoot'", LinearLayout.class);
+    target.mLlConnectionRoot = Utils.findRequiredViewAsType(source, R.id.ll_connection_root, "field 'mLlConnectionRoot'", LinearLayout.class);
+    target.mOne = Utils.findRequiredViewAsType(source, R.id.ll_douzaikan_root_one, "field 'mOne'", LinearLayout.class);
+    target.mTwo = Utils.findRequiredViewAsType(source, R.id.ll_connection_root_two, "field 'mTwo'", LinearLayout.class);
     // findRequiredView throws when the id is absent, so all six clickable rows must exist in the
     // layout.
     view = Utils.findRequiredView(source, R.id.rl_title_one_btn, "method 'onViewClicked'");

@@ -32,22 +32,22 @@ public class FoundActivity_ViewBinding implements Unbinder {
   public FoundActivity_ViewBinding(FoundActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.RecyclerView, "field 'mRecyclerView'", PullToRefreshRecyclerView.class);
-    target.mRlloading = Utils.b(source, R.id.rl_load, "field 'mRlloading'", RelativeLayout.class);
-    target.mLlBackBtn = Utils.b(source, R.id.ll_back_btn, "field 'mLlBackBtn'", LinearLayout.class);
-    target.mLlSearchTitle = Utils.b(source, R.id.ll_search_title, "field 'mLlSearchTitle'", LinearLayout.class);
-    target.mTitleRecyclist = Utils.b(source, R.id.title_recyclist, "field 'mTitleRecyclist'", RecyclerView.class);
-    target.mIvMoreBtn = Utils.b(source, R.id.iv_more_btn, "field 'mIvMoreBtn'", ImageView.class);
-    target.mTvNomorl = Utils.b(source, R.id.tv_nomorl, "field 'mTvNomorl'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.RecyclerView, "field 'mRecyclerView'", PullToRefreshRecyclerView.class);
+    target.mRlloading = Utils.findRequiredViewAsType(source, R.id.rl_load, "field 'mRlloading'", RelativeLayout.class);
+    target.mLlBackBtn = Utils.findRequiredViewAsType(source, R.id.ll_back_btn, "field 'mLlBackBtn'", LinearLayout.class);
+    target.mLlSearchTitle = Utils.findRequiredViewAsType(source, R.id.ll_search_title, "field 'mLlSearchTitle'", LinearLayout.class);
+    target.mTitleRecyclist = Utils.findRequiredViewAsType(source, R.id.title_recyclist, "field 'mTitleRecyclist'", RecyclerView.class);
+    target.mIvMoreBtn = Utils.findRequiredViewAsType(source, R.id.iv_more_btn, "field 'mIvMoreBtn'", ImageView.class);
+    target.mTvNomorl = Utils.findRequiredViewAsType(source, R.id.tv_nomorl, "field 'mTvNomorl'", TextView.class);
     // mVWholeLin is a plain View taken straight from findRequiredView, which throws when the id is
     // missing from the layout.
     target.mVWholeLin = Utils.findRequiredView(source, R.id.v_whole_lin, "field 'mVWholeLin'");
-    target.mRlTagWhole = Utils.b(source, R.id.rl_tag_whole, "field 'mRlTagWhole'", RelativeLayout.class);
-    target.mTvClassifySwitch = Utils.b(source, R.id.tv_classify_switch, "field 'mTvClassifySwitch'", TextView.class);
-    target.mRecyclerviewClassifySwitch = Utils.b(source, R.id.recyclerview_classify_switch, "field 'mRecyclerviewClassifySwitch'", RecyclerView.class);
-    target.mLlItemClassifySwitch = Utils.b(source, R.id.ll_item_classify_switch, "field 'mLlItemClassifySwitch'", LinearLayout.class);
-    target.mActivitySubscribeIcon = Utils.b(source, R.id.activity_subscribe_icon, "field 'mActivitySubscribeIcon'", ImageView.class);
-    target.mIvTop = Utils.b(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
+    target.mRlTagWhole = Utils.findRequiredViewAsType(source, R.id.rl_tag_whole, "field 'mRlTagWhole'", RelativeLayout.class);
+    target.mTvClassifySwitch = Utils.findRequiredViewAsType(source, R.id.tv_classify_switch, "field 'mTvClassifySwitch'", TextView.class);
+    target.mRecyclerviewClassifySwitch = Utils.findRequiredViewAsType(source, R.id.recyclerview_classify_switch, "field 'mRecyclerviewClassifySwitch'", RecyclerView.class);
+    target.mLlItemClassifySwitch = Utils.findRequiredViewAsType(source, R.id.ll_item_classify_switch, "field 'mLlItemClassifySwitch'", LinearLayout.class);
+    target.mActivitySubscribeIcon = Utils.findRequiredViewAsType(source, R.id.activity_subscribe_icon, "field 'mActivitySubscribeIcon'", ImageView.class);
+    target.mIvTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
   }
 
   @Override

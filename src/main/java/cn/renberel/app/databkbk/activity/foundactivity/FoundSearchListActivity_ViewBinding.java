@@ -31,14 +31,14 @@ public class FoundSearchListActivity_ViewBinding implements Unbinder {
   public FoundSearchListActivity_ViewBinding(FoundSearchListActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.RecyclerView, "field 'mRecyclerView'", PullToRefreshRecyclerView.class);
-    target.mRlloading = Utils.b(source, R.id.rl_load, "field 'mRlloading'", RelativeLayout.class);
-    target.mLlBackBtn = Utils.b(source, R.id.ll_back_btn, "field 'mLlBackBtn'", LinearLayout.class);
-    target.mEtFastSearchItent = Utils.b(source, R.id.et_fast_search_itent, "field 'mEtFastSearchItent'", EditText.class);
-    target.mSearchDetelePage = Utils.b(source, R.id.search_detele_page, "field 'mSearchDetelePage'", ImageView.class);
-    target.mIvTop = Utils.b(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
-    target.mRlSearch = Utils.b(source, R.id.rl_search, "field 'mRlSearch'", RelativeLayout.class);
-    target.mLlAllSearch = Utils.b(source, R.id.ll_all_search, "field 'mLlAllSearch'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.RecyclerView, "field 'mRecyclerView'", PullToRefreshRecyclerView.class);
+    target.mRlloading = Utils.findRequiredViewAsType(source, R.id.rl_load, "field 'mRlloading'", RelativeLayout.class);
+    target.mLlBackBtn = Utils.findRequiredViewAsType(source, R.id.ll_back_btn, "field 'mLlBackBtn'", LinearLayout.class);
+    target.mEtFastSearchItent = Utils.findRequiredViewAsType(source, R.id.et_fast_search_itent, "field 'mEtFastSearchItent'", EditText.class);
+    target.mSearchDetelePage = Utils.findRequiredViewAsType(source, R.id.search_detele_page, "field 'mSearchDetelePage'", ImageView.class);
+    target.mIvTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
+    target.mRlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'mRlSearch'", RelativeLayout.class);
+    target.mLlAllSearch = Utils.findRequiredViewAsType(source, R.id.ll_all_search, "field 'mLlAllSearch'", LinearLayout.class);
   }
 
   @Override

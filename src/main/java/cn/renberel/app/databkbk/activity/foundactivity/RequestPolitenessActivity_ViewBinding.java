@@ -33,7 +33,7 @@ public class RequestPolitenessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.b(source, R.id.recyclerview_jf, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_jf, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_my_back_btn, "method 'onViewClicked'");
     viewBackBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import cn.renberel.app.R;
 import cn.renberel.app.base.AppApplication;
 import cn.renberel.app.base.app.BaseActivity;
-import cn.renberel.app.logging.AppLogger;
+import cn.renberel.app.log.AppLogger;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.JsonUtil;
 import cn.renberel.app.common.PreferenceUtils;

@@ -57,31 +57,31 @@ public class MyEditorCompileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitile = Utils.b(source, R.id.tv_titile, "field 'mTvTitile'", TextView.class);
-    target.mTvEditChyl = Utils.b(source, R.id.tv_edit_chyl, "field 'mTvEditChyl'", TextView.class);
-    target.mTvEditZhyhy = Utils.b(source, R.id.tv_edit_zhyhy, "field 'mTvEditZhyhy'", TextView.class);
-    target.mTvEditJjmsh = Utils.b(source, R.id.tv_edit_jjmsh, "field 'mTvEditJjmsh'", TextView.class);
-    target.mTvEditFwqy = Utils.b(source, R.id.tv_edit_fwqy, "field 'mTvEditFwqy'", TextView.class);
-    target.mTvEditQydq = Utils.b(source, R.id.tv_edit_qydq, "field 'mTvEditQydq'", TextView.class);
-    target.mTvEditXxdq = Utils.b(source, R.id.tv_edit_xxdq, "field 'mTvEditXxdq'", TextView.class);
+    target.mTvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'mTvTitile'", TextView.class);
+    target.mTvEditChyl = Utils.findRequiredViewAsType(source, R.id.tv_edit_chyl, "field 'mTvEditChyl'", TextView.class);
+    target.mTvEditZhyhy = Utils.findRequiredViewAsType(source, R.id.tv_edit_zhyhy, "field 'mTvEditZhyhy'", TextView.class);
+    target.mTvEditJjmsh = Utils.findRequiredViewAsType(source, R.id.tv_edit_jjmsh, "field 'mTvEditJjmsh'", TextView.class);
+    target.mTvEditFwqy = Utils.findRequiredViewAsType(source, R.id.tv_edit_fwqy, "field 'mTvEditFwqy'", TextView.class);
+    target.mTvEditQydq = Utils.findRequiredViewAsType(source, R.id.tv_edit_qydq, "field 'mTvEditQydq'", TextView.class);
+    target.mTvEditXxdq = Utils.findRequiredViewAsType(source, R.id.tv_edit_xxdq, "field 'mTvEditXxdq'", TextView.class);
     // From here, several fields with a Tv prefix are bound as EditText, not TextView.
-    target.mTvEditYgrs = Utils.b(source, R.id.tv_edit_ygrs, "field 'mTvEditYgrs'", EditText.class);
-    target.mTvEditCfmj = Utils.b(source, R.id.tv_edit_cfmj, "field 'mTvEditCfmj'", EditText.class);
-    target.mTvEditYcl = Utils.b(source, R.id.tv_edit_ycl, "field 'mTvEditYcl'", EditText.class);
-    target.mTvEditGy = Utils.b(source, R.id.tv_edit_gy, "field 'mTvEditGy'", EditText.class);
-    target.mTbDzfw = Utils.b(source, R.id.tb_dzfw, "field 'mTbDzfw'", ToggleButton.class);
-    target.mTvEditKhqt = Utils.b(source, R.id.tv_edit_khqt, "field 'mTvEditKhqt'", EditText.class);
+    target.mTvEditYgrs = Utils.findRequiredViewAsType(source, R.id.tv_edit_ygrs, "field 'mTvEditYgrs'", EditText.class);
+    target.mTvEditCfmj = Utils.findRequiredViewAsType(source, R.id.tv_edit_cfmj, "field 'mTvEditCfmj'", EditText.class);
+    target.mTvEditYcl = Utils.findRequiredViewAsType(source, R.id.tv_edit_ycl, "field 'mTvEditYcl'", EditText.class);
+    target.mTvEditGy = Utils.findRequiredViewAsType(source, R.id.tv_edit_gy, "field 'mTvEditGy'", EditText.class);
+    target.mTbDzfw = Utils.findRequiredViewAsType(source, R.id.tb_dzfw, "field 'mTbDzfw'", ToggleButton.class);
+    target.mTvEditKhqt = Utils.findRequiredViewAsType(source, R.id.tv_edit_khqt, "field 'mTvEditKhqt'", EditText.class);
     // These four ids end in _new but the field names do not. A layout id rename has to be matched
     // here by id, not by field name.
-    target.mTvEditJgfs = Utils.b(source, R.id.tv_edit_jgfs_new, "field 'mTvEditJgfs'", EditText.class);
-    target.mTvEditNyye = Utils.b(source, R.id.tv_edit_nyye_new, "field 'mTvEditNyye'", EditText.class);
-    target.mTvEditGltxrz = Utils.b(source, R.id.tv_edit_gltxrz_new, "field 'mTvEditGltxrz'", EditText.class);
-    target.mTvEditCpzlrz = Utils.b(source, R.id.tv_edit_cpzlrz_new, "field 'mTvEditCpzlrz'", EditText.class);
-    target.mTvEditQyzjh = Utils.b(source, R.id.tv_edit_qyzjh, "field 'mTvEditQyzjh'", EditText.class);
+    target.mTvEditJgfs = Utils.findRequiredViewAsType(source, R.id.tv_edit_jgfs_new, "field 'mTvEditJgfs'", EditText.class);
+    target.mTvEditNyye = Utils.findRequiredViewAsType(source, R.id.tv_edit_nyye_new, "field 'mTvEditNyye'", EditText.class);
+    target.mTvEditGltxrz = Utils.findRequiredViewAsType(source, R.id.tv_edit_gltxrz_new, "field 'mTvEditGltxrz'", EditText.class);
+    target.mTvEditCpzlrz = Utils.findRequiredViewAsType(source, R.id.tv_edit_cpzlrz_new, "field 'mTvEditCpzlrz'", EditText.class);
+    target.mTvEditQyzjh = Utils.findRequiredViewAsType(source, R.id.tv_edit_qyzjh, "field 'mTvEditQyzjh'", EditText.class);
     // findRequiredView throws IllegalStateException, quoting this description, if the id is
     // absent. A layout missing any of these ids therefore fails at bind time, not on first click.
     view = Utils.findRequiredView(source, R.id.ll_my_back_btn, "field 'mLlMyBackBtn' and method 'onViewClicked'");
-    target.mLlMyBackBtn = Utils.c(view, R.id.ll_my_back_btn, "field 'mLlMyBackBtn'", LinearLayout.class);
+    target.mLlMyBackBtn = Utils.castView(view, R.id.ll_my_back_btn, "field 'mLlMyBackBtn'", LinearLayout.class);
     viewLlMyBackBtn = view;
     // ButterKnife's debouncing listener drops clicks on any debounced view until the first click's
     // posted re-enable has run. A double tap on back or submit reaches onViewClicked once. All
@@ -93,7 +93,7 @@ public class MyEditorCompileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_edit_chyl_btn, "field 'mRlEditChylBtn' and method 'onViewClicked'");
-    target.mRlEditChylBtn = Utils.c(view, R.id.rl_edit_chyl_btn, "field 'mRlEditChylBtn'", RelativeLayout.class);
+    target.mRlEditChylBtn = Utils.castView(view, R.id.rl_edit_chyl_btn, "field 'mRlEditChylBtn'", RelativeLayout.class);
     viewRlEditChylBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class MyEditorCompileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_edit_zhyhy_btn, "field 'mRlEditZhyhyBtn' and method 'onViewClicked'");
-    target.mRlEditZhyhyBtn = Utils.c(view, R.id.rl_edit_zhyhy_btn, "field 'mRlEditZhyhyBtn'", RelativeLayout.class);
+    target.mRlEditZhyhyBtn = Utils.castView(view, R.id.rl_edit_zhyhy_btn, "field 'mRlEditZhyhyBtn'", RelativeLayout.class);
     viewRlEditZhyhyBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class MyEditorCompileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_edit_jjmsh_btn, "field 'mRlEditJjmshBtn' and method 'onViewClicked'");
-    target.mRlEditJjmshBtn = Utils.c(view, R.id.rl_edit_jjmsh_btn, "field 'mRlEditJjmshBtn'", RelativeLayout.class);
+    target.mRlEditJjmshBtn = Utils.castView(view, R.id.rl_edit_jjmsh_btn, "field 'mRlEditJjmshBtn'", RelativeLayout.class);
     viewRlEditJjmshBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class MyEditorCompileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_edit_fwqy_btn, "field 'mRlEditFwqyBtn' and method 'onViewClicked'");
-    target.mRlEditFwqyBtn = Utils.c(view, R.id.rl_edit_fwqy_btn, "field 'mRlEditFwqyBtn'", RelativeLayout.class);
+    target.mRlEditFwqyBtn = Utils.castView(view, R.id.rl_edit_fwqy_btn, "field 'mRlEditFwqyBtn'", RelativeLayout.class);
     viewRlEditFwqyBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class MyEditorCompileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_edit_qydq_btn, "field 'mRlEditQydqBtn' and method 'onViewClicked'");
-    target.mRlEditQydqBtn = Utils.c(view, R.id.rl_edit_qydq_btn, "field 'mRlEditQydqBtn'", RelativeLayout.class);
+    target.mRlEditQydqBtn = Utils.castView(view, R.id.rl_edit_qydq_btn, "field 'mRlEditQydqBtn'", RelativeLayout.class);
     viewRlEditQydqBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class MyEditorCompileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_edit_xxdq_btn, "field 'mRlEditXxdqBtn' and method 'onViewClicked'");
-    target.mRlEditXxdqBtn = Utils.c(view, R.id.rl_edit_xxdq_btn, "field 'mRlEditXxdqBtn'", RelativeLayout.class);
+    target.mRlEditXxdqBtn = Utils.castView(view, R.id.rl_edit_xxdq_btn, "field 'mRlEditXxdqBtn'", RelativeLayout.class);
     viewRlEditXxdqBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,9 +146,9 @@ public class MyEditorCompileActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mPhotoView = Utils.b(source, R.id.photoView, "field 'mPhotoView'", CancelPhotoView.class);
+    target.mPhotoView = Utils.findRequiredViewAsType(source, R.id.photoView, "field 'mPhotoView'", CancelPhotoView.class);
     view = Utils.findRequiredView(source, R.id.tv_comit_btn, "field 'mTvComitBtn' and method 'onViewClicked'");
-    target.mTvComitBtn = Utils.c(view, R.id.tv_comit_btn, "field 'mTvComitBtn'", TextView.class);
+    target.mTvComitBtn = Utils.castView(view, R.id.tv_comit_btn, "field 'mTvComitBtn'", TextView.class);
     viewTvComitBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class MyEditorCompileActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRlLoad = Utils.b(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
+    target.mRlLoad = Utils.findRequiredViewAsType(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
   }
 
   @Override

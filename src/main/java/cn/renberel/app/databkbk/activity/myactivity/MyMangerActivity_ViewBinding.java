@@ -35,35 +35,35 @@ public class MyMangerActivity_ViewBinding implements Unbinder {
     // Each row has a RelativeLayout root and a text view. Only rows 3 to 8 have an icon field, and
     // the icons for rows 3 and 4 are bound near the end. Order does not matter because each lookup
     // reads the same source independently.
-    target.mRivIcon = Utils.b(source, R.id.riv_icon, "field 'mRivIcon'", RoundImageView.class);
-    target.mTvMyname = Utils.b(source, R.id.tv_my_name, "field 'mTvMyname'", TextView.class);
-    target.mTvMyPhone = Utils.b(source, R.id.tv_my_phone, "field 'mTvMyPhone'", TextView.class);
-    target.mTvLine1Text = Utils.b(source, R.id.tv_line1_text, "field 'mTvLine1Text'", TextView.class);
-    target.mRlLine1Root = Utils.b(source, R.id.rl_line1_root, "field 'mRlLine1Root'", RelativeLayout.class);
-    target.mTvLine2Text = Utils.b(source, R.id.tv_line2_text, "field 'mTvLine2Text'", TextView.class);
-    target.mRlLine2Root = Utils.b(source, R.id.rl_line2_root, "field 'mRlLine2Root'", RelativeLayout.class);
-    target.mTvLine3Text = Utils.b(source, R.id.tv_line3_text, "field 'mTvLine3Text'", TextView.class);
-    target.mRlLine3Root = Utils.b(source, R.id.rl_line3_root, "field 'mRlLine3Root'", RelativeLayout.class);
-    target.mTvLine4Text = Utils.b(source, R.id.tv_line4_text, "field 'mTvLine4Text'", TextView.class);
-    target.mRlLine4Root = Utils.b(source, R.id.rl_line4_root, "field 'mRlLine4Root'", RelativeLayout.class);
-    target.mIvLine5Icon = Utils.b(source, R.id.iv_line5_icon, "field 'mIvLine5Icon'", ImageView.class);
-    target.mTvLine5Text = Utils.b(source, R.id.tv_line5_text, "field 'mTvLine5Text'", TextView.class);
-    target.mRlLine5Root = Utils.b(source, R.id.rl_line5_root, "field 'mRlLine5Root'", RelativeLayout.class);
-    target.mIvLine6Icon = Utils.b(source, R.id.iv_line6_icon, "field 'mIvLine6Icon'", ImageView.class);
-    target.mTvLine6Text = Utils.b(source, R.id.tv_line6_text, "field 'mTvLine6Text'", TextView.class);
-    target.mRlLine6Root = Utils.b(source, R.id.rl_line6_root, "field 'mRlLine6Root'", RelativeLayout.class);
-    target.mIvLine7Icon = Utils.b(source, R.id.iv_line7_icon, "field 'mIvLine7Icon'", ImageView.class);
-    target.mTvLine7Text = Utils.b(source, R.id.tv_line7_text, "field 'mTvLine7Text'", TextView.class);
-    target.mRlLine7Root = Utils.b(source, R.id.rl_line7_root, "field 'mRlLine7Root'", RelativeLayout.class);
-    target.mIvLine8Icon = Utils.b(source, R.id.iv_line8_icon, "field 'mIvLine8Icon'", ImageView.class);
-    target.mTvLine8Text = Utils.b(source, R.id.tv_line8_text, "field 'mTvLine8Text'", TextView.class);
-    target.mRlLine8Root = Utils.b(source, R.id.rl_line8_root, "field 'mRlLine8Root'", RelativeLayout.class);
-    target.mBtNext = Utils.b(source, R.id.bt_next, "field 'mBtNext'", Button.class);
-    target.mLlBack = Utils.b(source, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
-    target.mLlInfoUpdate = Utils.b(source, R.id.ll_info_update, "field 'mLlInfoUpdate'", LinearLayout.class);
-    target.mIvLine3Icon = Utils.b(source, R.id.iv_line3_icon, "field 'mIvLine3Icon'", ImageView.class);
-    target.mIvLine4Icon = Utils.b(source, R.id.iv_line4_icon, "field 'mIvLine4Icon'", ImageView.class);
-    target.mRlLoad = Utils.b(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
+    target.mRivIcon = Utils.findRequiredViewAsType(source, R.id.riv_icon, "field 'mRivIcon'", RoundImageView.class);
+    target.mTvMyname = Utils.findRequiredViewAsType(source, R.id.tv_my_name, "field 'mTvMyname'", TextView.class);
+    target.mTvMyPhone = Utils.findRequiredViewAsType(source, R.id.tv_my_phone, "field 'mTvMyPhone'", TextView.class);
+    target.mTvLine1Text = Utils.findRequiredViewAsType(source, R.id.tv_line1_text, "field 'mTvLine1Text'", TextView.class);
+    target.mRlLine1Root = Utils.findRequiredViewAsType(source, R.id.rl_line1_root, "field 'mRlLine1Root'", RelativeLayout.class);
+    target.mTvLine2Text = Utils.findRequiredViewAsType(source, R.id.tv_line2_text, "field 'mTvLine2Text'", TextView.class);
+    target.mRlLine2Root = Utils.findRequiredViewAsType(source, R.id.rl_line2_root, "field 'mRlLine2Root'", RelativeLayout.class);
+    target.mTvLine3Text = Utils.findRequiredViewAsType(source, R.id.tv_line3_text, "field 'mTvLine3Text'", TextView.class);
+    target.mRlLine3Root = Utils.findRequiredViewAsType(source, R.id.rl_line3_root, "field 'mRlLine3Root'", RelativeLayout.class);
+    target.mTvLine4Text = Utils.findRequiredViewAsType(source, R.id.tv_line4_text, "field 'mTvLine4Text'", TextView.class);
+    target.mRlLine4Root = Utils.findRequiredViewAsType(source, R.id.rl_line4_root, "field 'mRlLine4Root'", RelativeLayout.class);
+    target.mIvLine5Icon = Utils.findRequiredViewAsType(source, R.id.iv_line5_icon, "field 'mIvLine5Icon'", ImageView.class);
+    target.mTvLine5Text = Utils.findRequiredViewAsType(source, R.id.tv_line5_text, "field 'mTvLine5Text'", TextView.class);
+    target.mRlLine5Root = Utils.findRequiredViewAsType(source, R.id.rl_line5_root, "field 'mRlLine5Root'", RelativeLayout.class);
+    target.mIvLine6Icon = Utils.findRequiredViewAsType(source, R.id.iv_line6_icon, "field 'mIvLine6Icon'", ImageView.class);
+    target.mTvLine6Text = Utils.findRequiredViewAsType(source, R.id.tv_line6_text, "field 'mTvLine6Text'", TextView.class);
+    target.mRlLine6Root = Utils.findRequiredViewAsType(source, R.id.rl_line6_root, "field 'mRlLine6Root'", RelativeLayout.class);
+    target.mIvLine7Icon = Utils.findRequiredViewAsType(source, R.id.iv_line7_icon, "field 'mIvLine7Icon'", ImageView.class);
+    target.mTvLine7Text = Utils.findRequiredViewAsType(source, R.id.tv_line7_text, "field 'mTvLine7Text'", TextView.class);
+    target.mRlLine7Root = Utils.findRequiredViewAsType(source, R.id.rl_line7_root, "field 'mRlLine7Root'", RelativeLayout.class);
+    target.mIvLine8Icon = Utils.findRequiredViewAsType(source, R.id.iv_line8_icon, "field 'mIvLine8Icon'", ImageView.class);
+    target.mTvLine8Text = Utils.findRequiredViewAsType(source, R.id.tv_line8_text, "field 'mTvLine8Text'", TextView.class);
+    target.mRlLine8Root = Utils.findRequiredViewAsType(source, R.id.rl_line8_root, "field 'mRlLine8Root'", RelativeLayout.class);
+    target.mBtNext = Utils.findRequiredViewAsType(source, R.id.bt_next, "field 'mBtNext'", Button.class);
+    target.mLlBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
+    target.mLlInfoUpdate = Utils.findRequiredViewAsType(source, R.id.ll_info_update, "field 'mLlInfoUpdate'", LinearLayout.class);
+    target.mIvLine3Icon = Utils.findRequiredViewAsType(source, R.id.iv_line3_icon, "field 'mIvLine3Icon'", ImageView.class);
+    target.mIvLine4Icon = Utils.findRequiredViewAsType(source, R.id.iv_line4_icon, "field 'mIvLine4Icon'", ImageView.class);
+    target.mRlLoad = Utils.findRequiredViewAsType(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ public class MyNewSaveActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ll_my_back_btn, "field 'mLlMyBackBtn' and method 'onViewClicked'");
-    target.mLlMyBackBtn = Utils.c(view, R.id.ll_my_back_btn, "field 'mLlMyBackBtn'", LinearLayout.class);
+    target.mLlMyBackBtn = Utils.castView(view, R.id.ll_my_back_btn, "field 'mLlMyBackBtn'", LinearLayout.class);
     viewLlMyBackBtn = view;
     // The debouncing listener lets one click through until its re-enable has run, so a quick
     // double tap on save reaches onViewClicked once.
@@ -48,9 +48,9 @@ public class MyNewSaveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvTitileSave = Utils.b(source, R.id.tv_titile_save, "field 'mTvTitileSave'", TextView.class);
+    target.mTvTitileSave = Utils.findRequiredViewAsType(source, R.id.tv_titile_save, "field 'mTvTitileSave'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_save_btn, "field 'mTvSaveBtn' and method 'onViewClicked'");
-    target.mTvSaveBtn = Utils.c(view, R.id.tv_save_btn, "field 'mTvSaveBtn'", TextView.class);
+    target.mTvSaveBtn = Utils.castView(view, R.id.tv_save_btn, "field 'mTvSaveBtn'", TextView.class);
     viewTvSaveBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class MyNewSaveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRecyclerview = Utils.b(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ public class MyProvincialCityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitiltFenqv = Utils.b(source, R.id.tv_titilt_fenqv, "field 'mTvTitiltFenqv'", TextView.class);
+    target.mTvTitiltFenqv = Utils.findRequiredViewAsType(source, R.id.tv_titilt_fenqv, "field 'mTvTitiltFenqv'", TextView.class);
     // This view is bound only for its click and has no field in the activity. viewIvWanshanBack is
     // the only reference unbind has for removing its listener.
     view = Utils.findRequiredView(source, R.id.iv_wanshan_back, "method 'onClick'");

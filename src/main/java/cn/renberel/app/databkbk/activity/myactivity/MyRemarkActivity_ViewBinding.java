@@ -39,7 +39,7 @@ public class MyRemarkActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if ll_my_back_btn is missing, so the layout must contain it even if
     // the field is unused.
     view = Utils.findRequiredView(source, R.id.ll_my_back_btn, "field 'mLlMyBackBtn' and method 'onViewClicked'");
-    target.mLlMyBackBtn = Utils.c(view, R.id.ll_my_back_btn, "field 'mLlMyBackBtn'", LinearLayout.class);
+    target.mLlMyBackBtn = Utils.castView(view, R.id.ll_my_back_btn, "field 'mLlMyBackBtn'", LinearLayout.class);
     viewLlMyBackBtn = view;
     // Debounced, so repeated taps on back or save reach onViewClicked once until the first click's
     // re-enable has run.
@@ -49,9 +49,9 @@ public class MyRemarkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvTitileSave = Utils.b(source, R.id.tv_titile_save, "field 'mTvTitileSave'", TextView.class);
+    target.mTvTitileSave = Utils.findRequiredViewAsType(source, R.id.tv_titile_save, "field 'mTvTitileSave'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_save_btn, "field 'mTvSaveBtn' and method 'onViewClicked'");
-    target.mTvSaveBtn = Utils.c(view, R.id.tv_save_btn, "field 'mTvSaveBtn'", TextView.class);
+    target.mTvSaveBtn = Utils.castView(view, R.id.tv_save_btn, "field 'mTvSaveBtn'", TextView.class);
     viewTvSaveBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,9 +59,9 @@ public class MyRemarkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mEtShuruIcon = Utils.b(source, R.id.et_shuru_icon, "field 'mEtShuruIcon'", EditText.class);
-    target.mRecyclerview = Utils.b(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
-    target.mRlLoad = Utils.b(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
+    target.mEtShuruIcon = Utils.findRequiredViewAsType(source, R.id.et_shuru_icon, "field 'mEtShuruIcon'", EditText.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mRlLoad = Utils.findRequiredViewAsType(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
   }
 
   @Override

@@ -43,14 +43,14 @@ public class CommentDetailPagesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerViewTopiceChoice = Utils.b(source, R.id.recyclerView_topice_choice, "field 'mRecyclerViewTopiceChoice'", PullToRefreshRecyclerView.class);
-    target.mRlLoad = Utils.b(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
-    target.mTvEdtName = Utils.b(source, R.id.tv_edt_name, "field 'mTvEdtName'", TextView.class);
-    target.mRlComment = Utils.b(source, R.id.rl_comment, "field 'mRlComment'", RelativeLayout.class);
+    target.mRecyclerViewTopiceChoice = Utils.findRequiredViewAsType(source, R.id.recyclerView_topice_choice, "field 'mRecyclerViewTopiceChoice'", PullToRefreshRecyclerView.class);
+    target.mRlLoad = Utils.findRequiredViewAsType(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
+    target.mTvEdtName = Utils.findRequiredViewAsType(source, R.id.tv_edt_name, "field 'mTvEdtName'", TextView.class);
+    target.mRlComment = Utils.findRequiredViewAsType(source, R.id.rl_comment, "field 'mRlComment'", RelativeLayout.class);
     // The next-step view goes into mLinNext and also gets a click handler. Keeping it in
     // viewNextStepBtn lets unbind detach that handler later.
-    view = Utils.a(source, R.id.bt_nextstep_btn, "field 'mLinNext' and method 'onViewClicked'");
-    target.mLinNext = Utils.c(view, R.id.bt_nextstep_btn, "field 'mLinNext'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.bt_nextstep_btn, "field 'mLinNext' and method 'onViewClicked'");
+    target.mLinNext = Utils.castView(view, R.id.bt_nextstep_btn, "field 'mLinNext'", LinearLayout.class);
     viewNextStepBtn = view;
     // Every handler calls the same onViewClicked, so that method has to tell clicks apart by the
     // clicked view's id.
@@ -60,9 +60,9 @@ public class CommentDetailPagesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mEditText = Utils.b(source, R.id.comment_content_topice, "field 'mEditText'", EditText.class);
-    view = Utils.a(source, R.id.comment_send, "field 'mCommentSend' and method 'onViewClicked'");
-    target.mCommentSend = Utils.c(view, R.id.comment_send, "field 'mCommentSend'", TextView.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.comment_content_topice, "field 'mEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.comment_send, "field 'mCommentSend' and method 'onViewClicked'");
+    target.mCommentSend = Utils.castView(view, R.id.comment_send, "field 'mCommentSend'", TextView.class);
     viewCommentSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class CommentDetailPagesActivity_ViewBinding implements Unbinder {
       }
     });
     // The back and dismiss views get click handlers only. No activity field is set for them.
-    view = Utils.a(source, R.id.ll_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class CommentDetailPagesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_edt_dismiss, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_edt_dismiss, "method 'onViewClicked'");
     viewEdtDismiss = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,8 +38,8 @@ public class TopicChoiceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.iv_shoucang_btn, "field 'mIvShoucangBtn' and method 'onViewClicked'");
-    target.mIvShoucangBtn = Utils.c(view, R.id.iv_shoucang_btn, "field 'mIvShoucangBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_shoucang_btn, "field 'mIvShoucangBtn' and method 'onViewClicked'");
+    target.mIvShoucangBtn = Utils.castView(view, R.id.iv_shoucang_btn, "field 'mIvShoucangBtn'", ImageView.class);
     viewShoucangBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,10 +47,10 @@ public class TopicChoiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRecyclerViewTopiceChoice = Utils.b(source, R.id.recyclerView_topice_choice, "field 'mRecyclerViewTopiceChoice'", PullToRefreshRecyclerView.class);
-    target.mRlLoad = Utils.b(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
-    target.mIvTop = Utils.b(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
-    view = Utils.a(source, R.id.ll_back, "method 'onViewClicked'");
+    target.mRecyclerViewTopiceChoice = Utils.findRequiredViewAsType(source, R.id.recyclerView_topice_choice, "field 'mRecyclerViewTopiceChoice'", PullToRefreshRecyclerView.class);
+    target.mRlLoad = Utils.findRequiredViewAsType(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
+    target.mIvTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class TopicChoiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.iv_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

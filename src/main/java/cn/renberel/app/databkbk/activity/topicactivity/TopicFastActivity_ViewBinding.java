@@ -35,12 +35,12 @@ public class TopicFastActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRgChannel = Utils.b(source, R.id.rgChannel, "field 'mRgChannel'", RadioGroup.class);
-    target.mHvChannel = Utils.b(source, R.id.hvChannel, "field 'mHvChannel'", HorizontalScrollView.class);
+    target.mRgChannel = Utils.findRequiredViewAsType(source, R.id.rgChannel, "field 'mRgChannel'", RadioGroup.class);
+    target.mHvChannel = Utils.findRequiredViewAsType(source, R.id.hvChannel, "field 'mHvChannel'", HorizontalScrollView.class);
     // The search view is kept both in mIvSearch and in viewSearch. The second copy exists so
     // unbind can remove the handler.
-    view = Utils.a(source, R.id.iv_search, "field 'mIvSearch' and method 'onViewClicked'");
-    target.mIvSearch = Utils.c(view, R.id.iv_search, "field 'mIvSearch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_search, "field 'mIvSearch' and method 'onViewClicked'");
+    target.mIvSearch = Utils.castView(view, R.id.iv_search, "field 'mIvSearch'", ImageView.class);
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class TopicFastActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mVpNewsList = Utils.b(source, R.id.vpNewsList, "field 'mVpNewsList'", ViewPager.class);
-    view = Utils.a(source, R.id.ll_back, "method 'onViewClicked'");
+    target.mVpNewsList = Utils.findRequiredViewAsType(source, R.id.vpNewsList, "field 'mVpNewsList'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -62,9 +62,9 @@ public class TopiceDetailPagesWebActivity_ViewBinding implements Unbinder {
     // Reused for each clickable view. Its value must be copied into the matching view field before
     // the next reassignment, or that handler can never be removed.
     View view;
-    target.mTvTitleWeb = Utils.b(source, R.id.tv_title_web, "field 'mTvTitleWeb'", TextView.class);
-    view = Utils.a(source, R.id.iv_shoucang_btn, "field 'mIvShoucangBtn' and method 'onViewClicked'");
-    target.mIvShoucangBtn = Utils.c(view, R.id.iv_shoucang_btn, "field 'mIvShoucangBtn'", ImageView.class);
+    target.mTvTitleWeb = Utils.findRequiredViewAsType(source, R.id.tv_title_web, "field 'mTvTitleWeb'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_shoucang_btn, "field 'mIvShoucangBtn' and method 'onViewClicked'");
+    target.mIvShoucangBtn = Utils.castView(view, R.id.iv_shoucang_btn, "field 'mIvShoucangBtn'", ImageView.class);
     viewShoucangBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,16 +72,16 @@ public class TopiceDetailPagesWebActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvType = Utils.b(source, R.id.tv_type, "field 'mTvType'", TextView.class);
-    target.mTvRead = Utils.b(source, R.id.tv_read, "field 'mTvRead'", TextView.class);
-    target.mTvMessage = Utils.b(source, R.id.tv_message, "field 'mTvMessage'", TextView.class);
-    target.mWebvTopiceCentint = Utils.b(source, R.id.webv_topice_centint, "field 'mWebvTopiceCentint'", ListenerWebView.class);
-    target.mLlHuifu = Utils.b(source, R.id.ll_huifu, "field 'mLlHuifu'", LinearLayout.class);
-    target.mRlLoad = Utils.b(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
-    target.mRlLoad2 = Utils.b(source, R.id.rl_load2, "field 'mRlLoad2'", RelativeLayout.class);
-    target.mRecyclerView = Utils.b(source, R.id.recyclerv_detail, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.a(source, R.id.bt_nextstep_btn, "field 'mNextBtn' and method 'onViewClicked'");
-    target.mNextBtn = Utils.c(view, R.id.bt_nextstep_btn, "field 'mNextBtn'", LinearLayout.class);
+    target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTvType'", TextView.class);
+    target.mTvRead = Utils.findRequiredViewAsType(source, R.id.tv_read, "field 'mTvRead'", TextView.class);
+    target.mTvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'mTvMessage'", TextView.class);
+    target.mWebvTopiceCentint = Utils.findRequiredViewAsType(source, R.id.webv_topice_centint, "field 'mWebvTopiceCentint'", ListenerWebView.class);
+    target.mLlHuifu = Utils.findRequiredViewAsType(source, R.id.ll_huifu, "field 'mLlHuifu'", LinearLayout.class);
+    target.mRlLoad = Utils.findRequiredViewAsType(source, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
+    target.mRlLoad2 = Utils.findRequiredViewAsType(source, R.id.rl_load2, "field 'mRlLoad2'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerv_detail, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.bt_nextstep_btn, "field 'mNextBtn' and method 'onViewClicked'");
+    target.mNextBtn = Utils.castView(view, R.id.bt_nextstep_btn, "field 'mNextBtn'", LinearLayout.class);
     viewNextStepBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,14 +89,14 @@ public class TopiceDetailPagesWebActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRlComment = Utils.b(source, R.id.rl_comment, "field 'mRlComment'", RelativeLayout.class);
-    target.mEditTextTopic = Utils.b(source, R.id.comment_content_topice, "field 'mEditTextTopic'", EditText.class);
-    target.mTvTlnum = Utils.b(source, R.id.tv_tl_num, "field 'mTvTlnum'", TextView.class);
-    target.mTvwebTitile = Utils.b(source, R.id.tv_web_titile, "field 'mTvwebTitile'", TextView.class);
-    target.mTvwebTitme = Utils.b(source, R.id.tv_web_titme, "field 'mTvwebTitme'", TextView.class);
-    target.mLLtagWeb = Utils.b(source, R.id.ll_web_tags, "field 'mLLtagWeb'", LinearLayout.class);
-    view = Utils.a(source, R.id.comment_send, "field 'mCommentSend' and method 'onViewClicked'");
-    target.mCommentSend = Utils.c(view, R.id.comment_send, "field 'mCommentSend'", TextView.class);
+    target.mRlComment = Utils.findRequiredViewAsType(source, R.id.rl_comment, "field 'mRlComment'", RelativeLayout.class);
+    target.mEditTextTopic = Utils.findRequiredViewAsType(source, R.id.comment_content_topice, "field 'mEditTextTopic'", EditText.class);
+    target.mTvTlnum = Utils.findRequiredViewAsType(source, R.id.tv_tl_num, "field 'mTvTlnum'", TextView.class);
+    target.mTvwebTitile = Utils.findRequiredViewAsType(source, R.id.tv_web_titile, "field 'mTvwebTitile'", TextView.class);
+    target.mTvwebTitme = Utils.findRequiredViewAsType(source, R.id.tv_web_titme, "field 'mTvwebTitme'", TextView.class);
+    target.mLLtagWeb = Utils.findRequiredViewAsType(source, R.id.ll_web_tags, "field 'mLLtagWeb'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.comment_send, "field 'mCommentSend' and method 'onViewClicked'");
+    target.mCommentSend = Utils.castView(view, R.id.comment_send, "field 'mCommentSend'", TextView.class);
     viewCommentSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class TopiceDetailPagesWebActivity_ViewBinding implements Unbinder {
     });
     // Back is also kept in mLlBack on this screen, so it is cleared with the other fields in
     // unbind.
-    view = Utils.a(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
-    target.mLlBack = Utils.c(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
+    target.mLlBack = Utils.castView(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,8 +115,8 @@ public class TopiceDetailPagesWebActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.iv_search, "field 'mIvSearch' and method 'onViewClicked'");
-    target.mIvSearch = Utils.c(view, R.id.iv_search, "field 'mIvSearch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_search, "field 'mIvSearch' and method 'onViewClicked'");
+    target.mIvSearch = Utils.castView(view, R.id.iv_search, "field 'mIvSearch'", ImageView.class);
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,8 +124,8 @@ public class TopiceDetailPagesWebActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.ll_read_btn, "field 'mLlReadBtn' and method 'onViewClicked'");
-    target.mLlReadBtn = Utils.c(view, R.id.ll_read_btn, "field 'mLlReadBtn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_read_btn, "field 'mLlReadBtn' and method 'onViewClicked'");
+    target.mLlReadBtn = Utils.castView(view, R.id.ll_read_btn, "field 'mLlReadBtn'", LinearLayout.class);
     viewReadBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,8 +133,8 @@ public class TopiceDetailPagesWebActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.ll_message_btn, "field 'mLlMessageBtn' and method 'onViewClicked'");
-    target.mLlMessageBtn = Utils.c(view, R.id.ll_message_btn, "field 'mLlMessageBtn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_message_btn, "field 'mLlMessageBtn' and method 'onViewClicked'");
+    target.mLlMessageBtn = Utils.castView(view, R.id.ll_message_btn, "field 'mLlMessageBtn'", LinearLayout.class);
     viewMessageBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,13 +142,13 @@ public class TopiceDetailPagesWebActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mVOrGbton = Utils.b(source, R.id.ll_vorg_btoon, "field 'mVOrGbton'", LinearLayout.class);
-    target.mTvshoucangnub = Utils.b(source, R.id.tv_shoucang_numb, "field 'mTvshoucangnub'", TextView.class);
-    target.mTvdianzNumb = Utils.b(source, R.id.tv_dainzan_numb, "field 'mTvdianzNumb'", TextView.class);
-    target.mIvdianzanpg = Utils.b(source, R.id.iv_dianzan_btns, "field 'mIvdianzanpg'", ImageView.class);
-    target.mIvshoucangpg = Utils.b(source, R.id.iv_shoucang_btns, "field 'mIvshoucangpg'", ImageView.class);
-    view = Utils.a(source, R.id.rl_btn1, "field 'mRlbtnone' and method 'onViewClicked'");
-    target.mRlbtnone = Utils.c(view, R.id.rl_btn1, "field 'mRlbtnone'", RelativeLayout.class);
+    target.mVOrGbton = Utils.findRequiredViewAsType(source, R.id.ll_vorg_btoon, "field 'mVOrGbton'", LinearLayout.class);
+    target.mTvshoucangnub = Utils.findRequiredViewAsType(source, R.id.tv_shoucang_numb, "field 'mTvshoucangnub'", TextView.class);
+    target.mTvdianzNumb = Utils.findRequiredViewAsType(source, R.id.tv_dainzan_numb, "field 'mTvdianzNumb'", TextView.class);
+    target.mIvdianzanpg = Utils.findRequiredViewAsType(source, R.id.iv_dianzan_btns, "field 'mIvdianzanpg'", ImageView.class);
+    target.mIvshoucangpg = Utils.findRequiredViewAsType(source, R.id.iv_shoucang_btns, "field 'mIvshoucangpg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_btn1, "field 'mRlbtnone' and method 'onViewClicked'");
+    target.mRlbtnone = Utils.castView(view, R.id.rl_btn1, "field 'mRlbtnone'", RelativeLayout.class);
     viewBtn1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,8 +156,8 @@ public class TopiceDetailPagesWebActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.rl_btn2, "field 'mRlbtntwo' and method 'onViewClicked'");
-    target.mRlbtntwo = Utils.c(view, R.id.rl_btn2, "field 'mRlbtntwo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_btn2, "field 'mRlbtntwo' and method 'onViewClicked'");
+    target.mRlbtntwo = Utils.castView(view, R.id.rl_btn2, "field 'mRlbtntwo'", RelativeLayout.class);
     viewBtn2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,17 +165,17 @@ public class TopiceDetailPagesWebActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvtaolunnub = Utils.b(source, R.id.tv_taolun_numb, "field 'mTvtaolunnub'", TextView.class);
-    target.mScvMain = Utils.b(source, R.id.scv_main, "field 'mScvMain'", MyListenerScrollView.class);
-    target.mIvTop = Utils.b(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
-    target.mLltitkeHeigt = Utils.b(source, R.id.ll_title_heit, "field 'mLltitkeHeigt'", LinearLayout.class);
-    target.mLlXgtopice = Utils.b(source, R.id.ll_xgtopice, "field 'mLlXgtopice'", LinearLayout.class);
-    target.mIvTaolunBtns = Utils.b(source, R.id.iv_taolun_btns, "field 'mIvTaolunBtns'", ImageView.class);
-    target.mTvDownloadNumb = Utils.b(source, R.id.tv_download_numb, "field 'mTvDownloadNumb'", TextView.class);
+    target.mTvtaolunnub = Utils.findRequiredViewAsType(source, R.id.tv_taolun_numb, "field 'mTvtaolunnub'", TextView.class);
+    target.mScvMain = Utils.findRequiredViewAsType(source, R.id.scv_main, "field 'mScvMain'", MyListenerScrollView.class);
+    target.mIvTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
+    target.mLltitkeHeigt = Utils.findRequiredViewAsType(source, R.id.ll_title_heit, "field 'mLltitkeHeigt'", LinearLayout.class);
+    target.mLlXgtopice = Utils.findRequiredViewAsType(source, R.id.ll_xgtopice, "field 'mLlXgtopice'", LinearLayout.class);
+    target.mIvTaolunBtns = Utils.findRequiredViewAsType(source, R.id.iv_taolun_btns, "field 'mIvTaolunBtns'", ImageView.class);
+    target.mTvDownloadNumb = Utils.findRequiredViewAsType(source, R.id.tv_download_numb, "field 'mTvDownloadNumb'", TextView.class);
     // The id and the field name differ here. The layout id decides which view lands in this field.
-    target.mIvDownload = Utils.b(source, R.id.iv_fenxiang_btns, "field 'mIvDownload'", ImageView.class);
-    view = Utils.a(source, R.id.rl_btn3, "field 'mRlBtn3' and method 'onViewClicked'");
-    target.mRlBtn3 = Utils.c(view, R.id.rl_btn3, "field 'mRlBtn3'", RelativeLayout.class);
+    target.mIvDownload = Utils.findRequiredViewAsType(source, R.id.iv_fenxiang_btns, "field 'mIvDownload'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_btn3, "field 'mRlBtn3' and method 'onViewClicked'");
+    target.mRlBtn3 = Utils.castView(view, R.id.rl_btn3, "field 'mRlBtn3'", RelativeLayout.class);
     viewBtn3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,7 +185,7 @@ public class TopiceDetailPagesWebActivity_ViewBinding implements Unbinder {
     });
     // Click-only: no activity field keeps this view, so viewBtn1Tl is the only reference unbind
     // can use to detach it.
-    view = Utils.a(source, R.id.rl_btn1_tl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_btn1_tl, "method 'onViewClicked'");
     viewBtn1Tl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.renberel.app.R;
 import cn.renberel.app.view.filterview.FilterView;
@@ -41,43 +41,43 @@ public class FoundMapActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvTitle = c.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mRecyclerviewTitlegon = c.b(source, R.id.recyclerview_title_gon, "field 'mRecyclerviewTitlegon'", RecyclerView.class);
-        target.mMapGaodes = c.b(source, R.id.map_gaodes, "field 'mMapGaodes'", MapView.class);
-        target.mTvGaodatitle = c.b(source, R.id.tv_gaode_title, "field 'mTvGaodatitle'", TextView.class);
-        target.mTvGaodadress = c.b(source, R.id.tv_gaode_adress, "field 'mTvGaodadress'", TextView.class);
-        target.mTvGaodType = c.b(source, R.id.tv_gaode_type, "field 'mTvGaodType'", LinearLayout.class);
-        target.mLlIcons = c.b(source, R.id.ll_icons, "field 'mLlIcons'", LinearLayout.class);
-        target.mTvGaodkm = c.b(source, R.id.tv_daode_km, "field 'mTvGaodkm'", TextView.class);
-        target.mLlItemesGaode = c.b(source, R.id.ll_itemes_gaode, "field 'mLlItemesGaode'", LinearLayout.class);
-        view = c.a(source, R.id.fl_gaodemap_modou, "field 'mFlGaodemapModou' and method 'onViewClicked'");
-        target.mFlGaodemapModou = c.c(view, R.id.fl_gaodemap_modou, "field 'mFlGaodemapModou'", FrameLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mRecyclerviewTitlegon = Utils.findRequiredViewAsType(source, R.id.recyclerview_title_gon, "field 'mRecyclerviewTitlegon'", RecyclerView.class);
+        target.mMapGaodes = Utils.findRequiredViewAsType(source, R.id.map_gaodes, "field 'mMapGaodes'", MapView.class);
+        target.mTvGaodatitle = Utils.findRequiredViewAsType(source, R.id.tv_gaode_title, "field 'mTvGaodatitle'", TextView.class);
+        target.mTvGaodadress = Utils.findRequiredViewAsType(source, R.id.tv_gaode_adress, "field 'mTvGaodadress'", TextView.class);
+        target.mTvGaodType = Utils.findRequiredViewAsType(source, R.id.tv_gaode_type, "field 'mTvGaodType'", LinearLayout.class);
+        target.mLlIcons = Utils.findRequiredViewAsType(source, R.id.ll_icons, "field 'mLlIcons'", LinearLayout.class);
+        target.mTvGaodkm = Utils.findRequiredViewAsType(source, R.id.tv_daode_km, "field 'mTvGaodkm'", TextView.class);
+        target.mLlItemesGaode = Utils.findRequiredViewAsType(source, R.id.ll_itemes_gaode, "field 'mLlItemesGaode'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.fl_gaodemap_modou, "field 'mFlGaodemapModou' and method 'onViewClicked'");
+        target.mFlGaodemapModou = Utils.castView(view, R.id.fl_gaodemap_modou, "field 'mFlGaodemapModou'", FrameLayout.class);
         // Stored only so unbind can remove this listener later.
         view2131690630 = view;
         // All three click listeners call the same onViewClicked, which has to tell the views apart
         // by the view passed in.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c.a(source, R.id.ll_gaod_dh, "field 'mLlGaodedh' and method 'onViewClicked'");
-        target.mLlGaodedh = c.c(view, R.id.ll_gaod_dh, "field 'mLlGaodedh'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_gaod_dh, "field 'mLlGaodedh' and method 'onViewClicked'");
+        target.mLlGaodedh = Utils.castView(view, R.id.ll_gaod_dh, "field 'mLlGaodedh'", LinearLayout.class);
         view2131690638 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mRecyclerviewTitle = c.b(source, R.id.recyclerview_title, "field 'mRecyclerviewTitle'", RecyclerView.class);
-        target.mRealFilterView = c.b(source, R.id.real_filterView, "field 'mRealFilterView'", FilterView.class);
+        target.mRecyclerviewTitle = Utils.findRequiredViewAsType(source, R.id.recyclerview_title, "field 'mRecyclerviewTitle'", RecyclerView.class);
+        target.mRealFilterView = Utils.findRequiredViewAsType(source, R.id.real_filterView, "field 'mRealFilterView'", FilterView.class);
         // This view has no field on the target; this binding holds its only reference, for
         // listener removal.
-        view = c.a(source, R.id.ll_search_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_search_back, "method 'onViewClicked'");
         view2131690614 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.renberel.app.R;
-import cn.renberel.app.analytics.AppLogger;
+import cn.renberel.app.log.AppLogger;
 import cn.renberel.app.common.AppHelper;
 import cn.renberel.app.common.ImageLoader2;
 import cn.renberel.app.common.StringUtils;

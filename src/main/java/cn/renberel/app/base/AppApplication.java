@@ -1,0 +1,32 @@
+package cn.renberel.app.base;
+
+import android.content.Context;
+
+import cn.renberel.app.common.yb_utils.ActivityStack;
+import cn.renberel.app.modules.common.model.UpgradeInfo;
+
+import com.renberel.supplier.base.BevaApplication;
+
+/**
+ * The app's Application: keeps the process-wide state that screens share and registers the
+ * activity stack before any screen opens.
+ */
+public class AppApplication extends BevaApplication {
+    /** Application context, set first so helpers such as PreferenceUtils can use it. */
+    public static Context mContext;
+    /** Contact detail screens still open; the last one to close reopens the main screen. */
+    public static int contactCount;
+    public static boolean mainIsExist;
+    public static boolean mainIsFinish;
+    /** Set once login has sent the user back to the main screen. */
+    public static boolean loginBack;
+    /** The newest version the update check found. */
+    public static UpgradeInfo update;
+
+    @Override
+    public void onCreate() {
+        mContext = getApplicationContext();
+        super.onCreate();
+        registerActivityLifecycleCallbacks(ActivityStack.getLifecycleCallbacks());
+    }
+}

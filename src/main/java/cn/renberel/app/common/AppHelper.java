@@ -1,0 +1,21 @@
+package cn.renberel.app.common;
+
+/**
+ * 应用辅助方法
+ */
+public class AppHelper {
+
+    /**
+     * 去掉图片地址中的缩略图尺寸，取原图
+     * <p>
+     * A size token "_{width}x{height}" right before the file extension is removed, for example
+     * "http://img.example/u/12_120x120.jpg" gives "http://img.example/u/12.jpg". Other urls are
+     * returned unchanged, and null gives "".
+     */
+    public static String fixImageSize(String imageUrl) {
+        if (StringUtils.isEmpty(imageUrl)) {
+            return "";
+        }
+        return imageUrl.replaceFirst("_\\d+[xX]\\d+(\\.\\w+)(?=$|\\?)", "$1");
+    }
+}

@@ -1,0 +1,73 @@
+package cn.renberel.app.common;
+
+import android.content.Context;
+
+import cn.renberel.app.modules.common.model.CurrentAutoModel;
+import cn.renberel.app.modules.mine.model.UserInfoEntity;
+import cn.renberel.app.modules.shopping.model.ShoppingCar;
+
+/**
+ * 应用会话
+ * <p>
+ * Process-wide state of the running app: login flag, last position, current user, cart and car.
+ * The cart, the car and the chosen location are also kept in SharedPreferences
+ * (SharedPrefsHelper), so they survive a restart.
+ */
+public class AppSession {
+    private static final String KEY_SHOPPING_CAR = "session.shoppingCar";
+    private static final String KEY_AUTO_MODEL = "session.autoModel";
+    private static final String KEY_LOCATION = "session.location";
+
+    private static final AppSession instance = new AppSession();
+
+    public boolean isLoggedIn;
+    public double latitude; //纬度，0表示还未定位
+    public double longitude; //经度，0表示还未定位
+
+    private UserInfoEntity user;
+    private ShoppingCar shoppingCar;
+    private CurrentAutoModel autoModel;
+
+    private AppSession() {
+    }
+
+    public static AppSession getInstance() {
+        return instance;
+    }
+
+    /**
+     * 当前用户，未登录时为空用户（不会返回null）
+     */
+    public synchronized UserInfoEntity getUser() {
+        if (user == null) {
+            user = new UserInfoEntity();
+        }
+        return user;
+    }
+
+    /**
+     * 购物车，首次读取时从本地恢复，没有保存过时为空购物车（不会返回null）
+     */
+    public synchronized ShoppingCar getShoppingCar(Context context) {
+        if (shoppingCar == null) {
+            Object saved = SharedPrefsHelper.getSerializable(context, KEY_SHOPPING_CAR);
+            shoppingCar = saved instanceof ShoppingCar ? (ShoppingCar) saved : new ShoppingCar("", 0);
+        }
+        return shoppingCar;
+    }
+
+    /**
+     * 已保存的位置，格式 "省-市-区"，没有保存过时为 ""
+     */
+    public String getSavedLocation(Context context) {
+        return (String) SharedPrefsHelper.getValue(context, KEY_LOCATION, "");
+    }
+
+    /**
+     * 保存当前车型：替换内存中的车型并写入本地
+     */
+    public synchronized void saveAutoModel(Context context, CurrentAutoModel autoModel) {
+        this.autoModel = autoModel;
+        SharedPrefsHelper.putSerializable(context, KEY_AUTO_MODEL, autoModel);
+    }
+}

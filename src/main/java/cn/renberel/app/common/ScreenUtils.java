@@ -1,0 +1,32 @@
+package cn.renberel.app.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+/**
+ * Screen measures.
+ */
+public class ScreenUtils {
+
+    /** Density-independent pixels to pixels, rounded to the nearest pixel. */
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** Width of the activity's display in pixels. */
+    public static int getScreenWidth(Activity activity) {
+        return getDisplayMetrics(activity).widthPixels;
+    }
+
+    /** Height of the activity's display in pixels. */
+    public static int getScreenHeight(Activity activity) {
+        return getDisplayMetrics(activity).heightPixels;
+    }
+
+    private static DisplayMetrics getDisplayMetrics(Activity activity) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return metrics;
+    }
+}

@@ -1,0 +1,79 @@
+package cn.renberel.app.common;
+
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * 字符串工具类
+ */
+public class StringUtils {
+
+    /**
+     * True for null and for "". Whitespace is not trimmed, so " " is not empty.
+     */
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+
+    /**
+     * 请求签名：文本UTF-8编码后的MD5，32位小写十六进制
+     */
+    public static String sign(String text) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] bytes = digest.digest(String.valueOf(text).getBytes("UTF-8"));
+            StringBuilder hex = new StringBuilder(bytes.length * 2);
+            for (byte b : bytes) {
+                hex.append(Character.forDigit((b >> 4) & 0xF, 16));
+                hex.append(Character.forDigit(b & 0xF, 16));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Same as Integer.parseInt after trimming: unparsable text, including null and "", throws
+     * NumberFormatException.
+     */
+    public static int parseInt(String str) {
+        if (str == null) {
+            throw new NumberFormatException("null");
+        }
+        return Integer.parseInt(str.trim());
+    }
+
+    /**
+     * 转为int，无法转换时返回defaultValue
+     */
+    public static int toIntOrDefault(String str, int defaultValue) {
+        try {
+            return parseInt(str);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    /**
+     * 转为int，无法转换时返回0
+     */
+    public static int toInt(String str) {
+        return toIntOrDefault(str, 0);
+    }
+
+    /**
+     * 月份补足两位："6" 得到 "06"，"12" 保持不变。Text that is not a number from 1 to 9 is
+     * returned as given.
+     */
+    public static String formatMonth(String month) {
+        int value = toIntOrDefault(month, -1);
+        if (value >= 1 && value <= 9) {
+            return "0" + value;
+        }
+        return month;
+    }
+}

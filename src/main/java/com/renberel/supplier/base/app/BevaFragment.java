@@ -1,0 +1,22 @@
+package com.renberel.supplier.base.app;
+
+import android.support.v4.app.Fragment;
+import android.widget.Toast;
+
+import com.renberel.supplier.base.BevaApplication;
+import com.renberel.supplier.dataservice.mapi.TunnelHandler;
+
+/**
+ * Base of the app's fragments: the mapi request service and toasts.
+ */
+public class BevaFragment extends Fragment {
+
+    public TunnelHandler mapiService() {
+        return BevaApplication.getInstance().mapiService();
+    }
+
+    public void showToast(String msg) {
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+    }
+}
