@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
-import cn.renberel.app.base.net.request.RequestBuilder;
+import cn.renberel.app.base.http.api.RequestBuilder;
 import cn.renberel.app.common.ScreenUtils;
 import cn.renberel.app.modules.home.model.ProvinceEntity;
 import cn.renberel.app.modules.serviceshop.model.Area;

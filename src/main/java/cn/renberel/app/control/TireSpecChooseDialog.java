@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
-import cn.renberel.app.base.network.request.RequestBuilder;
+import cn.renberel.app.base.http.api.RequestBuilder;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.modules.home.model.TireSpecEntity;

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.renberel.supplier.config.ConfigService;
 import com.renberel.supplier.dataservice.cache.MapiCacheService;
+import com.renberel.supplier.dataservice.http.HttpService;
+import com.renberel.supplier.dataservice.http.impl.DefaultHttpService;
 import com.renberel.supplier.dataservice.mapi.impl.MapiOriginalService;
 import com.renberel.supplier.location.LocationService;
 import com.renberel.supplier.monitor.core.MonitorService;
@@ -23,9 +25,8 @@ public class ServiceManager {
     }
 
     /**
-     * Returns null for an unknown name. "http" and "mapi" also give null for now: no
-     * HttpService or TunnelHandler implementation exists to hand out. A null result is not
-     * cached, so such a name is looked up again on every call.
+     * Returns null for an unknown name. "mapi" is the same handler as "mapi_original". A null
+     * result is not cached, so such a name is looked up again on every call.
      */
     public synchronized Object getService(String name) {
         Object service = services.get(name);
@@ -46,8 +47,13 @@ public class ServiceManager {
             return new LocationService();
         if ("mapi_cache".equals(name))
             return new MapiCacheService();
+        if ("http".equals(name))
+            return new DefaultHttpService();
         if ("mapi_original".equals(name))
-            return new MapiOriginalService();
+            return new MapiOriginalService(context, (HttpService) getService("http"),
+                    (ConfigService) getService("config"));
+        if ("mapi".equals(name))
+            return getService("mapi_original");
         return null;
     }
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
-import cn.renberel.app.base.http.request.RequestBuilder;
+import cn.renberel.app.base.http.api.RequestBuilder;
 import cn.renberel.app.common.AppManager;
 import cn.renberel.app.common.AppHelper;
 import cn.renberel.app.common.AppSession;

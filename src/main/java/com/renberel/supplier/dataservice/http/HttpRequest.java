@@ -1,13 +1,33 @@
 package com.renberel.supplier.dataservice.http;
 
+import com.renberel.supplier.dataservice.ApiRequest;
+import com.renberel.supplier.util.MyTask;
+
 import java.io.InputStream;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
 
 /**
  * A request sent by an HttpService.
  */
-public interface HttpRequest {
+public interface HttpRequest extends ApiRequest {
 
     String getUrl();
+
+    void setUrl(String url);
+
+    /**
+     * "GET" or "POST".
+     */
+    String method();
+
+    /**
+     * Milliseconds to wait for the answer; zero or less means the handler's default.
+     */
+    long timeout();
+
+    List<NameValuePair> headers();
 
     /**
      * Wall-clock time in milliseconds at which the request was started.
@@ -18,4 +38,13 @@ public interface HttpRequest {
      * The request body, or null when it has none.
      */
     InputStream input();
+
+    MyTask.Status getStatus();
+
+    void setStatus(MyTask.Status status);
+
+    /**
+     * Milliseconds the request took, once it has ended.
+     */
+    long elapsed();
 }

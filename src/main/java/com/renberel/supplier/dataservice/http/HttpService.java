@@ -1,8 +1,9 @@
 package com.renberel.supplier.dataservice.http;
 
+import com.renberel.supplier.dataservice.RequestHandler;
+
 /**
- * Service that executes HttpRequests. Its request methods belong to the request path and are
- * declared together with it.
+ * Service that executes HttpRequests.
  */
-public interface HttpService {
+public interface HttpService extends RequestHandler<HttpRequest, HttpResponse> {
 }

@@ -15,6 +15,10 @@ public abstract class AbstractTunnel implements TunnelListener, TunnelHandler {
      * Keyed by the unwrapped request, never by the TunnelRequestImpl wrapper.
      */
     private HashMap<TunnelRequest, Callback<TunnelRequest, TunnelResult>> pending;
+    /**
+     * The wrapper handed to the handler for each pending request, so an abort names it.
+     */
+    private HashMap<TunnelRequest, TunnelRequestImpl> wrappers = new HashMap<>();
 
     public AbstractTunnel(TunnelHandler handler) {
         this.handler = handler;
@@ -26,8 +30,9 @@ public abstract class AbstractTunnel implements TunnelListener, TunnelHandler {
             TunnelResult> listener, boolean useBackup) {
         // The abort is forwarded only for a request still registered by exec, so a repeated abort
         // does nothing.
+        TunnelRequestImpl wrapper = wrappers.remove(request);
         if (pending.remove(request) != null) {
-            handler.abort(request, this, useBackup);
+            handler.abort(wrapper, this, useBackup);
         }
     }
 
@@ -38,6 +43,7 @@ public abstract class AbstractTunnel implements TunnelListener, TunnelHandler {
         // The listener must be registered before handler.exec, because a handler that reports
         // synchronously would otherwise find no listener.
         pending.put(request, listener);
+        wrappers.put(request, request1);
         handler.exec(request1, this);
     }
 
@@ -59,7 +65,8 @@ public abstract class AbstractTunnel implements TunnelListener, TunnelHandler {
         // status on its own request.
         request.setStatus(requestWrapper.getStatus());
         Callback<TunnelRequest, TunnelResult> listener =
-                pending.get(request);
+                pending.remove(request);
+        wrappers.remove(request);
         if (listener != null) {
             listener.onRequestFailed(request, result);
         }
@@ -71,7 +78,8 @@ public abstract class AbstractTunnel implements TunnelListener, TunnelHandler {
                 ((TunnelRequestImpl) requestWrapper).getDelegate();
         request.setStatus(requestWrapper.getStatus());
         Callback<TunnelRequest, TunnelResult> listener =
-                pending.get(request);
+                pending.remove(request);
+        wrappers.remove(request);
         if (listener != null) {
             listener.onRequestFinish(request, result);
         }

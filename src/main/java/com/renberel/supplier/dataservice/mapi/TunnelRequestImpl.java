@@ -61,8 +61,13 @@ public class TunnelRequestImpl implements TunnelRequest {
         return delegate.toString();
     }
 
-    public String url() {
-        return delegate.url();
+    public String getUrl() {
+        return delegate.getUrl();
+    }
+
+    @Override
+    public long getStartTime() {
+        return delegate.getStartTime();
     }
 
     public TunnelRequest getDelegate() {

@@ -9,8 +9,9 @@ import android.os.SystemClock;
 import com.renberel.supplier.dataservice.Callback;
 import com.renberel.supplier.dataservice.http.HttpRequest;
 import com.renberel.supplier.dataservice.http.HttpService;
-import com.renberel.supplier.dataservice.http.TunnelResponse;
-import com.renberel.supplier.dataservice.http.basic.FailureResult;
+import com.renberel.supplier.dataservice.http.HttpResponse;
+import com.renberel.supplier.dataservice.http.impl.FailureResult;
+import com.renberel.supplier.dataservice.mapi.impl.TunnelResponse;
 import com.renberel.supplier.util.AppLog;
 
 import java.io.ByteArrayOutputStream;
@@ -43,7 +44,7 @@ public class BufferedTunnelClient implements HttpService {
         public HttpRequest request;
         public TunnelMessage message;
         public long deadline;
-        public Callback<HttpRequest, TunnelResponse> callback;
+        public Callback<HttpRequest, HttpResponse> callback;
     }
 
     public static class TunnelMessage {
@@ -296,8 +297,8 @@ public class BufferedTunnelClient implements HttpService {
     }
 
     @Override
-    public void cancel(HttpRequest url,
-                       Callback<HttpRequest, TunnelResponse> callback,
+    public void abort(HttpRequest url,
+                       Callback<HttpRequest, HttpResponse> callback,
                        boolean mayInterruptIfRunning) {
         PendingRequest p = null;
         for (PendingRequest i : pending.values()) {
@@ -324,13 +325,13 @@ public class BufferedTunnelClient implements HttpService {
     protected TunnelMessage buildMessage(HttpRequest request) {
         TunnelMessage m = new TunnelMessage();
         m.id = newId();
-        m.target = request.getTarget();
-        m.label = request.getLabel();
-        if (request.getParams() != null) {
+        m.target = request.getUrl();
+        m.label = request.method();
+        if (request.headers() != null) {
             JSONObject params = new JSONObject();
 
             try {
-                for (NameValuePair pair : request.getParams()) {
+                for (NameValuePair pair : request.headers()) {
                     // An exception here keeps only the pairs added before it.
                     params.put(pair.getName(), pair.getValue());
                 }
@@ -340,13 +341,13 @@ public class BufferedTunnelClient implements HttpService {
             m.params = params;
         }
         // A null input stream gives a null body.
-        m.body = readAll(request.getInput());
+        m.body = readAll(request.input());
         return m;
     }
 
     @Override
-    public void execute(HttpRequest request,
-                        Callback<HttpRequest, TunnelResponse> callback) {
+    public void exec(HttpRequest request,
+                        Callback<HttpRequest, HttpResponse> callback) {
 
         TunnelMessage m = buildMessage(request);
 
@@ -357,7 +358,7 @@ public class BufferedTunnelClient implements HttpService {
         result.message = m;
         // Example: a timeout of 0 uses requestTimeout 8000, so the deadline is now + 8000 ms,
         // checked about 8000 ms later.
-        long timeoutLen = request.getTimeout();
+        long timeoutLen = request.timeout();
         if (timeoutLen <= 0)
             timeoutLen = requestTimeout;
         result.deadline = SystemClock.elapsedRealtime() + timeoutLen;
@@ -376,7 +377,7 @@ public class BufferedTunnelClient implements HttpService {
     }
 
     @Override
-    public TunnelResponse executeSync(HttpRequest request) {
+    public HttpResponse execSync(HttpRequest request) {
         throw new UnsupportedOperationException();
     }
 
@@ -465,7 +466,7 @@ public class BufferedTunnelClient implements HttpService {
             }
         }
 
-        return new FailureResult(reply.status, reply.body, response_headers, null);
+        return new TunnelResponse(reply.status, reply.body, null, response_headers, null);
     }
 
 }

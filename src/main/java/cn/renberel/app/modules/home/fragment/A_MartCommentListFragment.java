@@ -15,7 +15,7 @@ import cn.renberel.app.base.adapter.CommonListAdapter;
 import cn.renberel.app.base.adapter.CommonViewHolder;
 import cn.renberel.app.base.app.FragmentTabsPagerActivity;
 import cn.renberel.app.base.app.LazyFragment;
-import cn.renberel.app.base.net.request.RequestBuilder;
+import cn.renberel.app.base.http.api.RequestBuilder;
 import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.ImageLoader2;
 import cn.renberel.app.common.ScreenUtils;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import cn.renberel.app.R;
-import cn.renberel.app.base.net.request.RequestBuilder;
+import cn.renberel.app.base.http.api.RequestBuilder;
 import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.control.A_LoadingView;

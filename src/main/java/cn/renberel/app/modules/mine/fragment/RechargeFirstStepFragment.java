@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.renberel.app.R;
-import cn.renberel.app.base.net.api.RequestBuilder;
+import cn.renberel.app.base.http.api.RequestBuilder;
 import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.StringUtils;

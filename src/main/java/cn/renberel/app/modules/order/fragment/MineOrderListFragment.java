@@ -18,7 +18,7 @@ import android.widget.TextView;
 import cn.renberel.app.R;
 import cn.renberel.app.base.AppApplication;
 import cn.renberel.app.base.app.LazyFragment;
-import cn.renberel.app.base.net.request.RequestBuilder;
+import cn.renberel.app.base.http.api.RequestBuilder;
 import cn.renberel.app.common.AppHelper;
 import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.ImageLoader2;

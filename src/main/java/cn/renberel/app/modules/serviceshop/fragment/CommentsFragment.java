@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.base.app.LazyFragment;
-import cn.renberel.app.base.network.request.RequestBuilder;
+import cn.renberel.app.base.http.api.RequestBuilder;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.control.A_LoadingView;
 import cn.renberel.app.control.FloatListView;

@@ -16,7 +16,7 @@ import cn.renberel.app.R;
 import cn.renberel.app.base.adapter.CommonListAdapter;
 import cn.renberel.app.base.adapter.CommonViewHolder;
 import cn.renberel.app.base.app.LazyFragment;
-import cn.renberel.app.base.net.mapi.RequestBuilder;
+import cn.renberel.app.base.http.api.RequestBuilder;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.ScreenUtils;
 import cn.renberel.app.common.StringUtils;

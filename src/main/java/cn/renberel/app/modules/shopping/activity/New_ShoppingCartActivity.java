@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
-import cn.renberel.app.base.net.api.RequestBuilder;
+import cn.renberel.app.base.http.api.RequestBuilder;
 import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.common.AppHelper;
 import cn.renberel.app.common.AppSession;

@@ -152,13 +152,17 @@ class TunnelManager implements HttpCallback, HttpService {
             }
             // This is reached after a final failure as well, so a FailoverListener also receives
             // onFailover in that case. A tunnel failure with a direct handler present stays
-            // pending and produces no onRequestFailed.
+            // pending, produces no onRequestFailed and is sent again through the direct handler.
             pendingRequest.failedOver = true;
 
             if (pendingRequest.listener instanceof FailoverListener) {
                 current = pendingRequest;
                 ((FailoverListener) pendingRequest.listener).onFailover(request, pendingRequest.handler, resp);
                 current = null;
+            }
+            if (pendingRequest.handler != directHandler && directHandler != null) {
+                pendingRequest.handler = directHandler;
+                directHandler.exec(request, this);
             }
             AppLog.warn("tunnel", "failover request: " + request);
             AppLog.warn("tunnel", String.valueOf(resp.getError()));
@@ -241,7 +245,7 @@ class TunnelManager implements HttpCallback, HttpService {
             StringTokenizer tokenizer = new StringTokenizer(blacklist, ":");
             while (tokenizer.hasMoreTokens()) {
                 String filter = tokenizer.nextToken();
-                if (!TextUtils.isEmpty(filter) && request.url().contains(filter)) {
+                if (!TextUtils.isEmpty(filter) && request.getUrl().contains(filter)) {
                     AppLog.info("tunnel", "blocked by blacklist: " + request);
                     return false;
                 }

@@ -1,0 +1,10 @@
+package com.renberel.supplier.util;
+
+/**
+ * States a request passes through.
+ */
+public class MyTask {
+    public enum Status {
+        PENDING, RUNNING, FINISHED
+    }
+}
