@@ -6,6 +6,14 @@ package cn.renberel.app.common;
 public class AppHelper {
 
     /**
+     * Opens the login screen; the answer comes back with BaseActivity.REQUEST_LOGIN.
+     */
+    public static void openLoginForResult(android.app.Activity activity) {
+        activity.startActivityForResult(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("databank://LoginEX")), cn.renberel.app.base.app.BaseActivity.REQUEST_LOGIN);
+    }
+
+    /**
      * 去掉图片地址中的缩略图尺寸，取原图
      * <p>
      * A size token "_{width}x{height}" right before the file extension is removed, for example

@@ -16,6 +16,25 @@ public class StringUtils {
         return str == null || str.length() == 0;
     }
 
+    public static boolean isNullOrEmpty(String str) {
+        return isEmpty(str);
+    }
+
+    public static boolean isEmptyList(java.util.List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    /**
+     * The number in the text, such as "+12.50" or "-3", or 0 when it holds none.
+     */
+    public static double parseNumber(String str) {
+        try {
+            return Double.parseDouble(str.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     /**
      * 请求签名：文本UTF-8编码后的MD5，32位小写十六进制
      */

@@ -15,6 +15,13 @@ public class BevaFragment extends Fragment {
         return BevaApplication.getInstance().mapiService();
     }
 
+    /**
+     * The int argument of that name, or the default when there are no arguments.
+     */
+    public int getArgument(String name, int defaultValue) {
+        return getArguments() == null ? defaultValue : getArguments().getInt(name, defaultValue);
+    }
+
     public void showToast(String msg) {
         if (getActivity() != null)
             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();

@@ -65,13 +65,10 @@ public class MineBalanceFragment extends LazyFragment implements TunnelListener 
 
     // Finished requests are handled by the success handler
     @Override
-    public void onRequestFinish(ApiRequest apiRequest, ServiceResult serviceResult) {
-        // Assumes every request this fragment starts is a TunnelRequest with a TunnelResult; any
-        // other type throws ClassCastException here.
+    public void onRequestFinish(TunnelRequest apiRequest, TunnelResult serviceResult) {
         onRequestSucceeded((TunnelRequest) apiRequest, (TunnelResult) serviceResult);
     }
 
-    @Override
     public void onRequestError(ApiRequest apiRequest, ServiceResult serviceResult) {
         onRequestFailed((TunnelRequest) apiRequest, (TunnelResult) serviceResult);
     }
@@ -153,7 +150,7 @@ public class MineBalanceFragment extends LazyFragment implements TunnelListener 
         params.put("pageIndex", pageIndex + "");
 
         TunnelRequest request = RequestBuilder.build(getActivity(), "/usercenter/mybalance_2_0.ashx", params);
-        getRequestService().exec(request, this);
+        mapiService().exec(request, this);
     }
 
     @Override
@@ -265,7 +262,7 @@ public class MineBalanceFragment extends LazyFragment implements TunnelListener 
     }
 
     @Override
-    public void onLazyLoad() {
+    public void loadData() {
         loadData2();
     }
 }
