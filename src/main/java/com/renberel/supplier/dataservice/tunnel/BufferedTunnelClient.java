@@ -357,7 +357,7 @@ public class BufferedTunnelClient implements HttpService {
         result.request = request;
         result.message = m;
         // Example: a timeout of 0 uses requestTimeout 8000, so the deadline is now + 8000 ms,
-        // checked about 8000 ms later.
+        // checked 8020 ms later.
         long timeoutLen = request.timeout();
         if (timeoutLen <= 0)
             timeoutLen = requestTimeout;
@@ -365,9 +365,10 @@ public class BufferedTunnelClient implements HttpService {
         result.callback = callback;
         pending.put(m.id, result);
 
-        // Sent before the delayed check, so onRequestStart comes before any timeout failure.
+        // Sent before the delayed check, so onRequestStart comes before any timeout failure. The
+        // check runs once the 10 ms allowance has passed; at the deadline itself it finds nothing.
         handler.sendMessage(handler.obtainMessage(3, result));
-        handler.sendEmptyMessageDelayed(5, timeoutLen);
+        handler.sendEmptyMessageDelayed(5, timeoutLen + 20);
 
         // The output thread is started again whenever it is missing or has ended.
         if (outputThread == null || !outputThread.isAlive()) {
