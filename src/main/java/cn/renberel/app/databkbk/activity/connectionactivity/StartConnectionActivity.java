@@ -1,0 +1,103 @@
+package cn.renberel.app.databkbk.activity.connectionactivity;
+
+import android.os.Bundle;
+import android.support.annotation.IdRes;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.renberel.app.R;
+import cn.renberel.app.base.AppApplication;
+import cn.renberel.app.base.app.BaseActivity;
+import cn.renberel.app.common.PreferenceUtils;
+import cn.renberel.app.databkbk.adapter.ExpertPageFragmentAdapter;
+import cn.renberel.app.databkbk.bean.connectionbean.ChannelExpert;
+import cn.renberel.app.databkbk.channel.ChannelLists;
+import cn.renberel.app.databkbk.fragment.StartConnectionOneFragment;
+import cn.renberel.app.databkbk.fragment.StartConnectionThreeFragment;
+import cn.renberel.app.databkbk.fragment.StartConnectionTwoFragment;
+import cn.renberel.app.databkbk.uimanger.ChildViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The connections tab: one page per history channel (recently viewed, collected, colleagues)
+ * under a RadioGroup of tabs kept in step with the pager, and the way to the people list.
+ */
+public class StartConnectionActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
+
+    private List<Fragment> fragments = new ArrayList<>();
+    @BindView(R.id.rgChannel)
+    RadioGroup mRgChannel;
+    @BindView(R.id.hvChannel)
+    HorizontalScrollView mHvChannel;
+    @BindView(R.id.vpNewsList)
+    ChildViewPager mVpNewsList;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start_connection);
+        ButterKnife.bind(this);
+        mRgChannel.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
+                // Each tab's id is its page index (setupChannelTabs).
+                mVpNewsList.setCurrentItem(checkedId);
+            }
+        });
+        mVpNewsList.addOnPageChangeListener(this);
+        setupChannelTabs();
+        fragments.add(new StartConnectionOneFragment());
+        fragments.add(new StartConnectionTwoFragment());
+        fragments.add(new StartConnectionThreeFragment());
+        mVpNewsList.setAdapter(new ExpertPageFragmentAdapter(getSupportFragmentManager(), fragments));
+        mRgChannel.check(0);
+    }
+
+    private void setupChannelTabs() {
+        List<ChannelExpert> channels = ChannelLists.getHistoryChannels();
+        for (int i = 0; i < channels.size(); i++) {
+            RadioButton rb = (RadioButton) LayoutInflater.from(this).inflate(R.layout.tab_rb_expert, null);
+            rb.setId(i);
+            rb.setText(channels.get(i).getName());
+            mRgChannel.addView(rb, new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        RadioButton rb = (RadioButton) mRgChannel.getChildAt(position);
+        rb.setChecked(true);
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        mHvChannel.smoothScrollTo(rb.getLeft() + rb.getMeasuredWidth() / 2 - metrics.widthPixels / 2, 0);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+    }
+}
