@@ -17,9 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.renberel.app.R;
-import cn.renberel.app.base.AppApplication;
 import cn.renberel.app.base.app.BaseActivity;
-import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.databkbk.adapter.ExpertPageFragmentAdapter;
 import cn.renberel.app.databkbk.bean.connectionbean.ChannelExpert;
 import cn.renberel.app.databkbk.channel.ChannelLists;
@@ -77,9 +75,11 @@ public class StartConnectionActivity extends BaseActivity implements ViewPager.O
         }
     }
 
+    /**
+     * Search, unlock and the people list. Their screens (the person search, UnLockActivity,
+     * ConnectionActivity or the onboarding by the user's "fastOrno" pref) are not in the build yet.
+     */
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-        }
     }
 
     @Override
