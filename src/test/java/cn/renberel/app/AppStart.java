@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -24,7 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
  * a few seconds, and prints the texts the last screen shows. README: mvn test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSdkSandboxActivityAuthority.class)
 public class AppStart {
 
     @Test

@@ -8,9 +8,8 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -28,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The start: welcome → (advertisement) → main tabs, and the main screen's badges. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSdkSandboxActivityAuthority.class)
 public class StartTest {
 
     private static void idle(int seconds) {

@@ -7,8 +7,9 @@ import android.widget.TabHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import org.robolectric.Robolectric;
 
 import cn.renberel.app.R;
 import cn.renberel.app.databkbk.activity.connectionactivity.StartConnectionActivity;
@@ -24,17 +25,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionTabTest {
 
-    /**
-     * Clicks the connections tab of the main screen. Robolectric's ActivityThread can't launch a
-     * LocalActivityManager child (NPE in performLaunchActivity), so the tab screen is then built the
-     * way the TabHost would start it.
-     */
+    /** Clicks the connections tab of the main screen and returns the screen it shows. */
     static StartConnectionActivity openTab() {
         A_MainActivity main = Robolectric.buildActivity(A_MainActivity.class).setup().get();
         main.findViewById(R.id.rl_dot_root3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("tag3", ((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTabTag());
-        return Robolectric.buildActivity(StartConnectionActivity.class).setup().get();
+        TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
+        assertEquals("tag3", tabs.getCurrentTabTag());
+        return (StartConnectionActivity) tabs.getCurrentView().findViewById(R.id.rgChannel).getContext();
     }
 
     @Test

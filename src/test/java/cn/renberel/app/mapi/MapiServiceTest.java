@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;

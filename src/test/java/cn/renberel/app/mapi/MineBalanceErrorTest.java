@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
 import cn.renberel.app.modules.mine.activity.MineBalanceDetailActivity;

@@ -12,8 +12,9 @@ import android.widget.TextView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import org.robolectric.Robolectric;
 
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
