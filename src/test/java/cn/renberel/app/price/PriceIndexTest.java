@@ -1,0 +1,123 @@
+package cn.renberel.app.price;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import cn.renberel.app.R;
+import cn.renberel.app.StandIn;
+import cn.renberel.app.common.PreferenceUtils;
+import cn.renberel.app.databkbk.activity.ansooactivity.PriceDetailActivity;
+import cn.renberel.app.databkbk.activity.ansooactivity.PriceIndexActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The price index as the home price cards open it (extra "category"), and its login/VIP shade. */
+@RunWith(RobolectricTestRunner.class)
+public class PriceIndexTest {
+    @Rule
+    public StandIn server = new StandIn("price");
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void loggedOut() {
+        PreferenceUtils.clearPrefs(app, "antsoo_login_info");
+        PreferenceUtils.clearPrefs(app, "guide");
+    }
+
+    static PriceIndexActivity open(Context app, String category) {
+        Intent intent = new Intent(app, PriceIndexActivity.class).putExtra("category", category);
+        return Robolectric.buildActivity(PriceIndexActivity.class, intent).setup().get();
+    }
+
+    /** Waits for the page's request: the loading cover hides when the answer is shown. */
+    static void loaded(Activity a) throws InterruptedException {
+        for (int i = 0; i < 500 && a.findViewById(R.id.rl_load).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private String lastBody() {
+        return server.last("/home/allExponentList").getBody().clone().readUtf8();
+    }
+
+    @Test
+    public void subscriberSeesPricesAndSwitchesTypeAndPeriod() throws Exception {
+        PreferenceUtils.putPref(app, "antsoo_login_info", "userId", 7);
+        PriceIndexActivity a = open(app, "PP");
+        loaded(a);
+        assertTrue(lastBody().contains("\"category\":\"PP\""));
+        assertEquals(View.GONE, a.findViewById(R.id.rl_shade_root).getVisibility());
+        assertEquals("注塑", text(a, R.id.tv_price_name2));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_price_root4).getVisibility());
+        ViewGroup dates = a.findViewById(R.id.ll_date_list);
+        assertEquals(5, dates.getChildCount());
+        assertEquals("12-06", ((TextView) dates.getChildAt(0).findViewById(R.id.tv_item_date)).getText().toString());
+        assertEquals("8720元/吨", text(a, R.id.tv_trade_price));
+
+        a.findViewById(R.id.ll_price_root2).performClick();
+        loaded(a);
+        assertTrue(lastBody().contains("\"name\":\"注塑\""));
+
+        RecyclerView periods = a.findViewById(R.id.abow_recyclerview);
+        assertEquals(4, periods.getChildCount());
+        periods.getChildAt(2).performClick();
+        loaded(a);
+        assertTrue(lastBody().contains("\"period\":\"近半年\""));
+
+        a.findViewById(R.id.rl_detail_price_btn).performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(PriceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("PP", detail.getStringExtra("category"));
+    }
+
+    @Test
+    public void trialReadingEndsInTheShade() throws Exception {
+        PreferenceUtils.putPref(app, "antsoo_login_info", "userId", 7);
+        PriceIndexActivity a = open(app, "PP");
+        loaded(a);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_test_read_root).getVisibility());
+        assertEquals("01:00:00", text(a, R.id.tv_test_date));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1800));
+        assertTrue(text(a, R.id.tv_test_date).startsWith("00:30:0"));
+        assertEquals(View.GONE, a.findViewById(R.id.rl_shade_root).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1801));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_shade_root).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_content_root).getVisibility());
+    }
+
+    @Test
+    public void loggedOutUserGetsNoPricesButTheLoginShade() throws Exception {
+        PriceIndexActivity a = open(app, "PP");
+        loaded(a);
+        assertNull(server.last("/home/allExponentList"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_shade_root).getVisibility());
+        a.findViewById(R.id.tv_login).performClick();
+        assertEquals("databank://LoginEX", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+}
