@@ -1,6 +1,7 @@
 package cn.renberel.app.price;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -94,6 +97,29 @@ public class PriceIndexTest {
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(PriceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("PP", detail.getStringExtra("category"));
+    }
+
+    @Test
+    public void subscribingSendsTheChosenPointAndShowsTheServersRefusal() throws Exception {
+        PreferenceUtils.putPref(app, "antsoo_login_info", "userId", 7);
+        PriceIndexActivity a = open(app, "PP");
+        loaded(a);
+        a.findViewById(R.id.tv_subscibe).performClick();
+        Dialog dialog = null;
+        for (int i = 0; i < 250 && (dialog = ShadowDialog.getLatestDialog()) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView points = dialog.findViewById(R.id.rv_points);
+        points.getChildAt(1).findViewById(R.id.iv_icon).performClick();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        for (int i = 0; i < 250 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String body = server.last("/home/subscription").getBody().clone().readUtf8();
+        assertTrue(body.contains("\"id\":\"3个月\"") && body.contains("\"name\":\"拉丝\""));
+        assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

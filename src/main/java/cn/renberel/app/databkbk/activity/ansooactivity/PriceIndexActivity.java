@@ -1,5 +1,6 @@
 package cn.renberel.app.databkbk.activity.ansooactivity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -20,8 +21,10 @@ import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
 import cn.renberel.app.databkbk.adapter.PriceInHeadAdapter;
+import cn.renberel.app.databkbk.adapter.PriceIndexDialogAdapter;
 import cn.renberel.app.databkbk.adapter.PriceTitleScreenAdapter;
 import cn.renberel.app.databkbk.bean.PriceIndexCategoryBean;
+import cn.renberel.app.databkbk.bean.SubscriptionPointListBean;
 import cn.renberel.app.databkbk.bean.foundbean.FoundSelectBean;
 import cn.renberel.app.view.HomeHorizontalRecyclerView;
 import cn.renberel.app.view.TimeTextView;
@@ -167,7 +170,7 @@ public class PriceIndexActivity extends BaseActivity {
             }
         };
         for (View v : new View[]{mLlBack, mLlPriceRoot1, mLlPriceRoot2, mLlPriceRoot3, mLlPriceRoot4, mTvLogin,
-                mRlDetailPriceBtn, mRlProducerPriceBtn, mRlMerchantPriceBtn}) {
+                mRlDetailPriceBtn, mRlProducerPriceBtn, mRlMerchantPriceBtn, mTvSubscibe}) {
             v.setOnClickListener(clicks);
         }
         loadData();
@@ -198,6 +201,18 @@ public class PriceIndexActivity extends BaseActivity {
                     }
                 });
                 break;
+            case R.id.tv_subscibe:
+                if (userId() > 0) {
+                    loadSubscriptionPoints();
+                    break;
+                }
+                startLoginActivity(new LoginCallback() {
+                    @Override
+                    public void onLoggedIn() {
+                        loadSubscriptionPoints();
+                    }
+                });
+                break;
             case R.id.rl_detail_price_btn:
             case R.id.rl_producer_price_btn:
             case R.id.rl_merchant_price_btn:
@@ -209,17 +224,81 @@ public class PriceIndexActivity extends BaseActivity {
         }
     }
 
+    /**
+     * 订阅：取可选订阅项，在对话框中选一项后提交。
+     */
+    private void loadSubscriptionPoints() {
+        NetworkApiUtils.postJson(AppUrls.apiUrls.subscriptionPointList, "", this).execute(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                SubscriptionPointListBean bean = new Gson().fromJson(s, SubscriptionPointListBean.class);
+                if (bean == null) return;
+                if (bean.getIsSuccess() == 1 && bean.getBody() != null && !bean.getBody().isEmpty()) {
+                    showSubscriptionDialog(bean.getBody());
+                } else {
+                    showToast(bean.getErrorMsg());
+                }
+            }
+        });
+    }
+
+    private void showSubscriptionDialog(final List<SubscriptionPointListBean.BodyBean> points) {
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.price_index_dialog);
+        RecyclerView list = (RecyclerView) dialog.findViewById(R.id.rv_points);
+        final PriceIndexDialogAdapter adapter = new PriceIndexDialogAdapter(this, points);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                subscribe(points.get(adapter.getSelectedPosition()).getId());
+            }
+        });
+        dialog.show();
+    }
+
+    private void subscribe(String pointId) {
+        JsonObject json = new JsonObject();
+        json.addProperty("category", category);
+        json.addProperty("name", typeName);
+        json.addProperty("id", pointId);
+        NetworkApiUtils.postJson(AppUrls.apiUrls.subscription, json.toString(), this).execute(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                JsonObject reply = new Gson().fromJson(s, JsonObject.class);
+                if (reply == null) return;
+                if (reply.has("isSuccess") && reply.get("isSuccess").getAsInt() == 1) {
+                    mTvSubNumb.setText(R.string.price_subscribed);
+                } else if (reply.has("errorMsg") && !reply.get("errorMsg").isJsonNull()) {
+                    showToast(reply.get("errorMsg").getAsString());
+                }
+            }
+        });
+    }
+
     private void selectHead(int index) {
         if (index >= types.size()) return;
         typeName = types.get(index).getName();
         loadData();
     }
 
+    private int userId() {
+        return (int) PreferenceUtils.getPref(this, "antsoo_login_info", "userId", 0);
+    }
+
     /**
      * 未登录时不请求价格，直接显示登录遮罩。
      */
     private void loadData() {
-        if ((int) PreferenceUtils.getPref(this, "antsoo_login_info", "userId", 0) <= 0) {
+        if (userId() <= 0) {
             showShade(getString(R.string.price_login_to_see));
             return;
         }
