@@ -123,6 +123,23 @@ public class PriceIndexTest {
     }
 
     @Test
+    public void firstUseGuideShowsOnceAndClosesOnTap() throws Exception {
+        PreferenceUtils.putPref(app, "antsoo_login_info", "userId", 7);
+        PriceIndexActivity a = open(app, "PP");
+        loaded(a);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View guide = a.getWindow().getDecorView().findViewById(R.id.iv1);
+        assertTrue(guide != null && guide.isShown());
+        ((View) guide.getParent().getParent()).performClick();
+        assertNull(a.getWindow().getDecorView().findViewById(R.id.iv1));
+
+        PriceIndexActivity again = open(app, "PP");
+        loaded(again);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(again.getWindow().getDecorView().findViewById(R.id.iv1));
+    }
+
+    @Test
     public void trialReadingEndsInTheShade() throws Exception {
         PreferenceUtils.putPref(app, "antsoo_login_info", "userId", 7);
         PriceIndexActivity a = open(app, "PP");
