@@ -170,7 +170,7 @@ public class PriceIndexActivity extends BaseActivity {
             }
         };
         for (View v : new View[]{mLlBack, mLlPriceRoot1, mLlPriceRoot2, mLlPriceRoot3, mLlPriceRoot4, mTvLogin,
-                mRlDetailPriceBtn, mRlProducerPriceBtn, mRlMerchantPriceBtn, mTvSubscibe}) {
+                mRlDetailPriceBtn, mRlProducerPriceBtn, mRlMerchantPriceBtn, mTvSubscibe, mIvPriceThreetitle}) {
             v.setOnClickListener(clicks);
         }
         loadData();
@@ -212,6 +212,12 @@ public class PriceIndexActivity extends BaseActivity {
                         loadSubscriptionPoints();
                     }
                 });
+                break;
+            case R.id.iv_price_threetitle:
+                Intent say = new Intent(this, PriceSayListActivity.class);
+                say.putExtra("category", category);
+                say.putExtra("name", typeName);
+                startActivity(say);
                 break;
             case R.id.rl_detail_price_btn:
             case R.id.rl_producer_price_btn:

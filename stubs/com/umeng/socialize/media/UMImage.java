@@ -1,0 +1,27 @@
+// Stand-in for UMeng share (com.umeng.socialize), which no registry serves: a share thumbnail (resource or URL).
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    private final int resId;
+    private final String url;
+
+    public UMImage(Context context, int resId) {
+        this.resId = resId;
+        this.url = null;
+    }
+
+    public UMImage(Context context, String url) {
+        this.resId = 0;
+        this.url = url;
+    }
+
+    public int getResId() {
+        return resId;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
