@@ -170,7 +170,7 @@ public class PriceIndexActivity extends BaseActivity {
             }
         };
         for (View v : new View[]{mLlBack, mLlPriceRoot1, mLlPriceRoot2, mLlPriceRoot3, mLlPriceRoot4, mTvLogin,
-                mRlDetailPriceBtn, mRlProducerPriceBtn, mRlMerchantPriceBtn, mTvSubscibe, mIvPriceThreetitle}) {
+                mRlDetailPriceBtn, mRlProducerPriceBtn, mRlMerchantPriceBtn, mTvSubscibe, mIvPriceThreetitle, mTvSeeMore}) {
             v.setOnClickListener(clicks);
         }
         loadData();
@@ -218,6 +218,11 @@ public class PriceIndexActivity extends BaseActivity {
                 say.putExtra("category", category);
                 say.putExtra("name", typeName);
                 startActivity(say);
+                break;
+            case R.id.tv_see_more:
+                Intent history = new Intent(this, HistoryPriceListActivity.class);
+                history.putExtra("name", typeName);
+                startActivity(history);
                 break;
             case R.id.rl_detail_price_btn:
             case R.id.rl_producer_price_btn:
