@@ -11,10 +11,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 import java.time.Duration;
 
+import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_WelcomeActivity;
+
+import standin.BackendStandIn;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStart {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        // The backend stand-in on the sample data in stubs/data, set as the app's host the way
+        // the host setting (ModificationHostURLActivity) does.
+        BackendStandIn server = new BackendStandIn(new File("stubs/data"));
+        AppUrls.setHost(RuntimeEnvironment.getApplication(), server.start());
         Activity screen = Robolectric.buildActivity(D_WelcomeActivity.class).setup().get();
         for (int step = 0; step < 10; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -39,6 +49,7 @@ public class AppStart {
         }
         System.out.println("screen: " + screen.getClass().getName());
         print(screen.getWindow().getDecorView());
+        server.stop();
     }
 
     private static Class<? extends Activity> classOf(String name) {

@@ -1,6 +1,7 @@
 package cn.renberel.app;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -21,10 +22,8 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        String url = server.start();
-        AppUrls.apiBase = url;
-        AppUrls.activeHost = url;
-        AppUrls.resetUrls();
+        // The app's own host setting (ModificationHostURLActivity) stores and applies it.
+        AppUrls.setHost(RuntimeEnvironment.getApplication(), server.start());
     }
 
     @Override

@@ -2,6 +2,7 @@ package cn.renberel.app.base;
 
 import android.content.Context;
 
+import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.yb_utils.ActivityStack;
 import cn.renberel.app.modules.common.model.UpgradeInfo;
 
@@ -27,6 +28,7 @@ public class AppApplication extends BevaApplication {
     public void onCreate() {
         mContext = getApplicationContext();
         super.onCreate();
+        AppUrls.applyHost(this);
         registerActivityLifecycleCallbacks(ActivityStack.getLifecycleCallbacks());
     }
 }

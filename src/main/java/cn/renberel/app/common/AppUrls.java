@@ -369,6 +369,21 @@ public class AppUrls {
         h5Urls = new H5Urls();
     }
 
+    /** The host setting (ModificationHostURLActivity): keeps the chosen host and points the API URLs at it. */
+    public static void setHost(android.content.Context context, String host) {
+        PreferenceUtils.putPref(context, "host_url", "activeHost", host);
+        applyHost(context);
+    }
+
+    /** Applies the stored host, if one was chosen; called at the app's start. */
+    public static void applyHost(android.content.Context context) {
+        String host = (String) PreferenceUtils.getPref(context, "host_url", "activeHost", "");
+        if (host.isEmpty()) return;
+        apiBase = host;
+        activeHost = host;
+        resetUrls();
+    }
+
   static private ApiUrls initApiUrls() {
 
     if (apiUrls == null) {
