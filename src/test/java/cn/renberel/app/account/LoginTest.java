@@ -1,0 +1,91 @@
+package cn.renberel.app.account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.renberel.app.R;
+import cn.renberel.app.StandIn;
+import cn.renberel.app.common.PreferenceUtils;
+import cn.renberel.app.common.StringUtils;
+import cn.renberel.app.databkbk.activity.loginactivity.LoginActivity;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    @Rule
+    public StandIn server = new StandIn("account");
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void loggedOut() throws Exception {
+        PreferenceUtils.clearPrefs(app, "antsoo_login_info");
+        newToasts();
+    }
+
+    /** ToastUtils keeps one Toast for the process; this test's application needs its own. */
+    static void newToasts() throws Exception {
+        java.lang.reflect.Field toast = cn.renberel.app.common.ToastUtils.class.getDeclaredField("shortToast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+    }
+
+    /** databank://LoginEX, the way BaseActivity.startLoginActivity asks for it. */
+    static LoginActivity openLogin(Context app) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("databank://LoginEX"));
+        String name = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        assertEquals(LoginActivity.class.getName(), name);
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    static void login(LoginActivity login, String phone, String password) throws InterruptedException {
+        ((android.widget.EditText) login.findViewById(R.id.input_phon)).setText(phone);
+        ((android.widget.EditText) login.findViewById(R.id.input_password)).setText(password);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's debounce
+        login.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 250 && !login.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void loginWritesTheUserAndReturnsOk() throws Exception {
+        LoginActivity login = openLogin(app);
+        login(login, "13800138000", "secret1");
+
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals(1001, PreferenceUtils.getPref(app, "antsoo_login_info", "userId", 0));
+        assertEquals(34, PreferenceUtils.getPref(app, "antsoo_login_info", "enterpriseId", 0));
+        RecordedRequest sent = server.last("/user/login");
+        assertTrue(sent.getBody().readUtf8().contains("\"password\":\"" + StringUtils.sign("secret1") + "\""));
+    }
+
+    @Test
+    public void emptyFieldsAreRefusedWithoutARequest() throws Exception {
+        LoginActivity login = openLogin(app);
+        login(login, "", "");
+
+        assertEquals(app.getString(R.string.error_phon) + app.getString(R.string.error_pass), ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("/user/login"));
+    }
+}
