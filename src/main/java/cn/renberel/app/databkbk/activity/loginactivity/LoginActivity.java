@@ -1,5 +1,6 @@
 package cn.renberel.app.databkbk.activity.loginactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatButton;
 import android.view.View;
@@ -49,7 +50,7 @@ public class LoginActivity extends BaseActivity {
     TextView mTvRegister;
     TextView mTvFondpass;
 
-    private Pattern phonePattern = Pattern.compile("^0?(13[0-9]|15[012356789]|17[0135678]|18[0-9]|14[57])[0-9]{8}$");
+    static final Pattern PHONE = Pattern.compile("^0?(13[0-9]|15[012356789]|17[0135678]|18[0-9]|14[57])[0-9]{8}$");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,9 +82,11 @@ public class LoginActivity extends BaseActivity {
                 mBtnLogin.setClickable(false);
                 login(phone, password);
                 break;
+            case R.id.tv_fondpass:
+                startActivity(new Intent(this, ForgotPasswordActivity.class));
+                break;
             default:
-                // maisger_times (SMS code), tv_register and tv_fondpass: their screens are not in
-                // this build yet.
+                // maisger_times (SMS login) and tv_register: their screens are not in this build yet.
                 break;
         }
     }
@@ -131,7 +134,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public boolean isPhoneValid(String phon) {
-        return phonePattern.matcher(phon).matches();
+        return PHONE.matcher(phon).matches();
     }
 
     public boolean isPasswordValid(String password) {
