@@ -1,5 +1,6 @@
 package cn.renberel.app.databkbk.activity.loginactivity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatButton;
@@ -82,11 +83,14 @@ public class LoginActivity extends BaseActivity {
                 mBtnLogin.setClickable(false);
                 login(phone, password);
                 break;
+            case R.id.tv_register:
+                startActivity(new Intent(this, RegisterActivity.class));
+                break;
             case R.id.tv_fondpass:
                 startActivity(new Intent(this, ForgotPasswordActivity.class));
                 break;
             default:
-                // maisger_times (SMS login) and tv_register: their screens are not in this build yet.
+                // maisger_times (the SMS code login): not in this build yet.
                 break;
         }
     }
@@ -101,22 +105,7 @@ public class LoginActivity extends BaseActivity {
             public void onSuccess(String response, Call call, Response httpResponse) {
                 LoginBean loginBean = JsonUtil.fromJson(response, LoginBean.class);
                 if (loginBean != null && loginBean.getIsSuccess() == 1 && loginBean.getBody() != null) {
-                    LoginBean.BodyBean body = loginBean.getBody();
-                    PreferenceUtils.clearPrefs(mContext, "antsoo_login_info");
-                    PreferenceUtils.putPref(mContext, "antsoo_login_info", "businessmanId", body.getBusinessmanId());
-                    PreferenceUtils.putPref(mContext, "antsoo_login_info", "companyId", body.getCompanyId());
-                    PreferenceUtils.putPref(mContext, "antsoo_login_info", "companyName", body.getCompanyName());
-                    PreferenceUtils.putPref(mContext, "antsoo_login_info", "enterpriseId", body.getEnterpriseId());
-                    PreferenceUtils.putPref(mContext, "antsoo_login_info", "userId", body.getUserId());
-                    PreferenceUtils.putPref(mContext, "antsoo_login_info", "userLogo", body.getUserLogo());
-                    PreferenceUtils.putPref(mContext, "antsoo_login_info", "userType", body.getUserType());
-                    PreferenceUtils.putPref(mContext, "antsoo_login_info", "name", body.getName() == null ? "" : body.getName());
-                    PreferenceUtils.putPref(mContext, "antsoo_login_info", "username", body.getPhone());
-                    PreferenceUtils.putPref(mContext, "antsoo_login_info", "attentionMaterial", body.getAttentionMaterial());
-                    PreferenceUtils.putPref(mContext, "antsoo_login_info", "toMD5_Pswd", toMD5_Pswd);//md5后的密码
-                    PreferenceUtils.putPref(mContext, "notice_info", "notice_info", body.getAttentionLines() == null ? "" : body.getAttentionLines());
-                    PreferenceUtils.putPref(mContext, "notice_info", "notice_info_labels", body.getAttentionLabels() == null ? "" : body.getAttentionLabels());
-                    AppSession.getInstance().isLoggedIn = true;
+                    saveLogin(mContext, loginBean.getBody(), toMD5_Pswd);
                     setResult(RESULT_OK);
                     finish();
                 } else {
@@ -131,6 +120,25 @@ public class LoginActivity extends BaseActivity {
                 ToastUtils.showShortToast("网络出错了");
             }
         });
+    }
+
+    /** Writes the logged-in user (login prefs) and marks the session logged in. */
+    static void saveLogin(Context mContext, LoginBean.BodyBean body, String toMD5_Pswd) {
+        PreferenceUtils.clearPrefs(mContext, "antsoo_login_info");
+        PreferenceUtils.putPref(mContext, "antsoo_login_info", "businessmanId", body.getBusinessmanId());
+        PreferenceUtils.putPref(mContext, "antsoo_login_info", "companyId", body.getCompanyId());
+        PreferenceUtils.putPref(mContext, "antsoo_login_info", "companyName", body.getCompanyName());
+        PreferenceUtils.putPref(mContext, "antsoo_login_info", "enterpriseId", body.getEnterpriseId());
+        PreferenceUtils.putPref(mContext, "antsoo_login_info", "userId", body.getUserId());
+        PreferenceUtils.putPref(mContext, "antsoo_login_info", "userLogo", body.getUserLogo());
+        PreferenceUtils.putPref(mContext, "antsoo_login_info", "userType", body.getUserType());
+        PreferenceUtils.putPref(mContext, "antsoo_login_info", "name", body.getName() == null ? "" : body.getName());
+        PreferenceUtils.putPref(mContext, "antsoo_login_info", "username", body.getPhone());
+        PreferenceUtils.putPref(mContext, "antsoo_login_info", "attentionMaterial", body.getAttentionMaterial());
+        PreferenceUtils.putPref(mContext, "antsoo_login_info", "toMD5_Pswd", toMD5_Pswd);//md5后的密码
+        PreferenceUtils.putPref(mContext, "notice_info", "notice_info", body.getAttentionLines() == null ? "" : body.getAttentionLines());
+        PreferenceUtils.putPref(mContext, "notice_info", "notice_info_labels", body.getAttentionLabels() == null ? "" : body.getAttentionLabels());
+        AppSession.getInstance().isLoggedIn = true;
     }
 
     public boolean isPhoneValid(String phon) {

@@ -51,7 +51,7 @@ public class SettingPasswordActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.maisger_times:
-                sendCode();
+                timer = sendCode(this, mMaisgerTimes, phone);
                 break;
             case R.id.bt_settingpaswd_yes:
                 String code = mEtMasgerSms.getText().toString().trim();
@@ -70,23 +70,24 @@ public class SettingPasswordActivity extends BaseActivity {
         }
     }
 
-    private void sendCode() {
-        mMaisgerTimes.setEnabled(false);
-        timer = new CountDownTimer(60000, 1000) {
+    /** Asks for the SMS code for phone; times counts down 60 s before it can be asked again. */
+    static CountDownTimer sendCode(final BaseActivity screen, final TextView times, String phone) {
+        times.setEnabled(false);
+        CountDownTimer timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long left) {
-                mMaisgerTimes.setText(getString(R.string.code_again, left / 1000));
+                times.setText(screen.getString(R.string.code_again, left / 1000));
             }
 
             @Override
             public void onFinish() {
-                mMaisgerTimes.setEnabled(true);
-                mMaisgerTimes.setText(R.string.code_send);
+                times.setEnabled(true);
+                times.setText(R.string.code_send);
             }
         }.start();
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
-        NetworkApiUtils.postJson(AppUrls.apiUrls.registerValidateCode, JsonUtil.toJson(params), this).execute(new StringCallback() {
+        NetworkApiUtils.postJson(AppUrls.apiUrls.registerValidateCode, JsonUtil.toJson(params), screen).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 if (!"1".equals(JsonUtil.getJsonValue(s, "isSuccess"))) {
@@ -94,6 +95,7 @@ public class SettingPasswordActivity extends BaseActivity {
                 }
             }
         });
+        return timer;
     }
 
     private void changePassword(String code, String password) {
