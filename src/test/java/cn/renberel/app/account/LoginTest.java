@@ -1,6 +1,5 @@
 package cn.renberel.app.account;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,13 +12,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
 
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
+import cn.renberel.app.base.app.BaseActivity;
+import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.databkbk.activity.loginactivity.LoginActivity;
+import cn.renberel.app.modules.common.activity.A_MainActivity;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -68,16 +73,26 @@ public class LoginTest {
     }
 
     @Test
-    public void loginWritesTheUserAndReturnsOk() throws Exception {
+    public void aGatedScreenOpensAfterLogin() throws Exception {
+        // The main screen asks for a screen behind the login (BaseActivity.startLoginActivity).
+        AppSession.getInstance().isLoggedIn = false;
+        A_MainActivity main = Robolectric.buildActivity(A_MainActivity.class).setup().get();
+        Method gate = BaseActivity.class.getDeclaredMethod("startLoginActivity", String.class);
+        gate.setAccessible(true);
+        gate.invoke(main, "databank://MyCollect");
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("databank://LoginEX", asked.intent.getDataString());
+
         LoginActivity login = openLogin(app);
         login(login, "13800138000", "secret1");
-
         assertTrue(login.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals(1001, PreferenceUtils.getPref(app, "antsoo_login_info", "userId", 0));
         assertEquals(34, PreferenceUtils.getPref(app, "antsoo_login_info", "enterpriseId", 0));
         RecordedRequest sent = server.last("/user/login");
         assertTrue(sent.getBody().readUtf8().contains("\"password\":\"" + StringUtils.sign("secret1") + "\""));
+
+        shadowOf(main).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertEquals("databank://MyCollect", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test
