@@ -29,7 +29,7 @@ import cn.renberel.app.common.yb_utils.NetworkApiUtils;
 import cn.renberel.app.databkbk.bean.longinbean.LoginBean;
 import cn.renberel.app.modules.common.activity.A_MainActivity;
 
-import com.lzy.okgo.b.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.OkGo;
 
 import java.util.HashMap;
@@ -37,7 +37,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.ab;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /*
  * 登录界面
@@ -129,27 +130,27 @@ public class LoginActivity2 extends BaseActivity {
      */
     private void login(final String username, final String pasw) {
 
-        final String toMD5_Pswd = StringUtils.toMd5(pasw);
+        final String toMD5_Pswd = StringUtils.sign(pasw);
         Map<String, Object> params = new HashMap<>();
         params.put("username", username);
         params.put("password", toMD5_Pswd);
         String jsonObject = JsonUtil.toJson(params);
-        String reqUrl = NetworkApiUtils.buildRequestUrl(mContext, AppUrls.ApiPaths.login, jsonObject);
+        String reqUrl = NetworkApiUtils.buildRequestUrl(mContext, AppUrls.apiUrls.loginUrl, jsonObject);
 
-        OkGo.b(reqUrl).a(this).b(jsonObject).b(new e() {
+        OkGo.post(reqUrl).tag(this).upJson(jsonObject).execute(new StringCallback() {
             @Override
-            public void onSuccess(String response, okhttp3.e call, ab httpResponse) {
+            public void onSuccess(String response, Call call, Response httpResponse) {
                 parseLoginResponse(response, call, httpResponse);
             }
 
             @Override
-            public void onError(okhttp3.e call, ab httpResponse, Exception e) {
+            public void onError(Call call, Response httpResponse, Exception e) {
                 super.onError(call, httpResponse, e);
                 mBtnLogin.setClickable(true);
                 ToastUtils.showShortToast("网络出错了");
             }
 
-            public void parseLoginResponse(String response, okhttp3.e call, ab httpResponse) {
+            public void parseLoginResponse(String response, Call call, Response httpResponse) {
                 try {
                     LoginBean loginBean = JsonUtil.fromJson(response, LoginBean.class);
                     if (loginBean != null) {
@@ -205,14 +206,14 @@ public class LoginActivity2 extends BaseActivity {
         Map<String, Object> infoMap = new HashMap<>();
         infoMap.put("userId", userId);
         String kk = JsonUtil.toJson(infoMap);
-        String reqUrl = NetworkApiUtils.buildRequestUrl(mContext, AppUrls.ApiPaths.shoppingCart, kk);
-        OkGo.b(reqUrl).a(this).b(kk).b(new e() {
+        String reqUrl = NetworkApiUtils.buildRequestUrl(mContext, AppUrls.apiBase + AppUrls.shoppingCart, kk);
+        OkGo.post(reqUrl).tag(this).upJson(kk).execute(new StringCallback() {
             @Override
-            public void onSuccess(String response, okhttp3.e call, ab httpResponse) {
+            public void onSuccess(String response, Call call, Response httpResponse) {
                 handlePostUserIdResponse(response, call, httpResponse);
             }
 
-            public void handlePostUserIdResponse(String response, okhttp3.e call, ab httpResponse) {
+            public void handlePostUserIdResponse(String response, Call call, Response httpResponse) {
 
             }
         });
