@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,13 @@ public class HostSettingTest {
     @Before
     public void noHostChosen() {
         PreferenceUtils.clearPrefs(app, "host_url");
+    }
+
+    @After
+    public void backToTheDefaultHost() {
+        PreferenceUtils.clearPrefs(app, "host_url");
+        AppUrls.apiBase = AppUrls.activeHost = AppUrls.defaultHost;
+        AppUrls.resetUrls();
     }
 
     @Test
