@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-
 import java.time.Duration;
 
 import cn.renberel.app.common.AppUrls;
