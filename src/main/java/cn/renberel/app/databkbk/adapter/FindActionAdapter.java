@@ -16,7 +16,7 @@ import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_WebviewYSZActivity;
 import cn.renberel.app.databkbk.bean.mybean.FactoryActivityListBean;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.List;
@@ -55,10 +55,10 @@ public class FindActionAdapter extends RecyclerView.Adapter {
         // City and address are joined with no separator.
         holder.addressView.setText(item.getCity()+item.getAddress());
         //图片
-        l.a(activity).a(item.getDiscoveryBannerImg())
-                .j()
-                .d(R.mipmap.ic_error_page)
-                .a(holder.pageImage);
+        Glide.with(activity).load(item.getDiscoveryBannerImg())
+                .asBitmap()
+                .placeholder(R.mipmap.ic_error_page)
+                .into(holder.pageImage);
 
         // getActivityState() must be non-null here, since equals is called on it.
         String activityState=item.getActivityState(); //活动状态
@@ -70,11 +70,11 @@ public class FindActionAdapter extends RecyclerView.Adapter {
         holder.orangeStatus.setVisibility(View.GONE);
         holder.grayStatus.setVisibility(View.GONE);
         if(activityState.equals("报名中")){
-            holder.blueStatus.setVisibility(View.GONE);
+            holder.blueStatus.setVisibility(View.VISIBLE);
         }else if(activityState.equals("活动中")){
-            holder.yellowStatus.setVisibility(View.GONE);
+            holder.yellowStatus.setVisibility(View.VISIBLE);
         }else if(activityState.equals("报名截止")){
-            holder.orangeStatus.setVisibility(View.GONE);
+            holder.orangeStatus.setVisibility(View.VISIBLE);
         }else if(activityState.equals("已结束")){
             holder.grayStatus.setVisibility(View.VISIBLE);
         }else{

@@ -86,6 +86,7 @@ public class A_MainActivity extends BaseActivity implements View.OnClickListener
         tabActivities = new LocalActivityManager(this, true);
         tabActivities.dispatchCreate(savedInstanceState);
         mTabhost.setup(tabActivities);
+        addTab("tag2", cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTwo.class);
         // The tab screens join here as they come into the build (tag1 home, tag2 discover,
         // tag3 connections, tag4 me, tag5 cart); a slot with no label stays hidden.
         for (int i = 0; i < tabRoots.length; i++) {
