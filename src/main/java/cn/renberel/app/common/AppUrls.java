@@ -417,6 +417,8 @@ public class AppUrls {
     public String filterCategory = apiBase + "/user/filterCategory";
     public String filterPosition = apiBase + "/user/filterPosition";
     public String activityTypeList = apiBase + "/activity/getActivityTypeList";
+    public String queryActivityList = apiBase + "/activity/queryActivityList";
+    public String queryActivityBannerList = apiBase + "/activity/queryActivityBannerList";
     public String publishActivity = apiBase + "/activity/publishActivity";
     public String publishMessage = apiBase + "/activity/publishMessage";
     public String settleApply = apiBase + "/company/settleApply";

@@ -67,7 +67,7 @@ public class AutoSwitchLineViewGroup extends android.widget.LinearLayout {
     private void init(Context context) {
         this.context = context;
         // The default gap is 10dp between items, and half of it is added between rows.
-        lineWidth = ScreenUtils.dp2px(context, 10);
+        lineWidth = ScreenUtils.dpToPx(context, 10);
     }
 
     @Override

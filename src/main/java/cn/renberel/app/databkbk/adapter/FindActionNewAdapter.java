@@ -22,7 +22,7 @@ import cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTagsActivity
 import cn.renberel.app.databkbk.bean.foundbean.QueryActivityBannerListBean;
 import cn.renberel.app.databkbk.bean.foundbean.QueryActivityListBean;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class FindActionNewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private List<String> bannerUrls = new ArrayList<>();
 
-    private BGABanner.a_2 bannerListener;
+    private BGABanner.Adapter bannerListener;
 
 
     private OnGotoScreenListener gotoScreenListener;
@@ -111,7 +111,7 @@ public class FindActionNewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder1.browseView.setText(bean.getBrowseQty() + "");
 
                 //照片
-                l.a(activity).a(bean.getBannerImg()).j().a(holder1.printView);
+                Glide.with(activity).load(bean.getBannerImg()).asBitmap().into(holder1.printView);
 
 
                 // The click reads activityBeans when tapped, using the position captured at bind
@@ -228,18 +228,18 @@ public class FindActionNewAdapter extends RecyclerView.Adapter<RecyclerView.View
             int bannerHeightI = (int) (bodyBean.getHeight() * bilV + 0.5f);//转换后的 banner 高
             layoutParams.height = bannerHeightI;
 
-            bannerListener = new BGABanner.a_2() {
+            bannerListener = new BGABanner.Adapter() {
                 @Override
-                public void a(BGABanner banner, View itemView, Object model, int position) {
+                public void fillBannerItem(BGABanner banner, View itemView, Object model, int position) {
                     // Each model is one of the String urls passed to setData below, so the cast
                     // always holds.
                     mImageLoader.displayImage((String) model, (ImageView) itemView, R.drawable.d_divider_bg);
                 }
             };
             banner.setAdapter(bannerListener);
-            banner.setOnItemClickListener(new BGABanner.c() {
+            banner.setDelegate(new BGABanner.Delegate() {
                 @Override
-                public void a(BGABanner banner, View itemView, Object model, int position) {
+                public void onBannerItemClick(BGABanner banner, View itemView, Object model, int position) {
                     // position is the banner page index. It matches bannerBeans because bannerUrls
                     // was built in the same order.
                     if (bannerBeans != null && bannerBeans.size() > 0) {
@@ -262,13 +262,13 @@ public class FindActionNewAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (bannerUrls.size() <= 1) {
                 banner.setAutoPlayAble(false);
                 //设置点的容器不可见
-                banner.getPointContainerRl().setVisibility(View.GONE);
+                banner.setIsNeedShowIndicatorOnOnlyOnePage(false);
             } else {
                 //设置点的内张图片
                 banner.setBackgroundResource(R.drawable.guide_dot_selector);
                 banner.setAutoPlayAble(true);
                 //设置点的容器可见
-                banner.getPointContainerRl().setVisibility(View.VISIBLE);
+                banner.setIsNeedShowIndicatorOnOnlyOnePage(true);
             }
             // The data is set last, after the height, adapter, click handler and autoplay are
             // configured.

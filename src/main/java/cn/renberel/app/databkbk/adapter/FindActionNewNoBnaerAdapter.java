@@ -17,7 +17,7 @@ import cn.renberel.app.databkbk.activity.foundactivity.ActivityDetailActivity;
 import cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTagsActivity;
 import cn.renberel.app.databkbk.bean.foundbean.QueryActivityListBean;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class FindActionNewNoBnaerAdapter extends RecyclerView.Adapter<RecyclerVi
         holder1.browseView.setText(bean.getBrowseQty() + "");
 
         //照片
-        l.a(activity).a(bean.getBannerImg()).j().a(holder1.printView);
+        Glide.with(activity).load(bean.getBannerImg()).asBitmap().into(holder1.printView);
 
 
         // The listener captures the bean itself rather than the position, so it always opens the

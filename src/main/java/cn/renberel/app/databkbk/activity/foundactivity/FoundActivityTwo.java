@@ -1,5 +1,6 @@
 package cn.renberel.app.databkbk.activity.foundactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -75,6 +76,12 @@ public class FoundActivityTwo extends BaseActivity {
     }
 
     public void onViewClicked(View view) {
-        // The screens behind the titles and sections join here as they come into the build.
+        // The screens behind the other titles and the sections join here as they come into the
+        // build.
+        switch (view.getId()) {
+            case R.id.rl_title_one_btn:
+                startActivity(new Intent(this, FoundActivity.class));
+                break;
+        }
     }
 }

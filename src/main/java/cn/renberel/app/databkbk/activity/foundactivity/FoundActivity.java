@@ -1,0 +1,109 @@
+package cn.renberel.app.databkbk.activity.foundactivity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import cn.renberel.app.R;
+import cn.renberel.app.base.app.BaseActivity;
+import cn.renberel.app.common.AppUrls;
+import cn.renberel.app.common.ImageLoader2;
+import cn.renberel.app.common.yb_utils.NetworkApiUtils;
+import cn.renberel.app.databkbk.adapter.FindActionNewAdapter;
+import cn.renberel.app.databkbk.bean.foundbean.QueryActivityBannerListBean;
+import cn.renberel.app.databkbk.bean.foundbean.QueryActivityListBean;
+import cn.renberel.app.view.StickRefreshRecyclerView.PullToRefreshRecyclerView;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * 活动: the banners over the list of events.
+ */
+public class FoundActivity extends BaseActivity {
+    PullToRefreshRecyclerView mRecyclerView;
+    RelativeLayout mRlloading;
+    LinearLayout mLlBackBtn;
+    LinearLayout mLlSearchTitle;
+    RecyclerView mTitleRecyclist;
+    ImageView mIvMoreBtn;
+    TextView mTvNomorl;
+    View mVWholeLin;
+    RelativeLayout mRlTagWhole;
+    TextView mTvClassifySwitch;
+    RecyclerView mRecyclerviewClassifySwitch;
+    LinearLayout mLlItemClassifySwitch;
+    ImageView mActivitySubscribeIcon;
+    ImageView mIvTop;
+
+    private final List<QueryActivityBannerListBean.BodyBean> bannerBeans = new ArrayList<>();
+    private final List<QueryActivityListBean.BodyBean> activityBeans = new ArrayList<>();
+    private FindActionNewAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_found);
+        ButterKnife.bind(this);
+        mLlBackBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        RecyclerView list = mRecyclerView.getRefreshableView();
+        list.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new FindActionNewAdapter(this, new ImageLoader2(this, null), bannerBeans, activityBeans);
+        list.setAdapter(adapter);
+        loadBanners();
+        loadActivities();
+    }
+
+    private void loadBanners() {
+        NetworkApiUtils.postJson(AppUrls.apiUrls.queryActivityBannerList, "", this).execute(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                QueryActivityBannerListBean bean = new Gson().fromJson(s, QueryActivityBannerListBean.class);
+                if (bean.getIsSuccess() == 1 && bean.getBody() != null) {
+                    bannerBeans.clear();
+                    bannerBeans.addAll(bean.getBody());
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        });
+    }
+
+    private void loadActivities() {
+        mRlloading.setVisibility(View.VISIBLE);
+        NetworkApiUtils.postJson(AppUrls.apiUrls.queryActivityList, "", this).execute(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                mRlloading.setVisibility(View.GONE);
+                QueryActivityListBean bean = new Gson().fromJson(s, QueryActivityListBean.class);
+                if (bean.getIsSuccess() == 1 && bean.getBody() != null) {
+                    activityBeans.clear();
+                    activityBeans.addAll(bean.getBody());
+                    adapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                mRlloading.setVisibility(View.GONE);
+            }
+        });
+    }
+}

@@ -1,0 +1,95 @@
+package cn.renberel.app.found;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.renberel.app.R;
+import cn.renberel.app.StandIn;
+import cn.renberel.app.databkbk.activity.foundactivity.ActivityDetailActivity;
+import cn.renberel.app.databkbk.activity.foundactivity.FoundActivity;
+import cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTagsActivity;
+import cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTwo;
+import cn.renberel.app.view.StickRefreshRecyclerView.PullToRefreshRecyclerView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Events: the list from the discover tab, an event's page, and the events of a tag. */
+@RunWith(RobolectricTestRunner.class)
+public class EventsTest {
+    @Rule
+    public StandIn server = new StandIn("found");
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the screen the way the app did and waits until its list has at least {@code rows}. */
+    private static <T extends Activity> RecyclerView listOf(Class<T> screen, Intent intent, int rows) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(R.id.RecyclerView)).getRefreshableView();
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() < rows; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    @Test
+    public void discoverOpensEventsAndAnEventOpensItsPage() throws Exception {
+        FoundActivityTwo tab = Robolectric.buildActivity(FoundActivityTwo.class).setup().get();
+        tab.findViewById(R.id.rl_title_one_btn).performClick();
+        Intent events = next();
+        assertEquals(FoundActivity.class.getName(), events.getComponent().getClassName());
+
+        RecyclerView list = listOf(FoundActivity.class, events, 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+        View first = list.getLayoutManager().findViewByPosition(1);
+        assertEquals("塑料行业峰会", ((TextView) first.findViewById(R.id.tv_activity_item_name)).getText().toString());
+        assertEquals("05.20-05.21", ((TextView) first.findViewById(R.id.tv_activity_item_time)).getText().toString());
+        assertEquals("免费", ((TextView) first.findViewById(R.id.tv_activity_item_price)).getText().toString());
+
+        first.performClick();
+        Intent detail = next();
+        assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(31, detail.getIntExtra("entityId", 0));
+        ActivityDetailActivity page = Robolectric.buildActivity(ActivityDetailActivity.class, detail).setup().get();
+        assertEquals("塑料行业峰会", ((TextView) page.findViewById(R.id.tv_tltle)).getText().toString());
+        assertEquals("http://127.0.0.1:9/activity/31", shadowOf((WebView) page.findViewById(R.id.webv_topice_centint)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aTagOpensTheEventsOfThatTag() throws Exception {
+        RecyclerView list = listOf(FoundActivity.class, new Intent(RuntimeEnvironment.getApplication(), FoundActivity.class), 3);
+        ViewGroup tags = (ViewGroup) list.getLayoutManager().findViewByPosition(1).findViewById(R.id.aslvg_tag);
+        assertEquals(1, tags.getChildCount());
+        tags.getChildAt(0).performClick();
+        Intent byTag = next();
+        assertEquals(FoundActivityTagsActivity.class.getName(), byTag.getComponent().getClassName());
+        assertEquals("峰会", byTag.getStringExtra("TAGS"));
+
+        RecyclerView tagged = listOf(FoundActivityTagsActivity.class, byTag, 2);
+        assertEquals(2, tagged.getAdapter().getItemCount());
+        assertTrue(server.last("/activity/queryActivityList").getBody().readUtf8().contains("\"labelId\":5"));
+    }
+}
