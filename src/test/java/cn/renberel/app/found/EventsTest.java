@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
 import cn.renberel.app.databkbk.activity.foundactivity.ActivityDetailActivity;
+import cn.renberel.app.databkbk.activity.foundactivity.ActivityScreenActivity;
 import cn.renberel.app.databkbk.activity.foundactivity.FoundActivity;
 import cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTagsActivity;
 import cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTwo;
@@ -91,5 +92,55 @@ public class EventsTest {
         RecyclerView tagged = listOf(FoundActivityTagsActivity.class, byTag, 2);
         assertEquals(2, tagged.getAdapter().getItemCount());
         assertTrue(server.last("/activity/queryActivityList").getBody().readUtf8().contains("\"labelId\":5"));
+    }
+
+    private static View cell(RecyclerView screen, int section, int index) {
+        RecyclerView grid = (RecyclerView) screen.getLayoutManager().findViewByPosition(section).findViewById(R.id.recyclerview);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 400);
+        return grid.getLayoutManager().findViewByPosition(index);
+    }
+
+    @Test
+    public void theFilterNarrowsTheListAndTakesOneScaleOnly() throws Exception {
+        FoundActivity events = Robolectric.buildActivity(FoundActivity.class).setup().get();
+        RecyclerView list = ((PullToRefreshRecyclerView) events.findViewById(R.id.RecyclerView)).getRefreshableView();
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() < 3; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_goto_screen).performClick();
+        Intent screenIntent = shadowOf(events).getNextStartedActivityForResult().intent;
+
+        ActivityScreenActivity screen = Robolectric.buildActivity(ActivityScreenActivity.class, screenIntent).setup().get();
+        RecyclerView sections = (RecyclerView) screen.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 50 && cellCount(sections) == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        cell(sections, 0, 1).performClick();
+        cell(sections, 1, 0).performClick();
+        cell(sections, 1, 1).performClick();
+        screen.findViewById(R.id.tv_ok_btn).performClick();
+        Intent chosen = shadowOf(screen).getResultIntent();
+        assertEquals("2", chosen.getStringExtra("categoryIds"));
+        assertEquals("s2", chosen.getStringExtra("scaleIds"));
+
+        shadowOf(events).receiveResult(screenIntent, Activity.RESULT_OK, chosen);
+        for (int i = 0; i < 50 && !server.last("/activity/queryActivityList").getBody().clone().readUtf8().contains("s2"); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(server.last("/activity/queryActivityList").getBody().readUtf8().contains("\"scaleIds\":\"s2\""));
+    }
+
+    private static int cellCount(RecyclerView sections) {
+        sections.measure(0, 0);
+        sections.layout(0, 0, 1080, 4000);
+        View first = sections.getLayoutManager().findViewByPosition(0);
+        RecyclerView grid = first == null ? null : (RecyclerView) first.findViewById(R.id.recyclerview);
+        return grid == null || grid.getAdapter() == null ? 0 : grid.getAdapter().getItemCount();
     }
 }

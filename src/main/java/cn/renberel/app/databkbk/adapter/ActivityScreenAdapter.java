@@ -171,7 +171,7 @@ public class ActivityScreenAdapter extends RecyclerView.Adapter<ActivityScreenAd
                     // keeps the height given by its layout.
                     if (this.categories.size() > 12) {
                         holder.arrowButton.setVisibility(View.VISIBLE);
-                        holder.gridView.getLayoutParams().height = ScreenUtils.dp2px(this.activity, 192.0f);
+                        holder.gridView.getLayoutParams().height = ScreenUtils.dpToPx(this.activity, 192.0f);
                     } else {
                         holder.arrowButton.setVisibility(View.GONE);
                     }
@@ -251,7 +251,7 @@ public class ActivityScreenAdapter extends RecyclerView.Adapter<ActivityScreenAd
 				    holder.tapeView.setVisibility(View.GONE);
 				    if (this.scales.size() > 12) {
 				        holder.arrowButton.setVisibility(View.VISIBLE);
-				        holder.gridView.getLayoutParams().height = ScreenUtils.dp2px(this.activity, 192.0f);
+				        holder.gridView.getLayoutParams().height = ScreenUtils.dpToPx(this.activity, 192.0f);
 				    } else {
 				        holder.arrowButton.setVisibility(View.GONE);
 				    }
@@ -302,7 +302,7 @@ public class ActivityScreenAdapter extends RecyclerView.Adapter<ActivityScreenAd
                 if (this.tags.size() != 0) {
                     if (this.tags.size() > 12) {
                         holder.arrowButton.setVisibility(View.VISIBLE);
-                        holder.gridView.getLayoutParams().height = ScreenUtils.dp2px(this.activity, 192.0f);
+                        holder.gridView.getLayoutParams().height = ScreenUtils.dpToPx(this.activity, 192.0f);
                     } else {
                         holder.arrowButton.setVisibility(View.GONE);
                     }
@@ -355,7 +355,7 @@ public class ActivityScreenAdapter extends RecyclerView.Adapter<ActivityScreenAd
                     holder.titleView.setText("活动地区");
                     if (this.regions.size() > 12) {
                         holder.arrowButton.setVisibility(View.VISIBLE);
-                        holder.gridView.getLayoutParams().height = ScreenUtils.dp2px(this.activity, 192.0f);
+                        holder.gridView.getLayoutParams().height = ScreenUtils.dpToPx(this.activity, 192.0f);
                     } else {
                         holder.arrowButton.setVisibility(View.GONE);
                     }
@@ -406,7 +406,7 @@ public class ActivityScreenAdapter extends RecyclerView.Adapter<ActivityScreenAd
 				if (this.times.size() != 0) {
 				    if (this.times.size() > 12) {
 				        holder.arrowButton.setVisibility(View.VISIBLE);
-				        holder.gridView.getLayoutParams().height = ScreenUtils.dp2px(this.activity, 192.0f);
+				        holder.gridView.getLayoutParams().height = ScreenUtils.dpToPx(this.activity, 192.0f);
 				    } else {
 				        holder.arrowButton.setVisibility(View.GONE);
 				    }
@@ -471,7 +471,7 @@ public class ActivityScreenAdapter extends RecyclerView.Adapter<ActivityScreenAd
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                recyclerView.getLayoutParams().height = ScreenUtils.dp2px(activity, 192.0f);
+                recyclerView.getLayoutParams().height = ScreenUtils.dpToPx(activity, 192.0f);
                 recyclerView.requestLayout();
                 // Clears the shared gate on the first update frame, not at animation end, so
                 // another toggle can start during the remaining 200ms.
@@ -497,7 +497,7 @@ public class ActivityScreenAdapter extends RecyclerView.Adapter<ActivityScreenAd
                     rowCount++;
                 }
                 
-                int totalHeight = ScreenUtils.dp2px(activity, rowCount * 48);
+                int totalHeight = ScreenUtils.dpToPx(activity, rowCount * 48);
                 recyclerView.getLayoutParams().height = totalHeight;
                 recyclerView.requestLayout();
                 animating = false;

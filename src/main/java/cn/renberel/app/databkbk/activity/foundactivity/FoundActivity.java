@@ -1,5 +1,6 @@
 package cn.renberel.app.databkbk.activity.foundactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,9 @@ import cn.renberel.app.view.StickRefreshRecyclerView.PullToRefreshRecyclerView;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +56,7 @@ public class FoundActivity extends BaseActivity {
     private final List<QueryActivityBannerListBean.BodyBean> bannerBeans = new ArrayList<>();
     private final List<QueryActivityListBean.BodyBean> activityBeans = new ArrayList<>();
     private FindActionNewAdapter adapter;
+    private static final int REQUEST_SCREEN = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,8 +73,30 @@ public class FoundActivity extends BaseActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FindActionNewAdapter(this, new ImageLoader2(this, null), bannerBeans, activityBeans);
         list.setAdapter(adapter);
+        adapter.setOnGotoScreenListener(new FindActionNewAdapter.OnGotoScreenListener() {
+            @Override
+            public void onGotoScreenClick() {
+                startActivityForResult(new Intent(FoundActivity.this, ActivityScreenActivity.class), REQUEST_SCREEN);
+            }
+        });
         loadBanners();
-        loadActivities();
+        loadActivities("");
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SCREEN && resultCode == RESULT_OK) {
+            JSONObject filter = new JSONObject();
+            try {
+                for (String key : new String[]{"categoryIds", "scaleIds", "tagIds", "regions", "timeIds"}) {
+                    filter.put(key, data.getStringExtra(key));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            loadActivities(filter.toString());
+        }
     }
 
     private void loadBanners() {
@@ -86,9 +113,10 @@ public class FoundActivity extends BaseActivity {
         });
     }
 
-    private void loadActivities() {
+    /** The events, filtered by {@code filter} (the filter screen's choices as JSON, or ""). */
+    private void loadActivities(String filter) {
         mRlloading.setVisibility(View.VISIBLE);
-        NetworkApiUtils.postJson(AppUrls.apiUrls.queryActivityList, "", this).execute(new StringCallback() {
+        NetworkApiUtils.postJson(AppUrls.apiUrls.queryActivityList, filter, this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 mRlloading.setVisibility(View.GONE);
