@@ -6,7 +6,9 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -23,6 +25,7 @@ import cn.renberel.app.databkbk.activity.foundactivity.ActivityScreenActivity;
 import cn.renberel.app.databkbk.activity.foundactivity.FoundActivity;
 import cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTagsActivity;
 import cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTwo;
+import cn.renberel.app.databkbk.activity.foundactivity.FoundSearchListActivity;
 import cn.renberel.app.view.StickRefreshRecyclerView.PullToRefreshRecyclerView;
 
 import static org.junit.Assert.assertEquals;
@@ -142,5 +145,24 @@ public class EventsTest {
         View first = sections.getLayoutManager().findViewByPosition(0);
         RecyclerView grid = first == null ? null : (RecyclerView) first.findViewById(R.id.recyclerview);
         return grid == null || grid.getAdapter() == null ? 0 : grid.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void searchSendsTheTypedWordsAndShowsTheFoundEvents() throws Exception {
+        FoundActivity events = Robolectric.buildActivity(FoundActivity.class).setup().get();
+        events.findViewById(R.id.ll_search_title).performClick();
+        Intent searchIntent = next();
+        assertEquals(FoundSearchListActivity.class.getName(), searchIntent.getComponent().getClassName());
+        FoundSearchListActivity search = Robolectric.buildActivity(FoundSearchListActivity.class, searchIntent).setup().get();
+        EditText words = (EditText) search.findViewById(R.id.et_fast_search_itent);
+        words.setText(" 峰会 ");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = ((PullToRefreshRecyclerView) search.findViewById(R.id.RecyclerView)).getRefreshableView();
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(server.last("/activity/queryActivityList").getBody().readUtf8().contains("\"keyword\":\"峰会\""));
     }
 }

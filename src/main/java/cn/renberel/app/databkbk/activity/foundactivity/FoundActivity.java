@@ -69,6 +69,12 @@ public class FoundActivity extends BaseActivity {
                 finish();
             }
         });
+        mLlSearchTitle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(FoundActivity.this, FoundSearchListActivity.class));
+            }
+        });
         RecyclerView list = mRecyclerView.getRefreshableView();
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FindActionNewAdapter(this, new ImageLoader2(this, null), bannerBeans, activityBeans);
