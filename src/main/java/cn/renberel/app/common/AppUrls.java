@@ -419,6 +419,9 @@ public class AppUrls {
     public String activityTypeList = apiBase + "/activity/getActivityTypeList";
     public String queryActivityList = apiBase + "/activity/queryActivityList";
     public String queryActivityBannerList = apiBase + "/activity/queryActivityBannerList";
+    public String queryActivitySubscibeInfo = apiBase + "/activity/queryActivitySubscibeInfo";
+    public String subscibeActivity = apiBase + "/activity/subscibeActivity";
+    public String cancelSubscibeActivity = apiBase + "/activity/cancelSubscibeActivity";
     public String publishActivity = apiBase + "/activity/publishActivity";
     public String publishMessage = apiBase + "/activity/publishMessage";
     public String settleApply = apiBase + "/company/settleApply";

@@ -75,6 +75,12 @@ public class FoundActivity extends BaseActivity {
                 startActivity(new Intent(FoundActivity.this, FoundSearchListActivity.class));
             }
         });
+        mActivitySubscribeIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(FoundActivity.this, ActivitySubscribeActivity.class));
+            }
+        });
         RecyclerView list = mRecyclerView.getRefreshableView();
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FindActionNewAdapter(this, new ImageLoader2(this, null), bannerBeans, activityBeans);

@@ -47,7 +47,10 @@ public class FoundActivityTagsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_found_tags);
         ButterKnife.bind(this);
-        String tag = getIntent().getStringExtra("TAGS");
+        // From a subscription (extra "Tag" 110) the id is the subscribed category's and the name
+        // comes as "Name"; from an event's tag they are the label's, the name as "TAGS".
+        boolean fromSubscription = getIntent().getIntExtra("Tag", 0) == 110;
+        String tag = getIntent().getStringExtra(fromSubscription ? "Name" : "TAGS");
         int labelId = getIntent().getIntExtra("MyID", 0);
         mTvTitleName.setText(tag);
         mLlBackBtn.setOnClickListener(new View.OnClickListener() {
@@ -60,7 +63,7 @@ public class FoundActivityTagsActivity extends BaseActivity {
         adapter = new FindActionNewNoBnaerAdapter(this, activityBeans, tag);
         mRecyclerView.getRefreshableView().setAdapter(adapter);
         mRlloading.setVisibility(View.VISIBLE);
-        NetworkApiUtils.postJson(AppUrls.apiUrls.queryActivityList, "{\"labelId\":" + labelId + "}", this).execute(new StringCallback() {
+        NetworkApiUtils.postJson(AppUrls.apiUrls.queryActivityList, "{\"" + (fromSubscription ? "firstCategoryId" : "labelId") + "\":" + labelId + "}", this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 mRlloading.setVisibility(View.GONE);
