@@ -123,7 +123,7 @@ public class EventsTest {
             Thread.sleep(20);
             idle();
         }
-        cell(sections, 0, 1).performClick();
+        cell(sections, 0, 2).performClick();
         cell(sections, 1, 0).performClick();
         cell(sections, 1, 1).performClick();
         screen.findViewById(R.id.tv_ok_btn).performClick();
@@ -164,5 +164,33 @@ public class EventsTest {
         }
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(server.last("/activity/queryActivityList").getBody().readUtf8().contains("\"keyword\":\"峰会\""));
+    }
+
+    @Test
+    public void aCategoryOfTheBarShowsItsEvents() throws Exception {
+        FoundActivity events = Robolectric.buildActivity(FoundActivity.class).setup().get();
+        RecyclerView bar = (RecyclerView) events.findViewById(R.id.title_recyclist);
+        for (int i = 0; i < 50 && bar.getAdapter().getItemCount() < 3; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        events.findViewById(R.id.iv_more_btn).performClick();
+        assertEquals(View.VISIBLE, events.findViewById(R.id.rl_tag_whole).getVisibility());
+        RecyclerView grid = (RecyclerView) events.findViewById(R.id.recyclerview_classify_switch);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 400);
+        View forum = grid.getLayoutManager().findViewByPosition(2);
+        forum.performClick();
+        assertEquals(View.GONE, events.findViewById(R.id.rl_tag_whole).getVisibility());
+        idle();
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 400);
+        assertEquals(View.VISIBLE, grid.getLayoutManager().findViewByPosition(2).findViewById(R.id.iv_main_product_icon).getVisibility());
+        assertEquals(View.GONE, grid.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_main_product_icon).getVisibility());
+        for (int i = 0; i < 50 && !server.last("/activity/queryActivityList").getBody().clone().readUtf8().contains("categoryIds"); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals("{\"categoryIds\":\"2\"}", server.last("/activity/queryActivityList").getBody().readUtf8());
     }
 }

@@ -71,7 +71,7 @@ public class FoundHorizontalTitleAdapter extends RecyclerView.Adapter<FoundHoriz
         if(position == 0)
         {
             holder.itemLayout.setVisibility(View.GONE);
-            holder.itemLayout.getLayoutParams().width = ScreenUtils.dip2px(activity,0.0F);
+            holder.itemLayout.getLayoutParams().width = ScreenUtils.dpToPx(activity,0.0F);
         }
     
         // The position and title are fixed at bind time. The listener is called without a null

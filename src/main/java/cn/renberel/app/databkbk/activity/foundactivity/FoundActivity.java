@@ -2,6 +2,7 @@ package cn.renberel.app.databkbk.activity.foundactivity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,11 +19,15 @@ import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.ImageLoader2;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
 import cn.renberel.app.databkbk.adapter.FindActionNewAdapter;
+import cn.renberel.app.databkbk.adapter.FoundHorizontalTitleAdapter;
+import cn.renberel.app.databkbk.adapter.FoundTitleGroupThreeAdapter;
+import cn.renberel.app.databkbk.bean.foundbean.ActivitySelectBean;
 import cn.renberel.app.databkbk.bean.foundbean.QueryActivityBannerListBean;
 import cn.renberel.app.databkbk.bean.foundbean.QueryActivityListBean;
 import cn.renberel.app.view.StickRefreshRecyclerView.PullToRefreshRecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.callback.StringCallback;
 
 import org.json.JSONException;
@@ -55,6 +60,7 @@ public class FoundActivity extends BaseActivity {
 
     private final List<QueryActivityBannerListBean.BodyBean> bannerBeans = new ArrayList<>();
     private final List<QueryActivityListBean.BodyBean> activityBeans = new ArrayList<>();
+    private final List<ActivitySelectBean> categories = new ArrayList<>();
     private FindActionNewAdapter adapter;
     private static final int REQUEST_SCREEN = 1;
 
@@ -91,8 +97,72 @@ public class FoundActivity extends BaseActivity {
                 startActivityForResult(new Intent(FoundActivity.this, ActivityScreenActivity.class), REQUEST_SCREEN);
             }
         });
+        mTitleRecyclist.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        FoundHorizontalTitleAdapter titleAdapter = new FoundHorizontalTitleAdapter(categories, this);
+        titleAdapter.setOnTitleSelectListener(new FoundHorizontalTitleAdapter.OnTitleSelectListener() {
+            @Override
+            public void onTitleSelect(int position, String title) {
+                selectCategory(position);
+            }
+        });
+        mTitleRecyclist.setAdapter(titleAdapter);
+        mRecyclerviewClassifySwitch.setLayoutManager(new GridLayoutManager(this, 3));
+        FoundTitleGroupThreeAdapter groupAdapter = new FoundTitleGroupThreeAdapter(categories, this);
+        groupAdapter.setOnTitleSelectListener(new FoundTitleGroupThreeAdapter.OnGroupTitleSelectListener() {
+            @Override
+            public void onGroupTitleSelect(int position, String title) {
+                selectCategory(position);
+                mRlTagWhole.setVisibility(View.GONE);
+            }
+        });
+        mRecyclerviewClassifySwitch.setAdapter(groupAdapter);
+        mIvMoreBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mRlTagWhole.setVisibility(mRlTagWhole.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            }
+        });
+        loadCategories();
         loadBanners();
         loadActivities("");
+    }
+
+    /** 活动分类: the categories of the bar and of its grid. */
+    private void loadCategories() {
+        NetworkApiUtils.postJson(AppUrls.apiUrls.activityTypeList, "", this).execute(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                try {
+                    JSONObject body = new JSONObject(s).optJSONObject("body");
+                    if (body != null && body.optJSONArray("category") != null) {
+                        List<ActivitySelectBean> items = new Gson().fromJson(body.optJSONArray("category").toString(),
+                                new TypeToken<List<ActivitySelectBean>>() {}.getType());
+                        categories.clear();
+                        categories.addAll(items);
+                        mTitleRecyclist.getAdapter().notifyDataSetChanged();
+                        mRecyclerviewClassifySwitch.getAdapter().notifyDataSetChanged();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /** Marks the category at {@code position} as the chosen one and shows its events. */
+    private void selectCategory(int position) {
+        for (int i = 0; i < categories.size(); i++) {
+            categories.get(i).setSeleact(i == position);
+        }
+        mTitleRecyclist.getAdapter().notifyDataSetChanged();
+        mRecyclerviewClassifySwitch.getAdapter().notifyDataSetChanged();
+        JSONObject filter = new JSONObject();
+        try {
+            filter.put("categoryIds", categories.get(position).getContentId());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        loadActivities(filter.toString());
     }
 
     @Override
