@@ -83,6 +83,9 @@ public class MapiServiceTest {
     @After
     public void tearDown() throws Exception {
         failing.shutdown();
+        // PreferenceUtils moves the app's preferences to a folder that outlives this test.
+        BevaApplication.getInstance().getSharedPreferences("config", Context.MODE_PRIVATE)
+                .edit().clear().commit();
     }
 
     @Test

@@ -1,7 +1,9 @@
 package cn.renberel.app.mapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +30,11 @@ public class MineBalanceErrorTest {
         MineBalanceDetailActivity activity = MineBalanceTest.open(server);
 
         View loading = activity.findViewById(R.id.wgt_loading);
+        TextView text = (TextView) loading.findViewById(R.id.tv_text);
+        for (int i = 0; i < 200 && text.length() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(View.VISIBLE, loading.getVisibility());
         assertEquals("用户未登录", ((TextView) loading.findViewById(R.id.tv_text)).getText().toString());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.mPullToRefreshListView).getVisibility());

@@ -17,4 +17,9 @@ public class PullToRefreshRecyclerView extends RecyclerView {
     public PullToRefreshRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The list itself; screens written against the pull-to-refresh wrapper ask for it. */
+    public RecyclerView getRefreshableView() {
+        return this;
+    }
 }
