@@ -3,6 +3,7 @@ package cn.renberel.app.common;
 import android.content.Context;
 
 import cn.renberel.app.modules.common.model.CurrentAutoModel;
+import cn.renberel.app.modules.serviceshop.model.CityEntity;
 import cn.renberel.app.modules.mine.model.UserInfoEntity;
 import cn.renberel.app.modules.shopping.model.ShoppingCar;
 
@@ -17,6 +18,7 @@ public class AppSession {
     private static final String KEY_SHOPPING_CAR = "session.shoppingCar";
     private static final String KEY_AUTO_MODEL = "session.autoModel";
     private static final String KEY_LOCATION = "session.location";
+    private static final String KEY_CITY = "session.city";
 
     private static final AppSession instance = new AppSession();
 
@@ -27,6 +29,7 @@ public class AppSession {
     private UserInfoEntity user;
     private ShoppingCar shoppingCar;
     private CurrentAutoModel autoModel;
+    private CityEntity city;
 
     private AppSession() {
     }
@@ -69,5 +72,28 @@ public class AppSession {
     public synchronized void saveAutoModel(Context context, CurrentAutoModel autoModel) {
         this.autoModel = autoModel;
         SharedPrefsHelper.putSerializable(context, KEY_AUTO_MODEL, autoModel);
+    }
+
+    /**
+     * 当前城市，首次读取时从本地恢复，没有选择过时为空城市（不会返回null）
+     */
+    public synchronized CityEntity getCity(Context context) {
+        if (city == null) {
+            Object saved = SharedPrefsHelper.getSerializable(context, KEY_CITY);
+            city = saved instanceof CityEntity ? (CityEntity) saved : new CityEntity();
+        }
+        return city;
+    }
+
+    /**
+     * 保存当前城市：替换内存中的城市并写入本地
+     */
+    public synchronized void saveCity(Context context, CityEntity city) {
+        this.city = city;
+        SharedPrefsHelper.putSerializable(context, KEY_CITY, city);
+    }
+
+    public void setCurrentCity(Context context, CityEntity city) {
+        saveCity(context, city);
     }
 }

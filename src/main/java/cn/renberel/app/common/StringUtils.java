@@ -17,6 +17,13 @@ public class StringUtils {
     }
 
     /**
+     * True for null and for an empty list.
+     */
+    public static boolean isEmptyList(java.util.List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    /**
      * 请求签名：文本UTF-8编码后的MD5，32位小写十六进制
      */
     public static String sign(String text) {

@@ -12,7 +12,7 @@ import java.util.List;
  * @Description: 万能BaseAdapter，可以添加多布局
  */
 public abstract class CommonListAdapter<T> extends BaseAdapter {
-    protected Context context;
+    public Context context;
     protected List<T> items;//传递的data又类型T来控制
     private int layoutId;
     protected MultiItemTypeSupport<T> typeSupport;

@@ -22,7 +22,9 @@ import butterknife.ButterKnife;
 import cn.renberel.app.R;
 import cn.renberel.app.base.AppApplication;
 import cn.renberel.app.base.app.BaseActivity;
+import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.StringUtils;
+import cn.renberel.app.databkbk.activity.ansooactivity.HomeActivity;
 import cn.renberel.app.view.DoubleWaveView;
 import cn.renberel.app.view.DragView;
 import cn.renberel.app.view.RadarView;
@@ -86,6 +88,7 @@ public class A_MainActivity extends BaseActivity implements View.OnClickListener
         tabActivities = new LocalActivityManager(this, true);
         tabActivities.dispatchCreate(savedInstanceState);
         mTabhost.setup(tabActivities);
+        addTab("tag1", HomeActivity.class);
         // The tab screens join here as they come into the build (tag1 home, tag2 discover,
         // tag3 connections, tag4 me, tag5 cart); a slot with no label stays hidden.
         for (int i = 0; i < tabRoots.length; i++) {
@@ -156,6 +159,7 @@ public class A_MainActivity extends BaseActivity implements View.OnClickListener
     protected void onResume() {
         super.onResume();
         tabActivities.dispatchResume();
+        mTvCityName.setText(AppSession.getInstance().getCity(this).getCityName());
     }
 
     @Override

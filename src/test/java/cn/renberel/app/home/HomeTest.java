@@ -1,0 +1,94 @@
+package cn.renberel.app.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+import cn.renberel.app.R;
+import cn.renberel.app.StandIn;
+import cn.renberel.app.common.AppSession;
+import cn.renberel.app.databkbk.activity.ansooactivity.D_CityActivity;
+import cn.renberel.app.databkbk.activity.ansooactivity.HomeActivity;
+import cn.renberel.app.modules.common.activity.A_MainActivity;
+import cn.renberel.app.modules.serviceshop.model.CityEntity;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home tab of the main screen, and the city choice it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    @Rule
+    public StandIn server = new StandIn("home");
+
+    @Before
+    public void noCityYet() {
+        AppSession.getInstance().saveCity(RuntimeEnvironment.getApplication(), new CityEntity());
+    }
+
+    private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Robolectric's TabHost keeps the tab's intent: the home tab is started from it. */
+    private static HomeActivity homeOf(A_MainActivity main) {
+        TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
+        Intent tab = shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent();
+        assertEquals(HomeActivity.class.getName(), tab.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeActivity.class, tab).setup().get();
+    }
+
+    @Test
+    public void mainShowsHomeWithBannerAndRefreshes() throws Exception {
+        A_MainActivity main = Robolectric.buildActivity(A_MainActivity.class).setup().get();
+        HomeActivity home = homeOf(main);
+        final BGABanner banner = (BGABanner) home.findViewById(R.id.banner);
+        waitFor(() -> banner.getItemCount() == 2);
+        assertEquals(2, banner.getItemCount());
+        assertEquals("选择城市", ((TextView) home.findViewById(R.id.tv_city_name)).getText().toString());
+
+        // A pull down asks the server again.
+        final int first = server.last("/advertisement/getAdvertisementList").getSequenceNumber();
+        ((TwinklingRefreshLayout) home.findViewById(R.id.refresh)).startRefresh();
+        waitFor(() -> server.last("/advertisement/getAdvertisementList").getSequenceNumber() > first);
+        assertTrue(server.last("/advertisement/getAdvertisementList").getSequenceNumber() > first);
+    }
+
+    @Test
+    public void choosingAHotCityShowsItOnHomeAndMain() throws Exception {
+        A_MainActivity main = Robolectric.buildActivity(A_MainActivity.class).setup().get();
+        HomeActivity home = homeOf(main);
+        home.findViewById(R.id.ll_city_root).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(D_CityActivity.class.getName(), open.getComponent().getClassName());
+
+        D_CityActivity city = Robolectric.buildActivity(D_CityActivity.class, open).setup().get();
+        final RecyclerView hot = (RecyclerView) city.findViewById(R.id.rv_hot_city);
+        waitFor(() -> hot.getChildCount() == 2);
+        hot.getChildAt(1).findViewById(R.id.tv_hot).performClick();
+        assertTrue(city.isFinishing());
+        assertEquals("东莞", AppSession.getInstance().getCity(city).getCityName());
+
+        main = Robolectric.buildActivity(A_MainActivity.class).setup().get();
+        assertEquals("东莞", ((TextView) homeOf(main).findViewById(R.id.tv_city_name)).getText().toString());
+        assertEquals("东莞", ((TextView) main.findViewById(R.id.tv_city_name)).getText().toString());
+    }
+}
