@@ -91,4 +91,18 @@ public class HomeTest {
         assertEquals("东莞", ((TextView) homeOf(main).findViewById(R.id.tv_city_name)).getText().toString());
         assertEquals("东莞", ((TextView) main.findViewById(R.id.tv_city_name)).getText().toString());
     }
+
+    @Test
+    public void pickingTheCityAlreadyChosenKeepsItsIds() throws Exception {
+        CityEntity chosen = new CityEntity();
+        chosen.setCityId(7);
+        chosen.setCityName("宁波");
+        AppSession.getInstance().saveCity(RuntimeEnvironment.getApplication(), chosen);
+        D_CityActivity city = Robolectric.buildActivity(D_CityActivity.class).setup().get();
+        final RecyclerView hot = (RecyclerView) city.findViewById(R.id.rv_hot_city);
+        waitFor(() -> hot.getChildCount() == 2);
+        hot.getChildAt(0).findViewById(R.id.tv_hot).performClick();
+        assertEquals(7, AppSession.getInstance().getCity(city).getCityId());
+        assertEquals("宁波", shadowOf(city).getResultIntent().getStringExtra("cityName"));
+    }
 }

@@ -23,6 +23,7 @@ import cn.renberel.app.databkbk.bean.mybean.BeannerBean;
 import cn.renberel.app.view.MyListenerScrollView;
 import cn.renberel.app.view.NewCreditSesameView;
 import cn.renberel.app.view.PagerContainer;
+import cn.renberel.app.view.SlidingMenu;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -59,7 +60,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     MyListenerScrollView mScrollview;
     TwinklingRefreshLayout mRefresh;
     RelativeLayout mRlTopBg;
-    TextView mTvCityName;
+    public TextView mTvCityName;
     LinearLayout mLlCityRoot;
     ImageView mSearchIcon, mIvLogo;
     RelativeLayout mRlSearchRoot;
@@ -84,6 +85,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         ButterKnife.bind(this);
         mLlCityRoot.setOnClickListener(this);
         mIvCancelGift.setOnClickListener(this);
+        mIvRadar.setOnClickListener(this);
         mBanner.setAdapter(new BGABanner.Adapter<ImageView, BeannerBean.BodyBean.AppBasicArrayListBean>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, BeannerBean.BodyBean.AppBasicArrayListBean model, int position) {
@@ -140,6 +142,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         if (v == mLlCityRoot) {
             startActivity(new Intent(this, D_CityActivity.class));
+        } else if (v == mIvRadar && getParent() != null) {
+            // the radar panel of the main screen that holds this tab
+            ((SlidingMenu) getParent().findViewById(R.id.slidingmenu)).openMenu();
         } else if (v == mIvCancelGift) {
             mRlGetGift.setVisibility(View.GONE);
         }
