@@ -23,6 +23,7 @@ import cn.renberel.app.R;
 import cn.renberel.app.base.AppApplication;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.StringUtils;
+import cn.renberel.app.databkbk.activity.myactivity.NewMyActivity;
 import cn.renberel.app.view.DoubleWaveView;
 import cn.renberel.app.view.DragView;
 import cn.renberel.app.view.RadarView;
@@ -88,6 +89,7 @@ public class A_MainActivity extends BaseActivity implements View.OnClickListener
         mTabhost.setup(tabActivities);
         // The tab screens join here as they come into the build (tag1 home, tag2 discover,
         // tag3 connections, tag4 me, tag5 cart); a slot with no label stays hidden.
+        addTab("tag4", NewMyActivity.class);
         for (int i = 0; i < tabRoots.length; i++) {
             tabRoots[i].setVisibility(tabTexts[i].length() > 0 ? View.VISIBLE : View.GONE);
             tabRoots[i].setOnClickListener(this);

@@ -1,0 +1,158 @@
+package cn.renberel.app.databkbk.activity.myactivity;
+
+import android.os.Bundle;
+import android.support.v7.widget.AppCompatButton;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.lzy.okgo.callback.StringCallback;
+import com.renberel.supplier.widget.A_Badge;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import butterknife.ButterKnife;
+import cn.renberel.app.R;
+import cn.renberel.app.base.app.BaseActivity;
+import cn.renberel.app.common.AppUrls;
+import cn.renberel.app.common.PreferenceUtils;
+import cn.renberel.app.common.yb_utils.NetworkApiUtils;
+import cn.renberel.app.databkbk.uimanger.RoundImageView;
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * 我的 (tab4): the signed-in user's name, phone, VIP and verification state, and a row for each
+ * screen of the user's own data. Signed out, every row leads to login.
+ */
+public class NewMyActivity extends BaseActivity {
+    RoundImageView mRivIconMy;
+    TextView mTvMyName;
+    TextView mTvTitilPhon;
+    LinearLayout mLlMyQiyeGuanliVisible;
+    TextView mAddOrAdded;
+    LinearLayout mShengji;
+    TextView mTvRenzhen;
+    ImageView mImWanshanBtn;
+    A_Badge mWgtBadge;
+    LinearLayout mLlItemsLibao;
+    LinearLayout mLlContent;
+    RelativeLayout mRlMyCover;
+    ImageView mIvVipIcon;
+    RelativeLayout mRlVipContent;
+    LinearLayout mLlLibaoContent;
+    LinearLayout mLlFriendContent;
+    LinearLayout mLlItemsFrand;
+    ImageView mIvCoverBtn;
+    LinearLayout mLlItemsActionApply;
+    LinearLayout mLlItemsKehu;
+    LinearLayout mLlItemsZhuanjiaConnection;
+    LinearLayout mLlItemsAddqy;
+    LinearLayout mLlItemsSear;
+    LinearLayout mLlItemsYijianFankui;
+    AppCompatButton mBtMyShengjiBtn;
+    LinearLayout mLlItemssJibenxinxiBtn;
+    LinearLayout mLlItemssZhuyChanpinBtn;
+    LinearLayout mLlItemssRenguanliBtn;
+    LinearLayout mLlItemssJiluBtn;
+    LinearLayout mLlItemssShenheBtn;
+    TextView mTvMyNormol;
+    ImageView mIvLetterBtn;
+    RelativeLayout mRlLetterBtn;
+    RelativeLayout mRlSettingBtn;
+    RelativeLayout mRlShareBtn;
+    LinearLayout mLlItmeShoucangBtn;
+    ScrollView mScrollview;
+    LinearLayout mLlItmeGuanzhuBtn;
+    LinearLayout mLlUpdateAdmin;
+    LinearLayout mLlAdminRoot;
+    TextView mTvCardText;
+    LinearLayout mLlCardRoot;
+    LinearLayout mLlItmeZujiBtn;
+    ImageView mIvCardIcon;
+    LinearLayout mLlItmeWhereBtn;
+    A_Badge mCallerBadge;
+    ImageView mIvAppMemberBtn;
+    ImageView mIvFourCarde;
+    ImageView mIvAddqyIcon;
+    LinearLayout mLlZuijinfangke;
+
+    private int userId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_my);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        userId = (int) PreferenceUtils.getPref(this, "antsoo_login_info", "userId", 0);
+        showUser((String) PreferenceUtils.getPref(this, "antsoo_login_info", "name", ""),
+                (String) PreferenceUtils.getPref(this, "antsoo_login_info", "username", ""),
+                (String) PreferenceUtils.getPref(this, "antsoo_login_info", "companyName", ""),
+                (int) PreferenceUtils.getPref(this, "antsoo_login_info", "userType", 0), 0, 0, 0);
+        if (userId != 0) {
+            loadUserInformation();
+        }
+    }
+
+    /** 个人信息: the server's view of the user replaces what login stored. */
+    private void loadUserInformation() {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("userId", userId);
+        NetworkApiUtils.postJson(AppUrls.apiUrls.userInformation, new JSONObject(params).toString(), this).execute(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                try {
+                    JSONObject json = new JSONObject(s);
+                    JSONObject body = json.optJSONObject("body");
+                    if (json.optInt("isSuccess") != 1 || body == null) {
+                        showToast(json.optString("errorMsg"));
+                        return;
+                    }
+                    showUser(body.optString("name"), body.optString("phone"), body.optString("companyName"),
+                            body.optInt("userType"), body.optInt("vipLevel"), body.optInt("privateMsgCount"), body.optInt("customerCount"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    private void showUser(String name, String phone, String companyName, int userType, int vipLevel, int letters, int callers) {
+        boolean loggedIn = userId != 0;
+        mTvMyName.setText(loggedIn ? name : getString(R.string.my_not_login));
+        mTvTitilPhon.setText(loggedIn ? phone : "");
+        // userType 2: 已认证
+        mTvRenzhen.setText(userType == 2 ? R.string.my_verified : R.string.my_unverified);
+        mTvRenzhen.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
+        mIvVipIcon.setVisibility(vipLevel > 0 ? View.VISIBLE : View.GONE);
+        mTvMyNormol.setText(vipLevel > 0 ? R.string.my_vip_member : R.string.my_normal_member);
+        boolean joined = loggedIn && companyName != null && companyName.length() > 0;
+        mAddOrAdded.setText(joined ? companyName : getString(R.string.my_not_joined));
+        mLlMyQiyeGuanliVisible.setVisibility(joined ? View.VISIBLE : View.GONE);
+        mWgtBadge.setBadgeCount(letters);
+        mCallerBadge.setBadgeCount(callers);
+    }
+
+    public void onViewClicked(View view) {
+        if (userId == 0) {
+            startActivity("databank://LoginEX");
+            return;
+        }
+        switch (view.getId()) {
+            default:
+                break;
+        }
+    }
+}
