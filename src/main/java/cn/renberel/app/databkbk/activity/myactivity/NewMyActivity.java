@@ -1,5 +1,6 @@
 package cn.renberel.app.databkbk.activity.myactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatButton;
 import android.view.View;
@@ -151,6 +152,9 @@ public class NewMyActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
+            case R.id.ll_itemss_renguanli_btn:
+                startActivity(new Intent(this, ContactManagerActivity.class));
+                break;
             default:
                 break;
         }
