@@ -81,6 +81,7 @@ public class MeTabTest {
         assertEquals("登录/注册", ((TextView) me.findViewById(R.id.tv_my_name)).getText().toString());
         assertEquals(View.GONE, me.findViewById(R.id.ll_my_qiye_guanli_visible).getVisibility());
         me.findViewById(R.id.ll_itme_shoucang_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce resets here
         assertEquals("databank://LoginEX", shadowOf(me).getNextStartedActivity().getDataString());
     }
 }
