@@ -152,6 +152,9 @@ public class NewMyActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
+            case R.id.im_wanshan_btn:
+                startActivity(new Intent(this, MyMangerActivity.class));
+                break;
             case R.id.ll_itemss_zhuy_chanpin_btn:
                 startActivity(new Intent(this, ManagerMainProductActivity.class));
                 break;
