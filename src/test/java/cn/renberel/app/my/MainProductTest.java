@@ -24,6 +24,8 @@ import cn.renberel.app.StandIn;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.databkbk.activity.myactivity.EditMainProductActivity;
 import cn.renberel.app.databkbk.activity.myactivity.ManagerMainProductActivity;
+import cn.renberel.app.databkbk.activity.myactivity.ReleaseProductActivity;
+import cn.renberel.app.databkbk.activity.myactivity.ReleaseProductSelectActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -81,7 +83,7 @@ public class MainProductTest {
         products.findViewById(R.id.bt_nextstep_btn).performClick();
         MeTabTest.waitFor(server, "/mainProduct/updateProductIndex");
         assertTrue(server.last("/mainProduct/updateProductIndex").getBody().readUtf8().contains("[21,23,22]"));
-        assertEquals(View.GONE, products.findViewById(R.id.bt_nextstep_btn).getVisibility());
+        assertEquals("添加主营产品", ((TextView) products.findViewById(R.id.bt_nextstep_btn)).getText().toString());
 
         View row = list.getChildAt(0);
         float y = row.getTop() + row.getHeight() / 2f;
@@ -114,5 +116,46 @@ public class MainProductTest {
         String body = server.last("/mainProduct/updateProduct").getBody().readUtf8();
         assertTrue(body, body.contains("\"productId\":22") && body.contains("7042H") && body.contains("\"price\":9100"));
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void addPicksNameAndProducerAndNeedsASign() throws Exception {
+        ManagerMainProductActivity products = openProducts();
+        products.findViewById(R.id.bt_nextstep_btn).performClick();
+        ReleaseProductActivity add = Robolectric.buildActivity(ReleaseProductActivity.class, shadowOf(products).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.bt_nextstep_btn).performClick();
+        assertEquals("请选择品名", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // 品名: tap a candidate the server offers.
+        add.findViewById(R.id.rl_manager_name_btn1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        ReleaseProductSelectActivity names = Robolectric.buildActivity(ReleaseProductSelectActivity.class, pick).setup().get();
+        MeTabTest.waitFor(server, "/enterprise/getCategoryFilter");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        ((RecyclerView) names.findViewById(R.id.recyclerview)).getChildAt(1).performClick();
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(names).getResultIntent());
+        assertEquals("PS", ((TextView) add.findViewById(R.id.detaile_title_edit_name1)).getText().toString());
+
+        // 厂家: a name typed in and taken with 完成.
+        add.findViewById(R.id.rl_manager_name_btn2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pick = shadowOf(add).getNextStartedActivity();
+        ReleaseProductSelectActivity producers = Robolectric.buildActivity(ReleaseProductSelectActivity.class, pick).setup().get();
+        ((EditText) producers.findViewById(R.id.et_shuru_icon)).setText("独山子石化");
+        producers.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(producers).getResultIntent());
+
+        add.findViewById(R.id.bt_nextstep_btn).performClick();
+        assertEquals("请输入牌号", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) add.findViewById(R.id.detaile_title_edit_name3)).setText("SG-5");
+        add.findViewById(R.id.bt_nextstep_btn).performClick();
+        MeTabTest.waitFor(server, "/mainProduct/addProduct");
+        String body = server.last("/mainProduct/addProduct").getBody().readUtf8();
+        assertTrue(body, body.contains("\"commodityName\":\"PS\"") && body.contains("独山子石化") && body.contains("SG-5"));
+        assertTrue(add.isFinishing());
     }
 }

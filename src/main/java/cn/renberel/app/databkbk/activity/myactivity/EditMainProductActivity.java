@@ -1,5 +1,6 @@
 package cn.renberel.app.databkbk.activity.myactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -54,6 +55,7 @@ public class EditMainProductActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_main_product);
         ButterKnife.bind(this);
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.my_product_edit);
         productId = getIntent().getIntExtra("productId", 0);
         mDetaileTitleEditName1.setText(getIntent().getStringExtra("commodityName"));
         mDetaileTitleEditName2.setText(getIntent().getStringExtra("producer"));
@@ -62,10 +64,27 @@ public class EditMainProductActivity extends BaseActivity {
         mDetaileTitleEditName4.setText(price > 0 ? String.valueOf(price) : "");
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) return;
+        if (requestCode == ReleaseProductActivity.PICK_NAME) {
+            mDetaileTitleEditName1.setText(data.getStringExtra("value"));
+        } else if (requestCode == ReleaseProductActivity.PICK_PRODUCER) {
+            mDetaileTitleEditName2.setText(data.getStringExtra("value"));
+        }
+    }
+
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
                 finish();
+                break;
+            case R.id.rl_manager_name_btn1:
+                ReleaseProductActivity.pick(this, "name", ReleaseProductActivity.PICK_NAME);
+                break;
+            case R.id.rl_manager_name_btn2:
+                ReleaseProductActivity.pick(this, "producer", ReleaseProductActivity.PICK_PRODUCER);
                 break;
             case R.id.bt_nextstep_btn:
                 save();
@@ -85,6 +104,8 @@ public class EditMainProductActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("enterpriseId", PreferenceUtils.getPref(this, "antsoo_login_info", "enterpriseId", 0));
         params.put("productId", productId);
+        params.put("commodityName", mDetaileTitleEditName1.getText().toString());
+        params.put("producer", mDetaileTitleEditName2.getText().toString());
         params.put("productSign", sign);
         params.put("price", TextUtils.isEmpty(price) ? 0 : Integer.parseInt(price));
         mRlLoad.setVisibility(View.VISIBLE);

@@ -31,7 +31,8 @@ import okhttp3.Response;
 
 /**
  * 主营产品管理: the enterprise's products; a row opens its editor, a row swiped aside shows
- * delete, and "排序" lets each tap move a product up until "完成" saves the order.
+ * delete, the bottom button adds one, and "排序" lets each tap move a product up until "完成"
+ * saves the order.
  */
 public class ManagerMainProductActivity extends BaseActivity implements ItemRemoveRecyclerView.OnItemClickListener, View.OnClickListener {
     LinearLayout mLlBack;
@@ -135,7 +136,7 @@ public class ManagerMainProductActivity extends BaseActivity implements ItemRemo
     private void setSorting(boolean sorting) {
         adapter.setSorting(sorting);
         mRlArrows.setVisibility(sorting ? View.VISIBLE : View.GONE);
-        mBtNextstepBtn.setVisibility(sorting ? View.VISIBLE : View.GONE);
+        mBtNextstepBtn.setText(sorting ? R.string.my_product_sort_done : R.string.my_product_add);
     }
 
     /** 产品排序: the ids in their new order. */
@@ -166,8 +167,10 @@ public class ManagerMainProductActivity extends BaseActivity implements ItemRemo
             finish();
         } else if (v == mRlEdit) {
             setSorting(!adapter.isSorting());
-        } else if (v == mBtNextstepBtn) {
+        } else if (v == mBtNextstepBtn && adapter.isSorting()) {
             saveOrder();
+        } else if (v == mBtNextstepBtn) {
+            startActivity(new Intent(this, ReleaseProductActivity.class));
         }
     }
 }
