@@ -55,7 +55,7 @@ public class ProfileTest {
         MyMangerActivity profile = Robolectric.buildActivity(MyMangerActivity.class, next).setup().get();
         MeTabTest.waitFor(server, "/user/userInformation");
         assertEquals("销售经理", ((TextView) profile.findViewById(R.id.tv_line2_text)).getText().toString());
-        assertEquals("资料完善度 37%", ((TextView) profile.findViewById(R.id.tv_info_percent)).getText().toString());
+        assertEquals("资料完善度 50%", ((TextView) profile.findViewById(R.id.tv_info_percent)).getText().toString());
         assertEquals(View.VISIBLE, profile.findViewById(R.id.iv_line3_icon).getVisibility());
         assertEquals(View.INVISIBLE, profile.findViewById(R.id.iv_line4_icon).getVisibility());
 

@@ -152,6 +152,9 @@ public class NewMyActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
+            case R.id.riv_icon_my:
+                startActivity(new Intent(this, NewMyMangerActivity.class));
+                break;
             case R.id.im_wanshan_btn:
                 startActivity(new Intent(this, MyMangerActivity.class));
                 break;
