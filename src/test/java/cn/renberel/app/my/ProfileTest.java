@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.databkbk.activity.myactivity.MyMangerActivity;
+import cn.renberel.app.databkbk.activity.myactivity.MyRemarkActivity;
 import cn.renberel.app.databkbk.activity.myactivity.MySaveActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -73,5 +75,26 @@ public class ProfileTest {
         MeTabTest.waitFor(server, "/user/userInfoUpdate");
         assertTrue(server.last("/user/userInfoUpdate").getBody().readUtf8().contains("\"name\":\"王小工\""));
         assertTrue(save.isFinishing());
+    }
+
+    @Test
+    public void positionIsPickedFromTheChoicesAndRequired() throws Exception {
+        MyMangerActivity profile = Robolectric.buildActivity(MyMangerActivity.class).setup().get();
+        MeTabTest.waitFor(server, "/user/userInformation");
+        profile.findViewById(R.id.rl_line2_root).performClick();
+        MyRemarkActivity position = Robolectric.buildActivity(MyRemarkActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        MeTabTest.waitFor(server, "/dict/memberPosition");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        RecyclerView choices = position.findViewById(R.id.recyclerview);
+        // The current 销售经理 comes preselected; a second tap clears it.
+        choices.getChildAt(1).performClick();
+        position.findViewById(R.id.tv_save_btn).performClick();
+        assertEquals("职位不能为空", ShadowToast.getTextOfLatestToast());
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        choices.getChildAt(0).performClick();
+        position.findViewById(R.id.tv_save_btn).performClick();
+        MeTabTest.waitFor(server, "/user/userInfoUpdate");
+        assertTrue(server.last("/user/userInfoUpdate").getBody().readUtf8().contains("\"position\":\"总经理\""));
     }
 }

@@ -125,7 +125,15 @@ public class MyMangerActivity extends BaseActivity implements View.OnClickListen
         }
         for (int i = 0; i < rows.length; i++) {
             if (v == rows[i]) {
-                Intent intent = new Intent(this, MySaveActivity.class);
+                // 职位 has choices; 主营产品 is picked from categories; the rest are typed.
+                if (i == 7) {
+                    Intent intent = new Intent(this, AddMainProductActivity.class);
+                    intent.putExtra("title", getString(R.string.my_main_product));
+                    intent.putExtra("text", texts[i].getText().toString());
+                    startActivity(intent);
+                    return;
+                }
+                Intent intent = new Intent(this, i == 1 ? MyRemarkActivity.class : MySaveActivity.class);
                 intent.putExtra("key", KEYS[i]);
                 intent.putExtra("title", getString(TITLES[i]));
                 intent.putExtra("value", texts[i].getText().toString());
