@@ -25,6 +25,7 @@ import cn.renberel.app.StandIn;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.databkbk.activity.myactivity.ContactManagerActivity;
 import cn.renberel.app.databkbk.activity.myactivity.MyEditContactManagerActivity;
+import cn.renberel.app.databkbk.activity.myactivity.PhonAdressListActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -117,5 +118,55 @@ public class StaffTest {
         String body = server.last("/member/updateOrSaveMemberInfo").getBody().readUtf8();
         assertTrue(body, body.contains("\"memberId\":12") && body.contains("市场部"));
         assertTrue(edit.isFinishing());
+    }
+
+    /** The phone's contacts, as the contacts provider answers. */
+    public static class Contacts extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            cursor.addRow(new Object[]{"周杰", "139 0000-0099"});
+            return cursor;
+        }
+    }
+
+    @Test
+    public void phoneBookContactBecomesANewMember() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        Robolectric.buildContentProvider(Contacts.class).create("com.android.contacts");
+        ContactManagerActivity staff = openStaff(server);
+        staff.findViewById(R.id.rl_manager_char_btn).performClick();
+        PhonAdressListActivity book = follow(staff, PhonAdressListActivity.class);
+        RecyclerView list = book.findViewById(R.id.RecyclerView_btn);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        list.getChildAt(0).performClick();
+        MyEditContactManagerActivity add = follow(book, MyEditContactManagerActivity.class);
+        assertEquals("13900000099", ((EditText) add.findViewById(R.id.detaile_title_edit_phon)).getText().toString());
+        assertEquals("添加人员", ((TextView) add.findViewById(R.id.tv_titile)).getText().toString());
     }
 }

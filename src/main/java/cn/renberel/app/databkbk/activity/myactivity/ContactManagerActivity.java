@@ -30,7 +30,7 @@ import okhttp3.Response;
 
 /**
  * 人员管理: the enterprise's staff; a row opens its editor, a row swiped aside shows delete, and
- * "手动添加" opens an empty editor.
+ * "手动添加" opens an empty editor, "通讯录导入" the phone book.
  */
 public class ContactManagerActivity extends BaseActivity implements ItemRemoveRecyclerView.OnItemClickListener {
     TextView mTvTitile;
@@ -129,6 +129,9 @@ public class ContactManagerActivity extends BaseActivity implements ItemRemoveRe
                 break;
             case R.id.rl_manager_imput_btn:
                 startActivity(new Intent(this, MyEditContactManagerActivity.class));
+                break;
+            case R.id.rl_manager_char_btn:
+                startActivity(new Intent(this, PhonAdressListActivity.class));
                 break;
             default:
                 break;
