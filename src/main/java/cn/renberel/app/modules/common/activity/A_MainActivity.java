@@ -25,6 +25,9 @@ import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.databkbk.activity.ansooactivity.HomeActivity;
+import cn.renberel.app.databkbk.activity.connectionactivity.StartConnectionActivity;
+import cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTwo;
+import cn.renberel.app.databkbk.activity.myactivity.NewMyActivity;
 import cn.renberel.app.view.DoubleWaveView;
 import cn.renberel.app.view.DragView;
 import cn.renberel.app.view.RadarView;
@@ -88,11 +91,12 @@ public class A_MainActivity extends BaseActivity implements View.OnClickListener
         tabActivities = new LocalActivityManager(this, true);
         tabActivities.dispatchCreate(savedInstanceState);
         mTabhost.setup(tabActivities);
-        addTab("tag3", cn.renberel.app.databkbk.activity.connectionactivity.StartConnectionActivity.class);
-        addTab("tag2", cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTwo.class);
-        addTab("tag1", HomeActivity.class);
         // The tab screens join here as they come into the build (tag1 home, tag2 discover,
         // tag3 connections, tag4 me, tag5 cart); a slot with no label stays hidden.
+        addTab("tag1", HomeActivity.class);
+        addTab("tag2", FoundActivityTwo.class);
+        addTab("tag3", StartConnectionActivity.class);
+        addTab("tag4", NewMyActivity.class);
         for (int i = 0; i < tabRoots.length; i++) {
             tabRoots[i].setVisibility(tabTexts[i].length() > 0 ? View.VISIBLE : View.GONE);
             tabRoots[i].setOnClickListener(this);
