@@ -14,7 +14,7 @@ import cn.renberel.app.databkbk.activity.ansooactivity.D_ContactDetailsActivity;
 import cn.renberel.app.databkbk.bean.ConnectionListBean;
 import cn.renberel.app.databkbk.uimanger.RoundImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public class ContactConnectAdapter extends RecyclerView.Adapter {
         final ConnectionListBean.BodyBean bean = connections.get(position);
 
         // header_icon is the placeholder while the logo loads or when it is missing.
-        l.a(activity).a(bean.getUserLogo()).j().d(R.mipmap.header_icon).a(holder.avatar);
+        Glide.with(activity).load(bean.getUserLogo()).asBitmap().placeholder(R.mipmap.header_icon).into(holder.avatar);
 
         holder.nameView.setText(bean.getName());
 

@@ -15,7 +15,7 @@ import cn.renberel.app.databkbk.activity.ansooactivity.D_ContactDetailsActivity;
 import cn.renberel.app.databkbk.bean.BrowseNumBerBean;
 import cn.renberel.app.databkbk.uimanger.RoundImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class FirmBrowseAdapter extends RecyclerView.Adapter {
         final BrowseNumBerBean.BodyBean browseBean = browseList.get(position);
 
         // Uses the header_icon mipmap for the avatar as given in this chain.
-        l.a(activity).a(browseBean.getHeadImg()).j().d(R.mipmap.header_icon).a(holder.avatarView);
+        Glide.with(activity).load(browseBean.getHeadImg()).asBitmap().placeholder(R.mipmap.header_icon).into(holder.avatarView);
         holder.nameView.setText(browseBean.getUserName());
         holder.positionView.setText(browseBean.getTitle());
         holder.firmNameView.setText(browseBean.getEnterpriseName());
