@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +19,13 @@ import org.robolectric.shadows.ShadowToast;
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
 import cn.renberel.app.base.AppApplication;
+import cn.renberel.app.databkbk.activity.ansooactivity.D_CICSActivity;
+import cn.renberel.app.databkbk.activity.ansooactivity.D_CTBCMagerActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_ContactDetailsActivity;
+import cn.renberel.app.databkbk.activity.ansooactivity.D_DetailPageActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.NewDetailPageActivity;
+
+import com.lzy.okgo.OkGo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -36,16 +42,24 @@ public class DetailTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void await(String path) throws InterruptedException {
-        for (int i = 0; i < 100 && server.last(path) == null; i++) Thread.sleep(20);
-        for (int i = 0; i < 25; i++) { Thread.sleep(20); idle(); }
+    /** ButterKnife re-enables clicks on the next main-looper pass; let it happen within the test. */
+    @After
+    public void settle() {
+        idle();
+    }
+
+    /** Waits for the requests in flight, then runs their callbacks on the main looper. */
+    private static void await() throws InterruptedException {
+        idle();
+        for (int i = 0; i < 250 && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0; i++) Thread.sleep(20);
+        idle();
     }
 
     private NewDetailPageActivity openEnterprise() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewDetailPageActivity.class);
         intent.putExtra("enterpriseId", 7);
         NewDetailPageActivity page = Robolectric.buildActivity(NewDetailPageActivity.class, intent).setup().get();
-        await("/enterprise/baseInfo");
+        await();
         return page;
     }
 
@@ -62,7 +76,7 @@ public class DetailTest {
         assertEquals("无锡市锡山区东港镇", text(page, R.id.tv_detail_adress));
 
         page.findViewById(R.id.tv_detail_attention_title).performClick();
-        await("/user/addCollection");
+        await();
         assertEquals("4", text(page, R.id.tv_shoucang_s));
         assertEquals("已关注", text(page, R.id.tv_detail_attention_title));
     }
@@ -71,7 +85,7 @@ public class DetailTest {
     public void emptyRemarkIsRefusedAndATextIsSent() throws Exception {
         NewDetailPageActivity page = openEnterprise();
         page.findViewById(R.id.rl_remark_root).performClick();
-        await("/enterprise/comments");
+        await();
         RecyclerView remarks = page.findViewById(R.id.recyclerview_remark_top);
         assertEquals(1, remarks.getAdapter().getItemCount());
 
@@ -82,7 +96,7 @@ public class DetailTest {
 
         ((TextView) page.findViewById(R.id.et_remark)).setText("价格公道");
         page.findViewById(R.id.ll_release_remark_btn).performClick();
-        await("/enterprise/addComment");
+        await();
         assertTrue(server.last("/enterprise/addComment").getBody().readUtf8().contains("价格公道"));
         assertEquals("2", text(page, R.id.tv_remark_s));
     }
@@ -91,7 +105,7 @@ public class DetailTest {
     public void contactsTabOpensThePersonWithAMaskedPhone() throws Exception {
         NewDetailPageActivity page = openEnterprise();
         page.findViewById(R.id.tv_scond).performClick();
-        await("/member/memberListInfo");
+        await();
         RecyclerView contacts = page.findViewById(R.id.rlview_liancxr);
         contacts.measure(0, 0);
         contacts.layout(0, 0, 480, 800);
@@ -101,8 +115,7 @@ public class DetailTest {
 
         AppApplication.contactCount = 0;
         D_ContactDetailsActivity person = Robolectric.buildActivity(D_ContactDetailsActivity.class, next).setup().get();
-        await("/member/memberDetailInfo");
-        await("/member/sameLineViewList");
+        await();
         assertEquals("138****5678", text(person, R.id.tv_new_my_phon));
         assertEquals("王建国", text(person, R.id.tv_header_name));
         LinearLayout related = person.findViewById(R.id.ll_connection_root);
@@ -111,5 +124,33 @@ public class DetailTest {
         person.findViewById(R.id.ll_back).performClick();
         assertEquals(0, AppApplication.contactCount);
         assertTrue(person.isFinishing());
+    }
+
+    @Test
+    public void registrationSectionsOpenFromTheEnterprise() throws Exception {
+        NewDetailPageActivity page = openEnterprise();
+        page.findViewById(R.id.ll_gudong_mager_btn).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(D_DetailPageActivity.class.getName(), next.getComponent().getClassName());
+        D_DetailPageActivity sections = Robolectric.buildActivity(D_DetailPageActivity.class, next).setup().get();
+        await();
+        LinearLayout stockholders = sections.findViewById(R.id.ll_gudong_view);
+        assertEquals(View.VISIBLE, stockholders.getVisibility());
+        assertEquals("张宏达：60%", ((TextView) stockholders.getChildAt(0)).getText().toString());
+        sections.findViewById(R.id.rl_detail_gsa_mager).performClick();
+        assertEquals(View.GONE, stockholders.getVisibility());
+
+        idle();
+        page.findViewById(R.id.rl_detail_gsa_mager).performClick();
+        D_CTBCMagerActivity record = Robolectric.buildActivity(D_CTBCMagerActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        await();
+        assertEquals("张宏达", text(record, R.id.tv_ctbc_legpeson));
+
+        idle();
+        page.findViewById(R.id.rl_detail_qy_mager).performClick();
+        D_CICSActivity contact = Robolectric.buildActivity(D_CICSActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        await();
+        contact.findViewById(R.id.tv_email_btn).performClick();
+        assertEquals("mailto:sales@hongda.example", shadowOf(contact).getNextStartedActivity().getDataString());
     }
 }

@@ -62,6 +62,9 @@ public class EnterpriseDetailBean {
         private String productService;
         private String productSeries;
         private String businessMode;
+        private String email;
+        private String website;
+        private String introduction;
 
         public String getEnterpriseName() {
             return enterpriseName;
@@ -165,6 +168,30 @@ public class EnterpriseDetailBean {
 
         public void setBusinessMode(String businessMode) {
             this.businessMode = businessMode;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public void setEmail(String email) {
+            this.email = email;
+        }
+
+        public String getWebsite() {
+            return website;
+        }
+
+        public void setWebsite(String website) {
+            this.website = website;
+        }
+
+        public String getIntroduction() {
+            return introduction;
+        }
+
+        public void setIntroduction(String introduction) {
+            this.introduction = introduction;
         }
 
     }

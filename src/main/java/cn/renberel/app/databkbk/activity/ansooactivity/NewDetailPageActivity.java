@@ -248,9 +248,42 @@ public class NewDetailPageActivity extends BaseActivity {
             case R.id.rl_collection_root:
                 toggleCollection();
                 break;
+            case R.id.rl_detail_gsa_mager:
+            case R.id.iv_nomorl_gsa_mager:
+                openSection(D_CTBCMagerActivity.class, 0);
+                break;
+            case R.id.rl_detail_qy_mager:
+            case R.id.iv_nomorl_qy_mager:
+                openSection(D_CICSActivity.class, 0);
+                break;
+            case R.id.ll_gongshang_mager_btn:
+                openSection(D_DetailPageActivity.class, 0);
+                break;
+            case R.id.ll_gudong_mager_btn:
+                openSection(D_DetailPageActivity.class, 1);
+                break;
+            case R.id.ll_jingying_status_btn:
+                openSection(D_DetailPageActivity.class, 2);
+                break;
+            case R.id.ll_duiwai_invest_btn:
+                openSection(D_DetailPageActivity.class, 3);
+                break;
+            case R.id.ll_fenzhi_outfit_btn:
+                openSection(D_DetailPageActivity.class, 4);
+                break;
+            case R.id.ll_office_btn:
+                openSection(D_DetailPageActivity.class, 5);
+                break;
             default:
                 break;
         }
+    }
+
+    private void openSection(Class<?> screen, int type) {
+        Intent intent = new Intent(this, screen);
+        intent.putExtra("enterpriseId", enterpriseId);
+        intent.putExtra("type", type);
+        startActivity(intent);
     }
 
     /**
