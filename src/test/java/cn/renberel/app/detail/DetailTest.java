@@ -19,11 +19,13 @@ import org.robolectric.shadows.ShadowToast;
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
 import cn.renberel.app.base.AppApplication;
+import cn.renberel.app.databkbk.activity.ansooactivity.BrowseNumberActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_CICSActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_CTBCMagerActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_ContactDetailsActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_DetailPageActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.NewDetailPageActivity;
+import cn.renberel.app.databkbk.activity.ansooactivity.RemarkOnActivity;
 
 import com.lzy.okgo.OkGo;
 
@@ -61,6 +63,12 @@ public class DetailTest {
         NewDetailPageActivity page = Robolectric.buildActivity(NewDetailPageActivity.class, intent).setup().get();
         await();
         return page;
+    }
+
+    private static View firstRow(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list.getChildAt(0);
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -106,10 +114,7 @@ public class DetailTest {
         NewDetailPageActivity page = openEnterprise();
         page.findViewById(R.id.tv_scond).performClick();
         await();
-        RecyclerView contacts = page.findViewById(R.id.rlview_liancxr);
-        contacts.measure(0, 0);
-        contacts.layout(0, 0, 480, 800);
-        contacts.getChildAt(0).performClick();
+        firstRow((RecyclerView) page.findViewById(R.id.rlview_liancxr)).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(31, next.getIntExtra("memberId", 0));
 
@@ -152,5 +157,24 @@ public class DetailTest {
         await();
         contact.findViewById(R.id.tv_email_btn).performClick();
         assertEquals("mailto:sales@hongda.example", shadowOf(contact).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void visitorsAndAllRemarksOpenFromTheCounts() throws Exception {
+        NewDetailPageActivity page = openEnterprise();
+        page.findViewById(R.id.rl_liulan_root).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        BrowseNumberActivity visitors = Robolectric.buildActivity(BrowseNumberActivity.class, next).setup().get();
+        await();
+        firstRow((RecyclerView) visitors.findViewById(R.id.recyclerview_browse)).performClick();
+        idle();
+        assertEquals("该联系人还未认证", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(visitors).getNextStartedActivity());
+
+        page.findViewById(R.id.tv_remark_title).performClick();
+        next = shadowOf(page).getNextStartedActivity();
+        RemarkOnActivity remarks = Robolectric.buildActivity(RemarkOnActivity.class, next).setup().get();
+        await();
+        assertEquals(1, ((RecyclerView) remarks.findViewById(R.id.recyclerview_remark_top)).getAdapter().getItemCount());
     }
 }

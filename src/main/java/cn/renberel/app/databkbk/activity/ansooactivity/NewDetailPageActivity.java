@@ -168,7 +168,8 @@ public class NewDetailPageActivity extends BaseActivity {
         mRlRemarkRoot.setOnClickListener(new RemarkPopupListener());
         mVRemarkCancle.setOnClickListener(new RemarkPopupListener());
         mLlReleaseRemarkBtn.setOnClickListener(new ReleaseRemarkListener());
-        mRlLiulanRoot.setOnClickListener(new VisitorsListener());
+        mRlLiulanRoot.setOnClickListener(new OpenListListener());
+        mTvRemarkTitle.setOnClickListener(new OpenListListener());
         mRecyclerviewRemarkTop.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerviewBrowse.setLayoutManager(new LinearLayoutManager(this));
         mRlviewLiancxr.setLayoutManager(new LinearLayoutManager(this));
@@ -205,6 +206,7 @@ public class NewDetailPageActivity extends BaseActivity {
             mTvLiulanS.setText(String.valueOf(detail.getBrowseNum()));
             mTvRemarkS.setText(String.valueOf(detail.getCommentNum()));
             showCollection();
+            NetworkApiUtils.postJson(AppUrls.apiUrls.enterpriseViews, json(), NewDetailPageActivity.this).execute(new MembersCallback(mRecyclerviewBrowse));
         }
 
         @Override
@@ -345,11 +347,13 @@ public class NewDetailPageActivity extends BaseActivity {
         }
     }
 
-    class VisitorsListener implements View.OnClickListener {
+    /**
+     * The browse count opens all visitors; the remark title opens all remarks.
+     */
+    class OpenListListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            mRecyclerviewBrowse.setVisibility(View.VISIBLE);
-            NetworkApiUtils.postJson(AppUrls.apiUrls.enterpriseViews, json(), NewDetailPageActivity.this).execute(new MembersCallback(mRecyclerviewBrowse));
+            openSection(v == mRlLiulanRoot ? BrowseNumberActivity.class : RemarkOnActivity.class, 0);
         }
     }
 
