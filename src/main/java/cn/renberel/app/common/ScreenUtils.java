@@ -14,6 +14,11 @@ public class ScreenUtils {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    /** Same as dpToPx. */
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
     /** Width of the activity's display in pixels. */
     public static int getScreenWidth(Activity activity) {
         return getDisplayMetrics(activity).widthPixels;

@@ -16,6 +16,11 @@ public class StringUtils {
         return str == null || str.length() == 0;
     }
 
+    /** True for null and for an empty list. */
+    public static boolean isListEmpty(java.util.List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
     /**
      * 请求签名：文本UTF-8编码后的MD5，32位小写十六进制
      */

@@ -170,7 +170,7 @@ public class CancelPhotoView extends LinearLayout implements View.OnClickListene
                 cardContainer.setVisibility(View.VISIBLE);
                 defaultContainer.setVisibility(GONE);
                 contentGroup.setVisibility(View.GONE);
-                com.bumptech.glide.l.c(getContext()).a(list.get(0)).j().a(true).a(imageView);
+                com.bumptech.glide.Glide.with(getContext()).load(list.get(0)).asBitmap().skipMemoryCache(true).into(imageView);
                 deleteButton.setOnClickListener( new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -248,7 +248,7 @@ public class CancelPhotoView extends LinearLayout implements View.OnClickListene
 
     private void loadImage(View item, String path) {
         ImageView ivImg = (ImageView) item.findViewById(R.id.ivImg);
-        com.bumptech.glide.l.c(getContext()).a(path).a(ivImg);
+        com.bumptech.glide.Glide.with(getContext()).load(path).into(ivImg);
     }
 
     private void updateChildTags() {

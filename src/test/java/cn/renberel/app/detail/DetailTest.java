@@ -24,6 +24,7 @@ import cn.renberel.app.databkbk.activity.ansooactivity.D_CICSActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_CTBCMagerActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_ContactDetailsActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_DetailPageActivity;
+import cn.renberel.app.databkbk.activity.ansooactivity.ErrorActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.NewDetailPageActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.RemarkOnActivity;
 
@@ -176,5 +177,25 @@ public class DetailTest {
         RemarkOnActivity remarks = Robolectric.buildActivity(RemarkOnActivity.class, next).setup().get();
         await();
         assertEquals(1, ((RecyclerView) remarks.findViewById(R.id.recyclerview_remark_top)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void errorReportNeedsAKindAndSendsWithoutAPhoto() throws Exception {
+        NewDetailPageActivity page = openEnterprise();
+        page.findViewById(R.id.iv_error).performClick();
+        ErrorActivity report = Robolectric.buildActivity(ErrorActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        await();
+        report.findViewById(R.id.ll_notarize_btn).performClick();
+        idle();
+        assertEquals("请选择纠错类型", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("/enterprise/errorSubmit"));
+
+        firstRow((RecyclerView) report.findViewById(R.id.recyclerview)).performClick();
+        ((TextView) report.findViewById(R.id.et_content)).setText("电话已停用");
+        report.findViewById(R.id.ll_notarize_btn).performClick();
+        await();
+        String body = server.last("/enterprise/errorSubmit").getBody().readUtf8();
+        assertTrue(body.contains("\"errorType\":\"企业名称有误\"") && body.contains("\"enterpriseId\":7"));
+        assertTrue(report.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package cn.renberel.app.databkbk.activity.ansooactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -96,8 +97,18 @@ public class D_ContactDetailsActivity extends BaseActivity {
         mTextView7.setText(getIntent().getStringExtra("title"));
         AppApplication.contactCount++;
         mLlBack.setOnClickListener(new D_ContactDetailsActivity$1(this));
+        mRlErrorCorrection.setOnClickListener(new ErrorListener());
         loadDetail();
         loadConnections();
+    }
+
+    class ErrorListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(D_ContactDetailsActivity.this, ErrorActivity.class);
+            intent.putExtra("enterpriseId", enterpriseId);
+            startActivity(intent);
+        }
     }
 
     private void loadDetail() {

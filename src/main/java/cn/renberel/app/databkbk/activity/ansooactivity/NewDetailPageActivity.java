@@ -170,6 +170,7 @@ public class NewDetailPageActivity extends BaseActivity {
         mLlReleaseRemarkBtn.setOnClickListener(new ReleaseRemarkListener());
         mRlLiulanRoot.setOnClickListener(new OpenListListener());
         mTvRemarkTitle.setOnClickListener(new OpenListListener());
+        mIvError.setOnClickListener(new OpenListListener());
         mRecyclerviewRemarkTop.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerviewBrowse.setLayoutManager(new LinearLayoutManager(this));
         mRlviewLiancxr.setLayoutManager(new LinearLayoutManager(this));
@@ -348,12 +349,19 @@ public class NewDetailPageActivity extends BaseActivity {
     }
 
     /**
-     * The browse count opens all visitors; the remark title opens all remarks.
+     * The browse count opens all visitors, the remark title all remarks, the error icon the
+     * error report.
      */
     class OpenListListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            openSection(v == mRlLiulanRoot ? BrowseNumberActivity.class : RemarkOnActivity.class, 0);
+            if (v == mRlLiulanRoot) {
+                openSection(BrowseNumberActivity.class, 0);
+            } else if (v == mIvError) {
+                openSection(ErrorActivity.class, 0);
+            } else {
+                openSection(RemarkOnActivity.class, 0);
+            }
         }
     }
 
