@@ -27,6 +27,7 @@ import cn.renberel.app.databkbk.activity.ansooactivity.D_DetailPageActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.ErrorActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.NewDetailPageActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.RemarkOnActivity;
+import cn.renberel.app.databkbk.modules.GaoDeMapActivity;
 
 import com.lzy.okgo.OkGo;
 
@@ -197,5 +198,18 @@ public class DetailTest {
         String body = server.last("/enterprise/errorSubmit").getBody().readUtf8();
         assertTrue(body.contains("\"errorType\":\"企业名称有误\"") && body.contains("\"enterpriseId\":7"));
         assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void navigationShowsThePlaceAndNeedsTheMapApp() throws Exception {
+        NewDetailPageActivity page = openEnterprise();
+        page.findViewById(R.id.ll_detaile_zb_btn).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(31.6, next.getDoubleExtra("GdLat", 0), 1e-9);
+        GaoDeMapActivity map = Robolectric.buildActivity(GaoDeMapActivity.class, next).setup().get();
+        assertEquals("无锡市锡山区东港镇", text(map, R.id.tv_map_address));
+        map.findViewById(R.id.tv_map_navigation).performClick();
+        idle();
+        assertEquals("请先安装高德地图", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -62,6 +62,10 @@ public class EnterpriseDetailBean {
         private String productService;
         private String productSeries;
         private String businessMode;
+        private double longitude;
+        private double latitude;
+        private double gdlongitude;
+        private double gdlatitude;
         private String email;
         private String website;
         private String introduction;
@@ -192,6 +196,22 @@ public class EnterpriseDetailBean {
 
         public void setIntroduction(String introduction) {
             this.introduction = introduction;
+        }
+
+        public double getLongitude() {
+            return longitude;
+        }
+
+        public double getLatitude() {
+            return latitude;
+        }
+
+        public double getGdlongitude() {
+            return gdlongitude;
+        }
+
+        public double getGdlatitude() {
+            return gdlatitude;
         }
 
     }

@@ -26,6 +26,7 @@ import cn.renberel.app.databkbk.adapter.FirmRemarkTopAdapter;
 import cn.renberel.app.databkbk.bean.BrowseNumBerBean;
 import cn.renberel.app.databkbk.bean.EnterpriseDetailBean;
 import cn.renberel.app.databkbk.bean.RemarkOnListBean;
+import cn.renberel.app.databkbk.modules.GaoDeMapActivity;
 import cn.renberel.app.databkbk.uimanger.RoundImageView;
 import cn.renberel.app.common.yb_utils.ImageLoader2;
 
@@ -245,6 +246,20 @@ public class NewDetailPageActivity extends BaseActivity {
             case R.id.ll_detaile_dhh:
                 if (detail != null && !TextUtils.isEmpty(detail.getPhone())) {
                     startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + detail.getPhone())));
+                }
+                break;
+            case R.id.ll_detaile_zb_btn:
+                if (detail != null) {
+                    Intent intent = new Intent(this, GaoDeMapActivity.class);
+                    intent.putExtra("serviceId", 1);
+                    intent.putExtra("Lng", detail.getLongitude());
+                    intent.putExtra("Lat", detail.getLatitude());
+                    intent.putExtra("GdLng", detail.getGdlongitude());
+                    intent.putExtra("GdLat", detail.getGdlatitude());
+                    intent.putExtra("ShopName", detail.getEnterpriseName());
+                    intent.putExtra("address", detail.getAddress());
+                    intent.putExtra("isfromServiceDitail", true);
+                    startActivity(intent);
                 }
                 break;
             case R.id.tv_detail_attention_title:
