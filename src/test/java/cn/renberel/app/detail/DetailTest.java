@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.renberel.app.R;
@@ -89,6 +91,15 @@ public class DetailTest {
         await();
         assertEquals("4", text(page, R.id.tv_shoucang_s));
         assertEquals("已关注", text(page, R.id.tv_detail_attention_title));
+
+        idle();
+        page.findViewById(R.id.ib_detail_share_page).performClick();
+        android.app.Dialog board = ShadowDialog.getLatestDialog();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) board.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("微信", ((TextView) rows.getChildAt(0)).getText().toString());
+        rows.getChildAt(0).performClick();
+        idle();
+        assertEquals("分享失败: 没有安装应用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

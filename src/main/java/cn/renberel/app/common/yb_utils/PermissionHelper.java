@@ -39,7 +39,7 @@ public class PermissionHelper {
 
         // With an empty list no request is made, so callback stays uncalled.
         if (permissions.size() != 0) {
-            cn.renberel.app.view.HiPermission.b_2.a(activity).a(permissions).a(new PermissionCallback() {
+            cn.renberel.app.view.HiPermission.HiPermission.a(activity).a(permissions).a(new PermissionCallback() {
 
                 @Override
                 public void a() {

@@ -21,6 +21,7 @@ import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.ToastUtils;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
+import cn.renberel.app.common.yb_utils.ShareUtils;
 import cn.renberel.app.databkbk.adapter.FirmBrowseAdapter;
 import cn.renberel.app.databkbk.adapter.FirmRemarkTopAdapter;
 import cn.renberel.app.databkbk.bean.BrowseNumBerBean;
@@ -33,6 +34,7 @@ import cn.renberel.app.common.yb_utils.ImageLoader2;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.callback.StringCallback;
+import com.umeng.socialize.media.UMWeb;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -262,6 +264,11 @@ public class NewDetailPageActivity extends BaseActivity {
                     startActivity(intent);
                 }
                 break;
+            case R.id.ib_detail_share_page:
+                if (detail != null) {
+                    ShareUtils.shareWebPage(this, new DetailShareProvider());
+                }
+                break;
             case R.id.tv_detail_attention_title:
             case R.id.rl_collection_root:
                 toggleCollection();
@@ -294,6 +301,19 @@ public class NewDetailPageActivity extends BaseActivity {
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * 分享企业: the enterprise's H5 page, titled with its name.
+     */
+    class DetailShareProvider extends ShareUtils.WebShareProvider {
+        @Override
+        public UMWeb getWeb() {
+            UMWeb web = new UMWeb(AppUrls.activeH5Host + "/enterpriseDetail?enterpriseId=" + enterpriseId);
+            web.setTitle(detail.getEnterpriseName());
+            web.setDescription(detail.getMainLines());
+            return web;
         }
     }
 
