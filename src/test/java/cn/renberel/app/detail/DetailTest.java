@@ -26,6 +26,7 @@ import cn.renberel.app.databkbk.activity.ansooactivity.D_CICSActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_CTBCMagerActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_ContactDetailsActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_DetailPageActivity;
+import cn.renberel.app.databkbk.activity.ansooactivity.D_MainProductActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.ErrorActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.NewDetailPageActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.RemarkOnActivity;
@@ -170,6 +171,13 @@ public class DetailTest {
         await();
         contact.findViewById(R.id.tv_email_btn).performClick();
         assertEquals("mailto:sales@hongda.example", shadowOf(contact).getNextStartedActivity().getDataString());
+
+        idle();
+        page.findViewById(R.id.rl_detail_zhuy_mager).performClick();
+        D_MainProductActivity products = Robolectric.buildActivity(D_MainProductActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        await();
+        View row = firstRow((RecyclerView) products.findViewById(R.id.recyclerview));
+        assertEquals("4200 元/吨", ((TextView) row.findViewById(R.id.tv_item_price)).getText().toString());
     }
 
     @Test

@@ -281,6 +281,10 @@ public class NewDetailPageActivity extends BaseActivity {
             case R.id.iv_nomorl_qy_mager:
                 openSection(D_CICSActivity.class, 0);
                 break;
+            case R.id.rl_detail_zhuy_mager:
+            case R.id.iv_nomorl_ysz_mager:
+                openSection(D_MainProductActivity.class, 0);
+                break;
             case R.id.ll_gongshang_mager_btn:
                 openSection(D_DetailPageActivity.class, 0);
                 break;
