@@ -84,9 +84,13 @@ public class DetailTest {
     public void enterpriseShowsCountsAndFollowAddsACollection() throws Exception {
         NewDetailPageActivity page = openEnterprise();
         assertTrue(server.last("/enterprise/baseInfo").getBody().readUtf8().contains("\"enterpriseId\":7"));
+        assertEquals("无锡宏达钢材有限公司", text(page, R.id.tv_host_value1));
         assertEquals("12", text(page, R.id.tv_liulan_s));
         assertEquals("3", text(page, R.id.tv_shoucang_s));
         assertEquals("无锡市锡山区东港镇", text(page, R.id.tv_detail_adress));
+        page.findViewById(R.id.ll_detaile_call_phon_tbn).performClick();
+        assertEquals("tel:051088886666", shadowOf(page).getNextStartedActivity().getDataString());
+        idle();
 
         page.findViewById(R.id.tv_detail_attention_title).performClick();
         await();

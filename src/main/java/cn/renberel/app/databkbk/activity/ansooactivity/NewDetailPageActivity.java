@@ -201,6 +201,15 @@ public class NewDetailPageActivity extends BaseActivity {
             }
             detail = bean.getBody();
             ImageLoader2.loadImage(mRoundImageViewtitle, detail.getLogo(), NewDetailPageActivity.this);
+            mTvHostKey1.setText("企业名称");
+            mTvHostValue1.setText(detail.getEnterpriseName());
+            mTvHostKey2.setText("所属行业");
+            mTvHostValue2.setText(detail.getIndustry());
+            mTvHostKey3.setText("经营模式");
+            mTvHostValue3.setText(detail.getBusinessMode());
+            mTvHostKey4.setText("联系电话");
+            mTvHostValue4.setText(detail.getPhone());
+            mTvContactText.setText(detail.getPhone());
             mTvDetailAdress.setText(detail.getAddress());
             mTvIndustryText.setText(detail.getIndustry());
             mTvMainLineText.setText(detail.getMainLines());
