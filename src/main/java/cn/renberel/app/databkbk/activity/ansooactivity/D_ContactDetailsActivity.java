@@ -119,22 +119,22 @@ public class D_ContactDetailsActivity extends BaseActivity {
 
     // Named, not anonymous: D_ContactDetailsActivity$1 is the back listener's file.
     class DetailCallback extends StringCallback {
-            @Override
-            public void onSuccess(String s, Call call, Response response) {
-                mRlloading.setVisibility(View.GONE);
-                MemberDetailBean bean = new Gson().fromJson(s, MemberDetailBean.class);
-                if (bean.getIsSuccess() != 1 || bean.getBody() == null) {
-                    ToastUtils.showShortToast(bean.getErrorMsg());
-                    return;
-                }
-                showDetail(bean.getBody());
+        @Override
+        public void onSuccess(String s, Call call, Response response) {
+            mRlloading.setVisibility(View.GONE);
+            MemberDetailBean bean = new Gson().fromJson(s, MemberDetailBean.class);
+            if (bean.getIsSuccess() != 1 || bean.getBody() == null) {
+                ToastUtils.showShortToast(bean.getErrorMsg());
+                return;
             }
+            showDetail(bean.getBody());
+        }
 
-            @Override
-            public void onError(Call call, Response response, Exception e) {
-                mRlloading.setVisibility(View.GONE);
-                ToastUtils.showNetworkError();
-            }
+        @Override
+        public void onError(Call call, Response response, Exception e) {
+            mRlloading.setVisibility(View.GONE);
+            ToastUtils.showNetworkError();
+        }
     }
 
     private void showDetail(MemberDetailBean.BodyBean body) {
@@ -170,18 +170,18 @@ public class D_ContactDetailsActivity extends BaseActivity {
     }
 
     class ConnectionsCallback extends StringCallback {
-            @Override
-            public void onSuccess(String s, Call call, Response response) {
-                ConnectionListBean bean = new Gson().fromJson(s, ConnectionListBean.class);
-                if (bean.getIsSuccess() != 1 || bean.getBody() == null || bean.getBody().isEmpty()) {
-                    mLlConnectionRoot.setVisibility(View.GONE);
-                    return;
-                }
-                mLlConnectionRoot.setVisibility(View.VISIBLE);
-                RecyclerView recyclerView = new RecyclerView(D_ContactDetailsActivity.this);
-                recyclerView.setLayoutManager(new LinearLayoutManager(D_ContactDetailsActivity.this));
-                recyclerView.setAdapter(new ContactConnectAdapter(bean.getBody(), D_ContactDetailsActivity.this));
-                mLlConnectionRoot.addView(recyclerView);
+        @Override
+        public void onSuccess(String s, Call call, Response response) {
+            ConnectionListBean bean = new Gson().fromJson(s, ConnectionListBean.class);
+            if (bean.getIsSuccess() != 1 || bean.getBody() == null || bean.getBody().isEmpty()) {
+                mLlConnectionRoot.setVisibility(View.GONE);
+                return;
             }
+            mLlConnectionRoot.setVisibility(View.VISIBLE);
+            RecyclerView recyclerView = new RecyclerView(D_ContactDetailsActivity.this);
+            recyclerView.setLayoutManager(new LinearLayoutManager(D_ContactDetailsActivity.this));
+            recyclerView.setAdapter(new ContactConnectAdapter(bean.getBody(), D_ContactDetailsActivity.this));
+            mLlConnectionRoot.addView(recyclerView);
+        }
     }
 }

@@ -14,7 +14,7 @@ import cn.renberel.app.base.adapter.CommonViewHolder;
 import cn.renberel.app.common.ScreenUtils;
 import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.control.LinearLayoutForRatingBar;
-import cn.renberel.app.control.RoundImageView;
+import cn.renberel.app.databkbk.uimanger.RoundImageView;
 import cn.renberel.app.modules.common.activity.SeeBigPhotosActiviy;
 import cn.renberel.app.modules.home.model.CommentEntity;
 

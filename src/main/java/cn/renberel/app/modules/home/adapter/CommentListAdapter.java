@@ -15,7 +15,7 @@ import cn.renberel.app.common.ImageLoader2;
 import cn.renberel.app.common.ScreenUtils;
 import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.control.LinearLayoutForRatingBar;
-import cn.renberel.app.control.RoundImageView;
+import cn.renberel.app.databkbk.uimanger.RoundImageView;
 
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
