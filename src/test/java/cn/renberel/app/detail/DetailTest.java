@@ -98,6 +98,13 @@ public class DetailTest {
         assertEquals("已关注", text(page, R.id.tv_detail_attention_title));
 
         idle();
+        page.findViewById(R.id.tv_detail_attention_title).performClick();
+        await();
+        assertTrue(server.last("/user/cancelCollection") != null);
+        assertEquals("no data for /user/cancelCollection", ShadowToast.getTextOfLatestToast());
+        assertEquals("4", text(page, R.id.tv_shoucang_s));
+
+        idle();
         page.findViewById(R.id.ib_detail_share_page).performClick();
         android.app.Dialog board = ShadowDialog.getLatestDialog();
         ViewGroup rows = (ViewGroup) ((ViewGroup) board.findViewById(android.R.id.content)).getChildAt(0);
