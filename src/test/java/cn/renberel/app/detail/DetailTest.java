@@ -242,4 +242,16 @@ public class DetailTest {
         idle();
         assertEquals("请先安装高德地图", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void anUnlockedCustomerShowsTheWholePhone() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), D_ContactDetailsActivity.class);
+        intent.putExtra("memberId", 31);
+        intent.putExtra("title", "解锁的客户");
+        intent.putExtra("PHON", "13812345678");
+        D_ContactDetailsActivity person = Robolectric.buildActivity(D_ContactDetailsActivity.class, intent).setup().get();
+        await();
+        assertEquals("13812345678", text(person, R.id.tv_new_my_phon));
+        assertEquals("解锁的客户", text(person, R.id.textView7));
+    }
 }

@@ -151,7 +151,9 @@ public class D_ContactDetailsActivity extends BaseActivity {
         mTvDetailAdress.setText(body.getAddress());
         mTvServiceArea.setText(body.getServiceArea());
         mTvEmail.setText(body.getEmail());
-        mPhon.setText(maskPhone(body.getPhone()));
+        // A customer unlocked before comes with its phone (PHON) and shows it whole.
+        String unlockedPhone = getIntent().getStringExtra("PHON");
+        mPhon.setText(TextUtils.isEmpty(unlockedPhone) ? maskPhone(body.getPhone()) : unlockedPhone);
     }
 
     /**
