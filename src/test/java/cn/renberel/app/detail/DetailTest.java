@@ -31,6 +31,7 @@ import cn.renberel.app.databkbk.activity.ansooactivity.ErrorActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.NewDetailPageActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.RemarkOnActivity;
 import cn.renberel.app.databkbk.modules.GaoDeMapActivity;
+import cn.renberel.app.modules.common.activity.A_MainActivity;
 
 import com.lzy.okgo.OkGo;
 
@@ -151,8 +152,12 @@ public class DetailTest {
         LinearLayout related = person.findViewById(R.id.ll_connection_root);
         assertEquals(1, ((RecyclerView) related.getChildAt(0)).getAdapter().getItemCount());
 
+        // Closing the last person after the main screen had finished opens the main screen again.
+        AppApplication.mainIsFinish = true;
         person.findViewById(R.id.ll_back).performClick();
+        AppApplication.mainIsFinish = false;
         assertEquals(0, AppApplication.contactCount);
+        assertEquals(A_MainActivity.class.getName(), shadowOf(person).getNextStartedActivity().getComponent().getClassName());
         assertTrue(person.isFinishing());
     }
 
