@@ -2,7 +2,7 @@ package cn.renberel.app.databkbk.activity.ansooactivity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import cn.renberel.app.base.app.BaseActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -39,7 +39,7 @@ import okhttp3.Response;
  * 工商企业交易价格指数：签约产品列表，按价格类型分页显示所选产品的价格走势。
  * extra "category"、"name"：价格指数页的品类与类型。
  */
-public class PriceDetailActivity extends FragmentActivity {
+public class PriceDetailActivity extends BaseActivity {
     LinearLayout mLlBack;
     TextView mTvTltle;
     RecyclerView mRecyclerview;
