@@ -54,6 +54,18 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return scrollLoadEnabled;
     }
 
+    /** Starts a pull-down refresh after the delay, as if the user had pulled. */
+    public void doPullRefreshing(boolean smoothScroll, long delayMillis) {
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (refreshListener != null) {
+                    refreshListener.onPullDownToRefresh(PullToRefreshBase.this);
+                }
+            }
+        }, delayMillis);
+    }
+
     public void onPullDownRefreshComplete() {
     }
 

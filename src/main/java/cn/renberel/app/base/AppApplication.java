@@ -31,4 +31,26 @@ public class AppApplication extends BevaApplication {
         AppUrls.applyHost(this);
         registerActivityLifecycleCallbacks(ActivityStack.getLifecycleCallbacks());
     }
+    private final java.util.Map<String, Object> memCache = new java.util.HashMap<>();
+
+    /** Keeps a value in memory for this run; null removes it. */
+    public void setMemCache(String key, Object value) {
+        if (value == null) {
+            memCache.remove(key);
+        } else {
+            memCache.put(key, value);
+        }
+    }
+
+    /** Back from a tab screen that has no back button: to the main screen and its tabs. */
+    public void JumpByTagName(android.app.Activity activity) {
+        android.content.Intent intent = new android.content.Intent(activity, cn.renberel.app.modules.common.activity.A_MainActivity.class);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent);
+    }
+
+    /** After a login the cart is someone else's: tells the cart screen ("ShoppingCart") to load it again. */
+    public void refreshShopingCarAndAutoModel(Context context) {
+        context.sendBroadcast(new android.content.Intent("ShoppingCart").setPackage(context.getPackageName()));
+    }
 }

@@ -14,6 +14,14 @@ public class AppHelper {
     }
 
     /**
+     * 确认订单：the cart's selected items, grouped by car ("autos" JSON), go to the order screen.
+     */
+    public static void openShoppingOrderNew(android.app.Activity activity, String autos) {
+        activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("databank://ShoppingOrderNew")).putExtra("autos", autos));
+    }
+
+    /**
      * 去掉图片地址中的缩略图尺寸，取原图
      * <p>
      * A size token "_{width}x{height}" right before the file extension is removed, for example

@@ -67,6 +67,14 @@ public class AppSession {
     }
 
     /**
+     * 保存购物车：替换内存中的购物车并写入本地
+     */
+    public synchronized void saveShoppingCar(Context context, ShoppingCar shoppingCar) {
+        this.shoppingCar = shoppingCar;
+        SharedPrefsHelper.putSerializable(context, KEY_SHOPPING_CAR, shoppingCar);
+    }
+
+    /**
      * 保存当前车型：替换内存中的车型并写入本地
      */
     public synchronized void saveAutoModel(Context context, CurrentAutoModel autoModel) {

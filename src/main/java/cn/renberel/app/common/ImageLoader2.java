@@ -10,9 +10,17 @@ import android.widget.ImageView;
  */
 public class ImageLoader2 {
     private final Context context;
+    private final Bitmap defaultBitmap;
 
     public ImageLoader2(Context context, Bitmap defaultBitmap) {
         this.context = context;
+        this.defaultBitmap = defaultBitmap;
+    }
+
+    /** Shows the default picture until the one at the URL has loaded. */
+    public void displayImage(String url, ImageView imageView) {
+        com.bumptech.glide.Glide.with(context).load(url).asBitmap()
+                .placeholder(new android.graphics.drawable.BitmapDrawable(context.getResources(), defaultBitmap)).into(imageView);
     }
 
     public void displayImage(String url, ImageView imageView, int placeholder) {

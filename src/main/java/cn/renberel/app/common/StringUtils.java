@@ -100,4 +100,23 @@ public class StringUtils {
         }
         return month;
     }
+    /** True for null and for text of only blanks. */
+    public static boolean isBlank(String str) {
+        return str == null || str.trim().length() == 0;
+    }
+
+    /** The text, or the default when it is null or empty. */
+    public static String defaultIfEmpty(String str, String defaultStr) {
+        return isEmpty(str) ? defaultStr : str;
+    }
+
+    /** The value as text; null gives "". */
+    public static String toText(Object value) {
+        return value == null ? "" : value.toString();
+    }
+
+    /** 价格保留两位小数：12.5 得到 "12.50" */
+    public static String formatPrice(double price) {
+        return String.format(java.util.Locale.US, "%.2f", price);
+    }
 }

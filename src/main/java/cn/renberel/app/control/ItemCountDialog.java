@@ -62,7 +62,7 @@ public class ItemCountDialog extends Dialog implements View.OnClickListener {
             case R.id.btnSub: {
                 // The count never goes below 1. For example, 3 becomes 2, while 1 becomes 0 and is
                 // clamped back to 1. The cursor moves to the end after each change.
-                int count = StringUtils.toInt(countInput.getText().toString(), 1) - 1;
+                int count = StringUtils.toIntOrDefault(countInput.getText().toString(), 1) - 1;
                 if (count < 1) count = 1;
                 countInput.setText("" + count);
                 countInput.setSelection(countInput.getText().toString().length());
@@ -71,7 +71,7 @@ public class ItemCountDialog extends Dialog implements View.OnClickListener {
             case R.id.btnAdd: {
                 // There is no upper bound here, so 5 becomes 6. With fallback 0, a blank field
                 // becomes 1.
-                int count = StringUtils.toInt(countInput.getText().toString(), 0) + 1;
+                int count = StringUtils.toIntOrDefault(countInput.getText().toString(), 0) + 1;
                 countInput.setText("" + count);
                 countInput.setSelection(countInput.getText().toString().length());
                 break;
@@ -80,7 +80,7 @@ public class ItemCountDialog extends Dialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.tvRightButton:
-                listener.onCountConfirmed(StringUtils.toInt(countInput.getText().toString(), 0));
+                listener.onCountConfirmed(StringUtils.toIntOrDefault(countInput.getText().toString(), 0));
                 dismiss();
                 break;
         }

@@ -10,35 +10,17 @@ import com.lee.pullrefresh.ui.PullToRefreshListView;
 
 public class PullToRefreshPinnedListView extends PullToRefreshListView
 {
-    @Override
-    protected View b(Context context, AttributeSet attrs)
-    {
-        // Delegates to a, so each call builds a new PinnedHeaderListView.
-        return a(context, attrs);
-    }
-
-    public PullToRefreshPinnedListView(Context context)
-    {
-        super(context);
-    }
-
     public PullToRefreshPinnedListView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
     }
 
-    public PullToRefreshPinnedListView(Context context, AttributeSet attrs, int defStyle)
-    {
-        super(context, attrs, defStyle);
-    }
 
     @Override
-    protected ListView a(Context context, AttributeSet attrs)
+    protected ListView createRefreshableView(Context context, AttributeSet attrs)
     {
         PinnedHeaderListView lv = new PinnedHeaderListView(context);
         lv.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        b = lv;
-        com.lee.pullrefresh.a.a_2.a(b);
         // With this as scroll listener, onScroll below runs for the list and keeps the pinned
         // header in step.
         lv.setOnScrollListener(this);

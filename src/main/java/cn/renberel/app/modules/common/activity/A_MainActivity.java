@@ -28,6 +28,7 @@ import cn.renberel.app.databkbk.activity.ansooactivity.HomeActivity;
 import cn.renberel.app.databkbk.activity.connectionactivity.StartConnectionActivity;
 import cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTwo;
 import cn.renberel.app.databkbk.activity.myactivity.NewMyActivity;
+import cn.renberel.app.modules.shopping.activity.New_ShoppingCartActivity;
 import cn.renberel.app.view.DoubleWaveView;
 import cn.renberel.app.view.DragView;
 import cn.renberel.app.view.RadarView;
@@ -97,6 +98,7 @@ public class A_MainActivity extends BaseActivity implements View.OnClickListener
         addTab("tag2", FoundActivityTwo.class);
         addTab("tag3", StartConnectionActivity.class);
         addTab("tag4", NewMyActivity.class);
+        addTab("tag5", New_ShoppingCartActivity.class);
         for (int i = 0; i < tabRoots.length; i++) {
             tabRoots[i].setVisibility(tabTexts[i].length() > 0 ? View.VISIBLE : View.GONE);
             tabRoots[i].setOnClickListener(this);

@@ -37,7 +37,7 @@ import com.renberel.supplier.dataservice.mapi.TunnelListener;
 import com.renberel.supplier.dataservice.mapi.TunnelRequest;
 import com.renberel.supplier.dataservice.mapi.TunnelResult;
 import com.lee.pullrefresh.ui.PullToRefreshBase;
-import com.lee.pullrefresh.util.PullRefreshHelper;
+import com.lee.pullrefresh.util.RefreshHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,14 +147,14 @@ public class New_ShoppingCartActivity extends BaseActivity implements OnClickLis
     private boolean hasBack = true;
 
     @Override
-    public void onSuccess(ApiRequest request, ServiceResult serviceResult) {
+    public void onRequestFinish(TunnelRequest request, TunnelResult serviceResult) {
         // The casts assume the tunnel service delivers only TunnelRequest and TunnelResult.
         // Anything else throws ClassCastException.
         handleSuccess((TunnelRequest) request, (TunnelResult) serviceResult);
     }
 
     @Override
-    public void onFailure(ApiRequest request, ServiceResult serviceResult) {
+    public void onRequestFailed(TunnelRequest request, TunnelResult serviceResult) {
         handleFailure((TunnelRequest) request, (TunnelResult) serviceResult);
     }
 
@@ -332,7 +332,7 @@ public class New_ShoppingCartActivity extends BaseActivity implements OnClickLis
     }
 
     private void clearCheckedItems() {
-        if (!StringUtils.isEmpty(items)) {
+        if (!StringUtils.isListEmpty(items)) {
             for (int i = 0; i < items.size(); i++) {
                 items.get(i).checked = false;
             }
@@ -467,7 +467,7 @@ public class New_ShoppingCartActivity extends BaseActivity implements OnClickLis
             case R.id.tv_pay:
                 //结算
                 clearCheckedItems();
-                if (AppSession.getInstance().loggedIn) {
+                if (AppSession.getInstance().isLoggedIn) {
                     boolean isGo = false;
                     for (int i = 0; i < items.size(); i++) {
                         if (items.get(i).getDataKind() == 1) {
@@ -517,13 +517,13 @@ public class New_ShoppingCartActivity extends BaseActivity implements OnClickLis
         // Callbacks are matched by object identity against the latest request of each kind. A
         // reply from an older request that was since replaced matches no branch and is ignored.
         if (request == cartRequest) {
-            PullRefreshHelper.refreshComplete(pullToRefreshList);
-            showError(serviceResult.getError().getMessage(), null);
+            RefreshHelper.completeRefresh(pullToRefreshList);
+            showError(serviceResult.getMessage().getContent(), null);
         } else if (request == deleteRequest) {
             loadingDialog.dismiss();
-            showToast(serviceResult.getError().getMessage());
+            showToast(serviceResult.getMessage().getContent());
         } else if (request == updateRequest) {
-            showToast(serviceResult.getError().getMessage());
+            showToast(serviceResult.getMessage().getContent());
             cartAdapter.notifyDataSetChanged();
             // The adapter's static add/sub counters are reset after an update finishes, on success
             // and on failure alike.
@@ -536,7 +536,7 @@ public class New_ShoppingCartActivity extends BaseActivity implements OnClickLis
         JSONObject json = (JSONObject) serviceResult.getResult();
         if (request == cartRequest) {
             contentLayout.setVisibility(View.VISIBLE);
-            PullRefreshHelper.refreshComplete(pullToRefreshList);
+            RefreshHelper.completeRefresh(pullToRefreshList);
             // A blank body leaves the current rows untouched, but the loading view is still hidden
             // below.
             if (!StringUtils.isBlank(json.optString("body"))) {
@@ -549,7 +549,7 @@ public class New_ShoppingCartActivity extends BaseActivity implements OnClickLis
                         list = cartData.getAutos();
                     }
                     items.clear();
-                    if (!StringUtils.isEmpty(list)) {
+                    if (!StringUtils.isListEmpty(list)) {
                         items.addAll(list);
                         emptyLayout.setVisibility(View.GONE);
                         payLayout.setVisibility(View.VISIBLE);
@@ -636,7 +636,7 @@ public class New_ShoppingCartActivity extends BaseActivity implements OnClickLis
                 }
             }
             items.clear();
-            if (!StringUtils.isEmpty(saveList)) {
+            if (!StringUtils.isListEmpty(saveList)) {
                 items.addAll(saveList);
             }
             // allChecked starts true and is cleared by an empty list, by any error-free product
@@ -645,7 +645,7 @@ public class New_ShoppingCartActivity extends BaseActivity implements OnClickLis
             JSONArray arr = new JSONArray();
             double allPrice = 0;
             int allCount = 0;
-            if (StringUtils.isEmpty(items)) {
+            if (StringUtils.isListEmpty(items)) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 payLayout.setVisibility(View.GONE);
                 allChecked = false;
@@ -713,12 +713,12 @@ public class New_ShoppingCartActivity extends BaseActivity implements OnClickLis
                         if (items.get(i).getItemType() == 1 && items.get(i).getItemKey().equals(response.optString("key"))) {
                             items.get(i).setItemId(response.optInt("itemId"));
                             items.get(i).setItemName(response.optString("itemName"));
-                            items.get(i).setItemPriceValue(response.optString("itemPrice"));
+                            items.get(i).setItemPrice(response.optString("itemPrice"));
                             items.get(i).setItemPriceText(response.optString("itemPriceText"));
-                            items.get(i).setRetailPriceText(response.optString("retailPrice"));
-                            items.get(i).setCount(response.optInt("itemCount"));
-                            items.get(i).setImageSrc(response.optString("imageSrc"));
-                            items.get(i).setPromoTag(response.optString("promotionTag"));
+                            items.get(i).setRetailPrice(response.optString("retailPrice"));
+                            items.get(i).setItemCount(response.optInt("itemCount"));
+                            items.get(i).setImageUrl(response.optString("imageSrc"));
+                            items.get(i).setPromotionTag(response.optString("promotionTag"));
                             items.get(i).setTagText(response.optString("promotionText"));
                             items.get(i).setScoreText(response.optString("scoreText"));
                             items.get(i).setErrorCode(response.optInt("errorCode"));
@@ -762,12 +762,12 @@ public class New_ShoppingCartActivity extends BaseActivity implements OnClickLis
     }
 
     @Override
-    public void onProgress(TunnelRequest request, int progress, int max) {
+    public void onRequestProgress(TunnelRequest request, int progress, int max) {
 
     }
 
     @Override
-    public void onStart(TunnelRequest request) {
+    public void onRequestStart(TunnelRequest request) {
         if (request == cartRequest) {
             // The full-screen spinner appears only while the loading view is still visible, which
             // means before the first successful load. Later pull-to-refresh loads show just the
@@ -794,14 +794,14 @@ public class New_ShoppingCartActivity extends BaseActivity implements OnClickLis
         // getChildAt takes an index among the visible children. Adapter position 7 with first
         // visible 4 gives child 3. The position must be on screen, or there is no child to read a
         // tag from.
-        ShoppingCartAdapter.ViewHolder holder = (ShoppingCartAdapter.ViewHolder) pinnedListView.getChildAt(position - visiblePosition).getTag();
+        ShoppingCartAdapter.ItemHolder holder = (ShoppingCartAdapter.ItemHolder) pinnedListView.getChildAt(position - visiblePosition).getTag();
         if (holder != null) {
             holder.countText.setText(count + "");
         }
     }
 
     private void refreshList() {
-        if (StringUtils.isEmpty(items)) {
+        if (StringUtils.isListEmpty(items)) {
             // INVISIBLE, not GONE, keeps the content's layout space while it is hidden.
             contentLayout.setVisibility(View.INVISIBLE);
         } else {
@@ -860,7 +860,7 @@ public class New_ShoppingCartActivity extends BaseActivity implements OnClickLis
             // stacked.
             loadingDialog.dismiss();
             if (intent.getBooleanExtra("LoginBack", false)) {
-                if (AppSession.getInstance().loggedIn) {
+                if (AppSession.getInstance().isLoggedIn) {
                     loadingDialog.show();
                     app.refreshShopingCarAndAutoModel(mContext);
                 }

@@ -24,7 +24,7 @@ import cn.renberel.app.common.ImageLoader2;
 import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.control.ItemCountDialog;
 import cn.renberel.app.control.SectionPositionIndexer;
-import cn.renberel.app.modules.shopping.activity.New_ShoppingActivity;
+import cn.renberel.app.modules.shopping.activity.New_ShoppingCartActivity;
 import cn.renberel.app.modules.shopping.model.NewShoppingCartProductItemEntity;
 
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -59,7 +59,7 @@ public class ShoppingCartAdapter extends SectionedBaseAdapter {
 	private LayoutInflater inflater;
 	private ImageLoader2 imageLoader;
 	private AppApplication app;
-	private New_ShoppingActivity activity;
+	private New_ShoppingCartActivity activity;
 
 	private List<Integer> layoutIds;
 	/**
@@ -76,9 +76,9 @@ public class ShoppingCartAdapter extends SectionedBaseAdapter {
 							   List<Integer> layoutIds, SectionPositionIndexer indexer) {
 		this.sectionIndexer = indexer;
 		this.context = context;
-		// The context must be a New_ShoppingActivity whose application is an AppApplication, or
+		// The context must be a New_ShoppingCartActivity whose application is an AppApplication, or
 		// these casts throw ClassCastException.
-		this.activity = (New_ShoppingActivity) this.context;
+		this.activity = (New_ShoppingCartActivity) this.context;
 		this.app = (AppApplication) activity.getApplication();
 
 		this.items = items;
@@ -118,7 +118,7 @@ public class ShoppingCartAdapter extends SectionedBaseAdapter {
 				}
 			}
 		}
-		if(StringUtils.isEmpty(items)){
+		if(StringUtils.isListEmpty(items)){
 			return;
 		}
 		bindHeaderView(pos, checkBox, deleteAllText, editText);
@@ -438,16 +438,16 @@ public class ShoppingCartAdapter extends SectionedBaseAdapter {
 
 					if (context instanceof BaseActivity) {
 						final BaseActivity baseActivity = (BaseActivity) context;
-						baseActivity.mCustomAlertDialog.setMessage("您确定要删除该产品吗？");
+						baseActivity.mCustomAlertDialog.setTitleText("您确定要删除该产品吗？");
 						baseActivity.mCustomAlertDialog.setPositiveButton("确定", new View.OnClickListener() {
 
 							@Override
 							public void onClick(View v) {
 								NBSEventTraceEngine.onClickEventEnter(v, this);
 								baseActivity.mCustomAlertDialog.dismiss();
-								if (baseActivity instanceof New_ShoppingActivity) {
-									New_ShoppingActivity tempActivity = (New_ShoppingActivity) baseActivity;
-									tempActivity.deleteCartItems(
+								if (baseActivity instanceof New_ShoppingCartActivity) {
+									New_ShoppingCartActivity tempActivity = (New_ShoppingCartActivity) baseActivity;
+									tempActivity.requestDeleteItems(
 											item.getItemKey(), "",
 											item.getAutoModelSubId(),
 											item.getYear(), items, false);
@@ -477,7 +477,7 @@ public class ShoppingCartAdapter extends SectionedBaseAdapter {
 						e.printStackTrace();
 					}
 					json.put(jsonobject);
-					activity.updateItemCount(!(json instanceof JSONArray) ? json.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) json), items);
+					activity.requestUpdateItems(!(json instanceof JSONArray) ? json.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) json), items);
 				}
 			}
 		};
@@ -487,7 +487,7 @@ public class ShoppingCartAdapter extends SectionedBaseAdapter {
 			public void onClick(View v) {
 				NBSEventTraceEngine.onClickEventEnter(v, this);
 
-				int tag = StringUtils.toInt(v.getTag() + "", 0);
+				int tag = StringUtils.toIntOrDefault(v.getTag() + "", 0);
 				// addCount and subCount are offsets added to the count stored in the button tag at
 				// bind time, so the shown count is tag - subCount. With tag 3, two taps give 2 and
 				// then 1; a third tap sees 3 - 2 = 1 and only shows the toast, so the count never
@@ -498,7 +498,7 @@ public class ShoppingCartAdapter extends SectionedBaseAdapter {
 				} else {
 					subCount++;
 
-					activity.refreshItemCount(position, (tag - subCount));//更新购物车列表
+					activity.updateItemCount(position, (tag - subCount));//更新购物车列表
 
 					// Removing any pending message before posting a new one means a burst of taps
 					// within 500 ms sends one update, carrying the last count.
@@ -519,7 +519,7 @@ public class ShoppingCartAdapter extends SectionedBaseAdapter {
 			@Override
 			public void onClick(View v) {
 				NBSEventTraceEngine.onClickEventEnter(v, this);
-				int tag = StringUtils.toInt(v.getTag() + "", 0);
+				int tag = StringUtils.toIntOrDefault(v.getTag() + "", 0);
 
 				// A tag of 999 makes the add button do nothing.
 				if (tag != 999) {
@@ -530,7 +530,7 @@ public class ShoppingCartAdapter extends SectionedBaseAdapter {
 					} else {
 						addCount++;
 
-						activity.refreshItemCount(position, addCount + tag);
+						activity.updateItemCount(position, addCount + tag);
 
 						handler.removeMessages(100);
 						Message msg = Message.obtain();
@@ -560,7 +560,7 @@ public class ShoppingCartAdapter extends SectionedBaseAdapter {
 							activity.showToast("最多只能购买" + item.getMaxBuy() + "件");
 							num = item.getMaxBuy() > 0 ? item.getMaxBuy() : 1;
 							//刷新购物车列表
-							activity.refreshItemCount(position, num);
+							activity.updateItemCount(position, num);
 						} else if (count <= 0) {
 							activity.showToast("输入数量要大于0");
 							num = 1;
@@ -575,7 +575,7 @@ public class ShoppingCartAdapter extends SectionedBaseAdapter {
 							e.printStackTrace();
 						}
 						json.put(jsonobject);
-						activity.updateItemCount(!(json instanceof JSONArray) ? json.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) json), items);
+						activity.requestUpdateItems(!(json instanceof JSONArray) ? json.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) json), items);
 					}
 				});
 
@@ -620,7 +620,7 @@ public class ShoppingCartAdapter extends SectionedBaseAdapter {
 				}
 				activity.updateTotal(totalAmount, total);
 				if (jsonArray != null && jsonArray.length() > 0) {
-					activity.updateSelectedItems(!(jsonArray instanceof JSONArray) ? jsonArray.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) jsonArray), items);
+					activity.requestPromotion(!(jsonArray instanceof JSONArray) ? jsonArray.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) jsonArray), items);
 
 					int countChk = 0;
 					for (int i = 0; i < items.size(); i++) {
@@ -633,15 +633,15 @@ public class ShoppingCartAdapter extends SectionedBaseAdapter {
 					// Select-all is shown only when the number of selected products equals the
 					// number of products with error code 0.
 					if (countChk == jsonArray.length()) {
-						activity.checkAllImage.setImageResource(R.drawable.checkbox_checked);
+						activity.checkAllView.setImageResource(R.drawable.checkbox_checked);
 						activity.allChecked = true;
 					} else {
-						activity.checkAllImage.setImageResource(R.drawable.checkbox_unchecked);
+						activity.checkAllView.setImageResource(R.drawable.checkbox_unchecked);
 						activity.allChecked = false;
 					}
 
 				} else {
-					activity.checkAllImage.setImageResource(R.drawable.checkbox_unchecked);
+					activity.checkAllView.setImageResource(R.drawable.checkbox_unchecked);
 					activity.allChecked = false;
 					List<NewShoppingCartProductItemEntity> entities = new ArrayList<>();
 					for (int i = 0; i < items.size(); i++) {
@@ -830,7 +830,7 @@ public class ShoppingCartAdapter extends SectionedBaseAdapter {
 				activity.updateTotal(totalAmount, total);
 				if (jsonArray != null && jsonArray.length() > 0) {
 
-					activity.updateSelectedItems(!(jsonArray instanceof JSONArray) ? jsonArray.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) jsonArray), items);
+					activity.requestPromotion(!(jsonArray instanceof JSONArray) ? jsonArray.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) jsonArray), items);
 
 					int countChk = 0;
 					for (int i = 0; i < items.size(); i++) {
@@ -841,10 +841,10 @@ public class ShoppingCartAdapter extends SectionedBaseAdapter {
 						}
 					}
 					if (countChk == jsonArray.length()) {
-						activity.checkAllImage.setImageResource(R.drawable.checkbox_checked);
+						activity.checkAllView.setImageResource(R.drawable.checkbox_checked);
 						activity.allChecked = true;
 					} else {
-						activity.checkAllImage.setImageResource(R.drawable.checkbox_unchecked);
+						activity.checkAllView.setImageResource(R.drawable.checkbox_unchecked);
 						activity.allChecked = false;
 					}
 				} else {
@@ -860,7 +860,7 @@ public class ShoppingCartAdapter extends SectionedBaseAdapter {
 
 				// 选中数量为0时取消全选
 				if (total == 0) {
-					activity.checkAllImage.setImageResource(R.drawable.checkbox_unchecked);
+					activity.checkAllView.setImageResource(R.drawable.checkbox_unchecked);
 					activity.allChecked = false;
 				}
 
@@ -909,15 +909,15 @@ public class ShoppingCartAdapter extends SectionedBaseAdapter {
 				if (!app.isFastDoubleClick() && context instanceof Activity) {
 					if (context instanceof BaseActivity) {
 						final BaseActivity baseActivity = (BaseActivity) context;
-						baseActivity.mCustomAlertDialog.setMessage("您确定要删除该车型下是有商品吗？");
+						baseActivity.mCustomAlertDialog.setTitleText("您确定要删除该车型下是有商品吗？");
 						baseActivity.mCustomAlertDialog.setPositiveButton("确定", new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								NBSEventTraceEngine.onClickEventEnter(v, this);
 								baseActivity.mCustomAlertDialog.dismiss();
-								if (baseActivity instanceof New_ShoppingActivity) {
-									New_ShoppingActivity tempActivity = (New_ShoppingActivity) baseActivity;
-									tempActivity.deleteCartItems("", !(jsonkey instanceof JSONArray) ? jsonkey.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) jsonkey),
+								if (baseActivity instanceof New_ShoppingCartActivity) {
+									New_ShoppingCartActivity tempActivity = (New_ShoppingCartActivity) baseActivity;
+									tempActivity.requestDeleteItems("", !(jsonkey instanceof JSONArray) ? jsonkey.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) jsonkey),
 											item.getAutoModelSubId(),
 											item.getYear(), items, true);
 								}

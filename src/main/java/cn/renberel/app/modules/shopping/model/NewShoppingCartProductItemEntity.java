@@ -1,5 +1,6 @@
 package cn.renberel.app.modules.shopping.model;
 
+import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.modules.home.model.ItemEntity;
 
 import java.util.List;
@@ -291,6 +292,37 @@ public class NewShoppingCartProductItemEntity extends ItemEntity {
     }
 
     private String itemPrice;
+
+    /**
+     * 价格显示文本（itemPriceText）
+     */
+    private String itemPriceText;
+
+    private int ruleId;
+
+    public String getDisplayPrice() {
+        return itemPriceText;
+    }
+
+    public void setItemPriceText(String itemPriceText) {
+        this.itemPriceText = itemPriceText;
+    }
+
+    public String getRetailPriceText() {
+        return retailPrice;
+    }
+
+    public double getRetailPriceAmount() {
+        return StringUtils.parseNumber(retailPrice);
+    }
+
+    public String getMallSourceTypeText() {
+        return String.valueOf(mallSourceType);
+    }
+
+    public void setRuleId(int ruleId) {
+        this.ruleId = ruleId;
+    }
 
     public String getItemPrice() {
         return itemPrice;

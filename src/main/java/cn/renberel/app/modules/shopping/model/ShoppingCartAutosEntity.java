@@ -110,22 +110,19 @@ public class ShoppingCartAutosEntity {
                         entityItem.setYear(jsonObject.optInt("year"));
                         entityItem.setCarParams(jsonObject.optString("carParams"));
 
-                        // Several keys are stored in inherited ItemEntity setters whose names
-                        // differ from the keys; for example, "itemName" goes to setImageSrc. Any
-                        // code that reads these rows must use the same pairing.
-                        entityItem.setTitle(jsonObjectItem.optString("key"));
-                        entityItem.setCategoryId(jsonObjectItem.optInt("itemId"));
-                        entityItem.setImageSrc(jsonObjectItem.optString("itemName"));
-                        entityItem.setSubtitle(jsonObjectItem.optString("itemPrice"));
-                        entityItem.setDetailUrl(jsonObjectItem.optString("itemPriceText"));
+                        entityItem.setItemKey(jsonObjectItem.optString("key"));
+                        entityItem.setItemId(jsonObjectItem.optInt("itemId"));
+                        entityItem.setItemName(jsonObjectItem.optString("itemName"));
+                        entityItem.setItemPrice(jsonObjectItem.optString("itemPrice"));
+                        entityItem.setItemPriceText(jsonObjectItem.optString("itemPriceText"));
 
-                        entityItem.setRatingLevel(jsonObjectItem.optInt("mallSourceId"));
-                        entityItem.setReviewCount(jsonObjectItem.optInt("mallSourceType"));
-                        entityItem.setItemName(jsonObjectItem.optString("retailPrice"));
-                        entityItem.setDeliveryType(jsonObjectItem.optInt("itemCount"));
-                        entityItem.setOriginalPrice(jsonObjectItem.optString("imageSrc"));
+                        entityItem.setMallSourceId(jsonObjectItem.optInt("mallSourceId"));
+                        entityItem.setMallSourceType(jsonObjectItem.optInt("mallSourceType"));
+                        entityItem.setRetailPrice(jsonObjectItem.optString("retailPrice"));
+                        entityItem.setItemCount(jsonObjectItem.optInt("itemCount"));
+                        entityItem.setImageUrl(jsonObjectItem.optString("imageSrc"));
 
-                        entityItem.setDiscountText(jsonObjectItem.optString("promotionTag"));
+                        entityItem.setPromotionTag(jsonObjectItem.optString("promotionTag"));
                         entityItem.setTagText(jsonObjectItem.optString("promotionText"));
                         entityItem.setScoreText(jsonObjectItem.optString("scoreText"));
                         entityItem.setErrorCode(jsonObjectItem.optInt("errorCode"));
@@ -134,8 +131,7 @@ public class ShoppingCartAutosEntity {
                         // Item rows always get dataKind 0. Car rows keep the int default, which is
                         // also 0.
                         entityItem.setDataKind(0);
-                        // The server's "ruleId" is stored as the row's itemId.
-                        entityItem.setItemId(jsonObjectItem.optInt("ruleId"));
+                        entityItem.setRuleId(jsonObjectItem.optInt("ruleId"));
                         entityItem.setEditableWhenError(jsonObjectItem.optInt("editableWhenError"));
                         list.add(entityItem);
                     }
