@@ -1,8 +1,10 @@
 package cn.renberel.app.cart;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,7 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLDecoder;
 import java.time.Duration;
 
 import cn.renberel.app.R;
@@ -102,8 +106,8 @@ public class CartTest {
         list.getChildAt(1).findViewById(R.id.iv_Add).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor(server, CART + "UpdateShopCartCount_3_0.ashx");
-        String update = server.last(CART + "UpdateShopCartCount_3_0.ashx").getBody().readUtf8();
-        assertTrue(update, update.contains("k1") && update.contains("3"));
+        String update = URLDecoder.decode(server.last(CART + "UpdateShopCartCount_3_0.ashx").getBody().readUtf8(), "UTF-8");
+        assertTrue(update, update.contains("{\"key\":\"k1\",\"itemCount\":3}"));
         assertEquals("135.50", text(cart, R.id.tv_money));
 
         list.getChildAt(2).findViewById(R.id.btnDeleteItem).performClick();
@@ -121,5 +125,20 @@ public class CartTest {
         cart.findViewById(R.id.iv_cheAll).performClick();
         cart.findViewById(R.id.tv_pay).performClick();
         assertEquals("databank://LoginEX", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+    @Test
+    public void typedCountAboveTheLimitIsSentAsTheLimit() throws Exception {
+        Activity cart = openCart(server);
+        ListView list = list(cart);
+        list.getChildAt(0).findViewById(R.id.compile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(1).findViewById(R.id.tvCount).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etItemCount)).setText("8");
+        dialog.findViewById(R.id.tvRightButton).performClick();
+        waitFor(server, CART + "UpdateShopCartCount_3_0.ashx");
+        assertEquals("最多只能购买3件", ShadowToast.getTextOfLatestToast());
+        String update = URLDecoder.decode(server.last(CART + "UpdateShopCartCount_3_0.ashx").getBody().readUtf8(), "UTF-8");
+        assertTrue(update, update.contains("\"itemCount\":3"));
     }
 }
