@@ -759,9 +759,9 @@ public class ShoppingCartAdapter extends SectionedBaseAdapter {
 		}
 		if (isStock) {//整个车型无货
 			item.visible = false;
-			headerHolder.checkBox.setEnabled(false);
+			checkBox.setEnabled(false);
 		} else {
-			headerHolder.checkBox.setEnabled(true);
+			checkBox.setEnabled(true);
 		}
 
 		if (item.visible) {//选中状态
