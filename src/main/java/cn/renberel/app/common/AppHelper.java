@@ -26,4 +26,10 @@ public class AppHelper {
         }
         return imageUrl.replaceFirst("_\\d+[xX]\\d+(\\.\\w+)(?=$|\\?)", "$1");
     }
+
+    /** Shows a toast; a duration over two seconds shows it long. */
+    public static void showToastMessage(android.content.Context context, String message, int duration) {
+        android.widget.Toast.makeText(context, message,
+                duration > 2000 ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

@@ -156,17 +156,17 @@ public class UpdateManager {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                ((com.lzy.okgo.e.d) NetworkApiUtils.resolveUrl(ApiConstants.AppApi.VERSION_CHECK, activity)
-                        .a(this)).b(new com.lzy.okgo.b.e() {
+                NetworkApiUtils.resolveUrl(ApiConstants.AppApi.VERSION_CHECK, activity)
+                        .tag(this).execute(new com.lzy.okgo.callback.StringCallback() {
 
                     @Override
-                    public void onSuccess(Object body, okhttp3.e call,
-                                          okhttp3.ab response) {
+                    public void onSuccess(String body, okhttp3.Call call,
+                                          okhttp3.Response response) {
                         parseResponse((String) body, call, response);
                     }
 
-                    public void parseResponse(String body, okhttp3.e call,
-                                              okhttp3.ab response) {
+                    public void parseResponse(String body, okhttp3.Call call,
+                                              okhttp3.Response response) {
                         // If the response text isn't JSON, nothing is sent to the handler, so no
                         // listener callback runs.
                         try {
@@ -193,7 +193,7 @@ public class UpdateManager {
                     }
 
                     @Override
-                    public void onError(okhttp3.e call, okhttp3.ab response, Exception error) {
+                    public void onError(okhttp3.Call call, okhttp3.Response response, Exception error) {
                         // On a request error nothing reaches the handler, so the listener gets no
                         // callback either.
                         super.onError(call, response, error);

@@ -3,6 +3,7 @@ package cn.renberel.app.control;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +15,9 @@ import cn.renberel.app.R;
  */
 public class CustomAlertDialog extends Dialog {
     private final TextView titleView;
+    private final TextView messageView;
+    private final ViewGroup customContainer;
+    private final View buttonBar;
     private final EditText editText;
     private final TextView negativeView;
     private final TextView positiveView;
@@ -22,9 +26,47 @@ public class CustomAlertDialog extends Dialog {
         super(context);
         setContentView(R.layout.dialog_custom_alert);
         titleView = (TextView) findViewById(R.id.tv_dialog_title);
+        messageView = (TextView) findViewById(R.id.tv_dialog_message);
+        customContainer = (ViewGroup) findViewById(R.id.fl_dialog_custom);
+        buttonBar = findViewById(R.id.ll_dialog_buttons);
         editText = (EditText) findViewById(R.id.et_dialog_input);
         negativeView = (TextView) findViewById(R.id.tv_dialog_negative);
         positiveView = (TextView) findViewById(R.id.tv_dialog_positive);
+    }
+
+    /** Clears what an earlier use set: title, message, custom view, input line, buttons. */
+    public CustomAlertDialog reset() {
+        titleView.setText("");
+        messageView.setText("");
+        messageView.setVisibility(View.GONE);
+        customContainer.removeAllViews();
+        customContainer.setVisibility(View.GONE);
+        editText.setVisibility(View.GONE);
+        negativeView.setVisibility(View.GONE);
+        positiveView.setVisibility(View.GONE);
+        buttonBar.setVisibility(View.GONE);
+        setCancelable(true);
+        return this;
+    }
+
+    public CustomAlertDialog setMessageText(String message) {
+        messageView.setText(message);
+        messageView.setVisibility(View.VISIBLE);
+        return this;
+    }
+
+    /** Shows the view in the dialog's body, with or without the button bar. */
+    public CustomAlertDialog setCustomView(View view, boolean showButtons) {
+        customContainer.removeAllViews();
+        customContainer.addView(view);
+        customContainer.setVisibility(View.VISIBLE);
+        buttonBar.setVisibility(showButtons ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public CustomAlertDialog cancelable(boolean cancelable) {
+        setCancelable(cancelable);
+        return this;
     }
 
     /** Shows the input line. */
@@ -51,6 +93,8 @@ public class CustomAlertDialog extends Dialog {
 
     private CustomAlertDialog setButton(TextView button, String text, final View.OnClickListener listener) {
         button.setText(text);
+        button.setVisibility(View.VISIBLE);
+        buttonBar.setVisibility(View.VISIBLE);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

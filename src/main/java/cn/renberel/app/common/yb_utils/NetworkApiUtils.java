@@ -131,6 +131,13 @@ public class NetworkApiUtils {
         }
     }
 
+    /**
+     * A signed GET request to the path on the active API host, tagged with the context.
+     */
+    public static GetRequest resolveUrl(String relativePath, Context context) {
+        return getRequest(AppUrls.apiBase + relativePath, context);
+    }
+
     public interface UrlCallback {
         void onUrlResolved(String url);
 

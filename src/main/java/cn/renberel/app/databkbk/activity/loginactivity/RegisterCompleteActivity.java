@@ -10,7 +10,7 @@ import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.modules.common.activity.A_MainActivity;
 
-/** 注册完成: on to the app's main screen. */
+/** 注册完成: on to the app's main screen, or to completing the profile. */
 public class RegisterCompleteActivity extends BaseActivity {
 
     @Override
@@ -27,8 +27,11 @@ public class RegisterCompleteActivity extends BaseActivity {
                 startActivity(new Intent(this, A_MainActivity.class));
                 finish();
                 break;
+            case R.id.bt_wanshan_zl:
+                startActivity(new Intent(this, WanShanZLActivity.class));
+                finish();
+                break;
             default:
-                // bt_wanshan_zl: completing the profile (WanShanZLActivity) is not in this build.
                 break;
         }
     }

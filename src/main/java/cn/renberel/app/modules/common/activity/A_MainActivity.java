@@ -24,6 +24,7 @@ import cn.renberel.app.base.AppApplication;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.StringUtils;
+import cn.renberel.app.common.UpdateManager;
 import cn.renberel.app.databkbk.activity.ansooactivity.HomeActivity;
 import cn.renberel.app.databkbk.activity.connectionactivity.StartConnectionActivity;
 import cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTwo;
@@ -113,6 +114,22 @@ public class A_MainActivity extends BaseActivity implements View.OnClickListener
             registerReceiver(badgeReceiver, filter);
         }
         switchTab(currentTag);
+        // The update check, unless "later" was chosen today (BevaApplication.setLateUpdate).
+        if (AppApplication.getInstance().getLateUpdate() == 0) {
+            UpdateManager.getInstance().checkUpdate(this, false, true, new UpdateManager.UpdateListener() {
+                @Override
+                public void onUpdateFound(boolean b) {
+                }
+
+                @Override
+                public void onNoUpdate() {
+                }
+
+                @Override
+                public void onCheckError() {
+                }
+            });
+        }
     }
 
     private void addTab(String tag, Class<?> screen) {
