@@ -103,4 +103,24 @@ public class LoginTest {
         assertEquals(app.getString(R.string.error_phon) + app.getString(R.string.error_pass), ShadowToast.getTextOfLatestToast());
         assertNull(server.last("/user/login"));
     }
+
+    @Test
+    public void anSmsCodeLogsInWithoutThePassword() throws Exception {
+        LoginActivity login = openLogin(app);
+        login.findViewById(R.id.tv_switch).performClick();
+        ((android.widget.EditText) login.findViewById(R.id.input_phon)).setText("13700137000");
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.maisger_times).performClick();
+        login(login, "13700137000", "");
+        assertEquals(app.getString(R.string.error_code), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.last("/user/registerValidatecode").getBody().readUtf8().contains("13700137000"));
+
+        newToasts();
+        ShadowToast.reset();
+        login(login, "13700137000", "4321");
+        assertTrue(login.isFinishing());
+        assertEquals(1003, PreferenceUtils.getPref(app, "antsoo_login_info", "userId", 0));
+        assertTrue(server.last("/user/loginNoPwd").getBody().readUtf8().contains("\"validateCode\":\"4321\""));
+        assertNull(server.last("/user/login"));
+    }
 }

@@ -34,7 +34,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * 登录 (databank://LoginEX): phone and password; on success the login prefs are written and the
+ * 登录 (databank://LoginEX): phone and password, or (tv_switch) phone and an SMS code; on success the login prefs are written and the
  * caller gets RESULT_OK (BaseActivity.onActivityResult opens what waited for the login).
  */
 public class LoginActivity extends BaseActivity {
@@ -51,6 +51,9 @@ public class LoginActivity extends BaseActivity {
     TextView mTvRegister;
     TextView mTvFondpass;
 
+    /** Logging in with an SMS code (apiUrls.loginNoPwd) instead of the password. */
+    private boolean codeLogin;
+
     static final Pattern PHONE = Pattern.compile("^0?(13[0-9]|15[012356789]|17[0135678]|18[0-9]|14[57])[0-9]{8}$");
 
     @Override
@@ -58,6 +61,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
+        mTvSwitch.setOnClickListener(v -> onClick(v));
     }
 
     public void onClick(View view) {
@@ -65,9 +69,34 @@ public class LoginActivity extends BaseActivity {
             case R.id.iv_title_back:
                 finish();
                 break;
+            case R.id.tv_switch:
+                codeLogin = !codeLogin;
+                mMaisgerTimes.setVisibility(codeLogin ? View.VISIBLE : View.GONE);
+                mInputPassword.setText("");
+                mInputPassword.setHint(codeLogin ? R.string.login_code_hint : R.string.login_password_hint);
+                mTvSwitch.setText(codeLogin ? R.string.login_by_password : R.string.login_by_code);
+                break;
+            case R.id.maisger_times:
+                if (!isPhoneValid(mInputPhon.getText().toString())) {
+                    ToastUtils.showShortToast(getString(R.string.error_phon));
+                    return;
+                }
+                SettingPasswordActivity.sendCode(this, mMaisgerTimes, mInputPhon.getText().toString());
+                break;
             case R.id.btn_login:
                 String phone = mInputPhon.getText().toString();
                 String password = mInputPassword.getText().toString();
+                if (codeLogin) {
+                    if (!isPhoneValid(phone)) {
+                        ToastUtils.showShortToast(getString(R.string.error_phon));
+                    } else if (password.trim().isEmpty()) {
+                        ToastUtils.showShortToast(getString(R.string.error_code));
+                    } else {
+                        mBtnLogin.setClickable(false);
+                        loginWithCode(phone, password.trim());
+                    }
+                    return;
+                }
                 if (!isPhoneValid(phone) && !isPasswordValid(password)) {
                     ToastUtils.showShortToast(getString(R.string.error_phon) + getString(R.string.error_pass));
                     return;
@@ -90,9 +119,34 @@ public class LoginActivity extends BaseActivity {
                 startActivity(new Intent(this, ForgotPasswordActivity.class));
                 break;
             default:
-                // maisger_times (the SMS code login): not in this build yet.
                 break;
         }
+    }
+
+    private void loginWithCode(String phone, String code) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("validateCode", code);
+        NetworkApiUtils.postJson(AppUrls.apiUrls.loginNoPwd, JsonUtil.toJson(params), this).execute(new StringCallback() {
+            @Override
+            public void onSuccess(String response, Call call, Response httpResponse) {
+                LoginBean loginBean = JsonUtil.fromJson(response, LoginBean.class);
+                if (loginBean != null && loginBean.getIsSuccess() == 1 && loginBean.getBody() != null) {
+                    saveLogin(mContext, loginBean.getBody(), "");
+                    setResult(RESULT_OK);
+                    finish();
+                } else {
+                    ToastUtils.showShortToast(loginBean == null ? "网络出错了" : loginBean.getErrorMsg());
+                    mBtnLogin.setClickable(true);
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response httpResponse, Exception e) {
+                mBtnLogin.setClickable(true);
+                ToastUtils.showShortToast("网络出错了");
+            }
+        });
     }
 
     private void login(String username, String password) {
