@@ -319,7 +319,7 @@ public class ApplyForRecordAdapter extends RecyclerView.Adapter<ApplyForRecordAd
         String json = JsonUtil.toJson(params);
 
         NetworkApiUtils
-                .postJson(AppUrls.ApiPaths.myReviewListAlt, json, activity)
+                .postJson(AppUrls.apiUrls.orderComments, json, activity)
                 .b(new com.lzy.okgo.b.e() {
                     @Override
                     public void onSuccess(String s, okhttp3.e call, ab response) {

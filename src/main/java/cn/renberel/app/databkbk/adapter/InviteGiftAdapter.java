@@ -112,7 +112,7 @@ public class InviteGiftAdapter extends RecyclerView.Adapter{
         dto.put("id",id);
 
         String data = JsonUtil.toJson(dto);
-        NetworkApiUtils.postJson(AppUrls.apiUrls.myScoreIndex,data,activity).b(new com.lzy.okgo.b.e() {
+        NetworkApiUtils.postJson(AppUrls.apiUrls.pickGift,data,activity).b(new com.lzy.okgo.b.e() {
             @Override
             public void onSuccess(String s, okhttp3.e call, ab response) {
                 loadingDialog.dismiss();

@@ -401,7 +401,7 @@ public class TechnologyAdapter extends RecyclerView.Adapter<TechnologyAdapter.Ad
         map.put("score", appraiseScore);
         map.put("content", review);
         String json = JsonUtil.toJson(map);
-        NetworkApiUtils.postJson(AppUrls.ApiPaths.myReviewListAlt, json, activity)
+        NetworkApiUtils.postJson(AppUrls.apiUrls.orderComments, json, activity)
                 .b(new com.lzy.okgo.b.e<String>() {
                     @Override
                     public void onSuccess(String responseBody, okhttp3.e call,

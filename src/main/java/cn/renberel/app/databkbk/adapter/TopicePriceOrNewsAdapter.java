@@ -449,7 +449,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
         param.put("type", 2);
         String json = JsonUtil.toJson(param);
         String url = NetworkApiUtils.buildRequestUrl(context,
-                AppUrls.ApiPaths.recoverQa, json);
+                AppUrls.apiUrls.topicUserOpt, json);
         h request = OkGo.b(url)
                 .a(this);
         request.b(json)
@@ -498,7 +498,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
         param.put("type", -2);
         String json = JsonUtil.toJson(param);
         String url = NetworkApiUtils.buildRequestUrl(context,
-                AppUrls.ApiPaths.recoverQa, json);
+                AppUrls.apiUrls.topicUserOpt, json);
         h request = OkGo.b(url)
                 .a(this);
         request.b(json)
@@ -542,7 +542,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
         param.put("type", 1);
         String json = JsonUtil.toJson(param);
         String url = NetworkApiUtils.buildRequestUrl(context,
-                AppUrls.ApiPaths.recoverQa, json);
+                AppUrls.apiUrls.topicUserOpt, json);
         h request = OkGo.b(url)
                 .a(this);
         request.b(json)
@@ -585,7 +585,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
         param.put("type", -1);
         String json = JsonUtil.toJson(param);
         String url = NetworkApiUtils.buildRequestUrl(context,
-                AppUrls.ApiPaths.recoverQa, json);
+                AppUrls.apiUrls.topicUserOpt, json);
         h request = OkGo.b(url)
                 .a(this);
         request.b(json)
