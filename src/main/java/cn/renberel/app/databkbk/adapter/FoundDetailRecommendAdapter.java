@@ -40,7 +40,7 @@ public class FoundDetailRecommendAdapter extends RecyclerView.Adapter<FoundDetai
         this.activity = activity;
         // Width available to an item: screen width less 100dp in pixels. For example, a 1080px
         // screen where 100dp is 300px gives 780px. It is computed once, when the adapter is built.
-        itemWidth = ScreenUtils.getScreenWidth(activity) - ScreenUtils.dip2px(activity, 100.0F);
+        itemWidth = ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 100.0F);
     }
     
     @Override

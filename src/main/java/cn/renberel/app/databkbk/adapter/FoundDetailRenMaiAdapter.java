@@ -15,11 +15,11 @@ import cn.renberel.app.R;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_ContactDetailsActivity;
 import cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTwoDetail;
 import cn.renberel.app.databkbk.bean.foundbean.SameLineViewListMenberBean;
-import cn.renberel.app.databkbk.bean.longinbean.NewloginBean;
+import cn.renberel.app.databkbk.bean.longinbean.LoginBean;
 import cn.renberel.app.databkbk.bean.mybean.UserInfoPrecentBean;
 import cn.renberel.app.databkbk.uimanger.RoundImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class FoundDetailRenMaiAdapter extends RecyclerView.Adapter<FoundDetailRe
     
     private Activity activity;
     
-    private NewloginBean.BodyBean loginUser;
+    private LoginBean.BodyBean loginUser;
     
     private UserInfoPrecentBean.BodyBean userInfo;
     
@@ -105,7 +105,7 @@ public class FoundDetailRenMaiAdapter extends RecyclerView.Adapter<FoundDetailRe
         // stays visible.
         if(member.getUserLogo()!=null&&!TextUtils.isEmpty(member.getUserLogo()))
         {
-            l.a(activity).a(member.getUserLogo()).j().a(holder.avatarView);
+            Glide.with(activity).load(member.getUserLogo()).asBitmap().into(holder.avatarView);
         }else
         {
             holder.avatarView.setImageResource(R.mipmap.header_icon);

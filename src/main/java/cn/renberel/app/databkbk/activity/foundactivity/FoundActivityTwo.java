@@ -82,6 +82,15 @@ public class FoundActivityTwo extends BaseActivity {
             case R.id.rl_title_one_btn:
                 startActivity(new Intent(this, FoundActivity.class));
                 break;
+            case R.id.rl_antsoo_renqi_btn:
+                startActivity(new Intent(this, FoundActivityTwoDetail.class).putExtra("type", FoundActivityTwoDetail.TYPE_POPULAR));
+                break;
+            case R.id.rl_antsoo_douzaikan_btn:
+                startActivity(new Intent(this, FoundActivityTwoDetail.class).putExtra("type", FoundActivityTwoDetail.TYPE_VIEWED));
+                break;
+            case R.id.rl_antsoo_connection_btn:
+                startActivity(new Intent(this, FoundActivityTwoDetail.class).putExtra("type", FoundActivityTwoDetail.TYPE_PEOPLE));
+                break;
         }
     }
 }
