@@ -16,15 +16,17 @@ import cn.renberel.app.common.yb_utils.LoginGuard;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
 import cn.renberel.app.databkbk.activity.foundactivity.InviteGiftActivity;
 import cn.renberel.app.databkbk.bean.InviteGiftBean;
-import cn.renberel.app.view.LoadingDialog;
+import cn.renberel.app.control.LoadingDialog;
 
+import com.lzy.okgo.callback.StringCallback;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ab;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Gift list with a claim button per row. Status 0 means unclaimed and 1 means claimed.
@@ -112,13 +114,13 @@ public class InviteGiftAdapter extends RecyclerView.Adapter{
         dto.put("id",id);
 
         String data = JsonUtil.toJson(dto);
-        NetworkApiUtils.postJson(AppUrls.apiUrls.pickGift,data,activity).b(new com.lzy.okgo.b.e() {
+        NetworkApiUtils.postJson(AppUrls.apiUrls.pickGift,data,activity).execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, okhttp3.e call, ab response) {
+            public void onSuccess(String s, Call call, Response response) {
                 loadingDialog.dismiss();
                 // Success needs both the response check and isSuccess equal to "1". Every other
                 // outcome falls through to the same error toast.
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     String isSuccess = JsonUtil.getJsonValue(s, "isSuccess");
                     if ("1".equals(isSuccess)) {
                         // The bean is updated so that later rebinds show the gift as claimed. The
@@ -138,7 +140,7 @@ public class InviteGiftAdapter extends RecyclerView.Adapter{
             }
 
             @Override
-            public void onError(okhttp3.e call, ab response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 loadingDialog.dismiss();
                 ToastUtils.showShortToast("网络出错了");
