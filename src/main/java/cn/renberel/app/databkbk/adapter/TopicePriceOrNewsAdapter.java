@@ -29,16 +29,18 @@ import cn.renberel.app.databkbk.activity.topicactivity.TopiceDetailPagesWebActiv
 import cn.renberel.app.databkbk.bean.shouyebean.TopiceListBean;
 import cn.renberel.app.view.LoadingDialog;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.e.h;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ab;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * This is a RecyclerView adapter for topic list items. The view type codes map to layouts: 111 is
@@ -182,20 +184,20 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
                     if (day >= 1) {
                         imageHolder.timeView.setText(items.get(position).getCreateTime());
                     } else {
-                        imageHolder.timeView.setText(DateUtils.formatSmartTimeString(items.get(position).getCreateTimeLong()));
+                        imageHolder.timeView.setText(DateUtils.formatSmartTime(items.get(position).getCreateTimeLong()));
                     }
                 } else {
                     imageHolder.timeView.setText("刚刚");
                 }
 
 
-                l.c(context)
-                        .a(items.get(position).getImage())
-                        .d(R.drawable.actionsheet_bottom_normal)
-                        .j(R.mipmap.antsoo_page)
-                        .d()
-                        .g()
-                        .a(imageHolder.iconView);
+                Glide.with(context)
+                        .load(items.get(position).getImage())
+                        .placeholder(R.drawable.actionsheet_bottom_normal)
+                        .error(R.mipmap.antsoo_page)
+                        .centerCrop()
+                        .crossFade()
+                        .into(imageHolder.iconView);
                 break;
 
             case 333:
@@ -226,7 +228,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
                     if (day >= 1) {
                         noImageHolder.timeView.setText(items.get(position).getCreateTime());
                     } else {
-                        noImageHolder.timeView.setText(DateUtils.formatSmartTimeString(items.get(position).getCreateTimeLong()));
+                        noImageHolder.timeView.setText(DateUtils.formatSmartTime(items.get(position).getCreateTimeLong()));
                     }
                 } else {
                     noImageHolder.timeView.setText("刚刚");
@@ -358,7 +360,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
                 // This row always uses the relative time string for a non-zero timestamp, with no
                 // one-day cutoff.
                 if (items.get(position).getCreateTimeLong() != 0 && !TextUtils.isEmpty(items.get(position).getCreateTimeLong() + "")) {
-                    iconHolder.timeView.setText(DateUtils.formatSmartTimeString(items.get(position).getCreateTimeLong()));
+                    iconHolder.timeView.setText(DateUtils.formatSmartTime(items.get(position).getCreateTimeLong()));
                 } else {
                     iconHolder.timeView.setText("刚刚");
                 }
@@ -436,7 +438,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Praise, cancel praise, favorite and cancel favorite all post to the same recoverQa path.
+     * Praise, cancel praise, favorite and cancel favorite all post to the same topic userOpt path.
      * They differ only in the "type" value: 2, -2, 1 and -1 respectively.
      */
     private void praise(final ImageView praiseButton, int entityId) {
@@ -449,24 +451,24 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
         param.put("type", 2);
         String json = JsonUtil.toJson(param);
         String url = NetworkApiUtils.buildRequestUrl(context,
-                AppUrls.ApiPaths.recoverQa, json);
-        h request = OkGo.b(url)
-                .a(this);
-        request.b(json)
-                .b(new com.lzy.okgo.b.e() {
+                AppUrls.apiUrls.topicUserOpt, json);
+        PostRequest request = OkGo.post(url)
+                .tag(this);
+        request.upJson(json)
+                .execute(new StringCallback() {
 
                     @Override
-                    public void onSuccess(String s, okhttp3.e e, ab response) {
+                    public void onSuccess(String s, Call e, Response response) {
                         handleSuccess(s, e, response);
                     }
 
-                    public void handleSuccess(String json, okhttp3.e call, ab response) {
+                    public void handleSuccess(String json, Call call, Response response) {
                         progressDialog.dismiss();
                         praiseButton.setClickable(true);
                         // The icon changes only when both response.d() and an isSuccess value of
                         // "1" hold. Otherwise only the failure toast appears and the icon keeps
                         // its previous image.
-                        if (response.d() && JsonUtil.getJsonValue(json, "isSuccess").equals("1")) {
+                        if (response.isSuccessful() && JsonUtil.getJsonValue(json, "isSuccess").equals("1")) {
                             praiseButton.setImageResource(R.mipmap.praise_yes_page);
                             ToastUtils.showShortToast("点赞成功！");
                         } else {
@@ -475,7 +477,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
                     }
 
                     @Override
-                    public void onError(okhttp3.e call, ab response, Exception e) {
+                    public void onError(Call call, Response response, Exception e) {
                         // The error path also re-enables the button and dismisses the dialog, so a
                         // failed request does not leave the row locked.
                         super.onError(call, response, e);
@@ -498,21 +500,21 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
         param.put("type", -2);
         String json = JsonUtil.toJson(param);
         String url = NetworkApiUtils.buildRequestUrl(context,
-                AppUrls.ApiPaths.recoverQa, json);
-        h request = OkGo.b(url)
-                .a(this);
-        request.b(json)
-                .b(new com.lzy.okgo.b.e() {
+                AppUrls.apiUrls.topicUserOpt, json);
+        PostRequest request = OkGo.post(url)
+                .tag(this);
+        request.upJson(json)
+                .execute(new StringCallback() {
 
                     @Override
-                    public void onSuccess(String s, okhttp3.e e, ab response) {
+                    public void onSuccess(String s, Call e, Response response) {
                         handleSuccess(s, e, response);
                     }
 
-                    public void handleSuccess(String json, okhttp3.e call, ab response) {
+                    public void handleSuccess(String json, Call call, Response response) {
                         praiseButton.setClickable(true);
                         progressDialog.dismiss();
-                        if (response.d() && JsonUtil.getJsonValue(json, "isSuccess").equals("1")) {
+                        if (response.isSuccessful() && JsonUtil.getJsonValue(json, "isSuccess").equals("1")) {
                             ToastUtils.showShortToast("取消点赞成功！");
                             praiseButton.setImageResource(R.mipmap.praise_no_page);
                         } else {
@@ -521,7 +523,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
                     }
 
                     @Override
-                    public void onError(okhttp3.e call, ab response, Exception e) {
+                    public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         praiseButton.setClickable(true);
                         ToastUtils.showShortToast("网络出错，取消点赞失败！");
@@ -542,21 +544,21 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
         param.put("type", 1);
         String json = JsonUtil.toJson(param);
         String url = NetworkApiUtils.buildRequestUrl(context,
-                AppUrls.ApiPaths.recoverQa, json);
-        h request = OkGo.b(url)
-                .a(this);
-        request.b(json)
-                .b(new com.lzy.okgo.b.e() {
+                AppUrls.apiUrls.topicUserOpt, json);
+        PostRequest request = OkGo.post(url)
+                .tag(this);
+        request.upJson(json)
+                .execute(new StringCallback() {
 
                     @Override
-                    public void onSuccess(String s, okhttp3.e e, ab response) {
+                    public void onSuccess(String s, Call e, Response response) {
                         handleSuccess(s, e, response);
                     }
 
-                    public void handleSuccess(String json, okhttp3.e call, ab response) {
+                    public void handleSuccess(String json, Call call, Response response) {
                         progressDialog.dismiss();
                         favoriteButton.setClickable(true);
-                        if (response.d() && JsonUtil.getJsonValue(json, "isSuccess").equals("1")) {
+                        if (response.isSuccessful() && JsonUtil.getJsonValue(json, "isSuccess").equals("1")) {
                             favoriteButton.setImageResource(R.mipmap.icon_collection_e);
                             ToastUtils.showShortToast("收藏成功！");
                         } else {
@@ -565,7 +567,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
                     }
 
                     @Override
-                    public void onError(okhttp3.e call, ab response, Exception e) {
+                    public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         ToastUtils.showShortToast("网络出错，收藏失败！");
                         favoriteButton.setClickable(true);
@@ -585,21 +587,21 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
         param.put("type", -1);
         String json = JsonUtil.toJson(param);
         String url = NetworkApiUtils.buildRequestUrl(context,
-                AppUrls.ApiPaths.recoverQa, json);
-        h request = OkGo.b(url)
-                .a(this);
-        request.b(json)
-                .b(new com.lzy.okgo.b.e() {
+                AppUrls.apiUrls.topicUserOpt, json);
+        PostRequest request = OkGo.post(url)
+                .tag(this);
+        request.upJson(json)
+                .execute(new StringCallback() {
 
                     @Override
-                    public void onSuccess(String s, okhttp3.e e, ab response) {
+                    public void onSuccess(String s, Call e, Response response) {
                         handleSuccess(s, e, response);
                     }
 
-                    public void handleSuccess(String json, okhttp3.e call, ab response) {
+                    public void handleSuccess(String json, Call call, Response response) {
                         favoriteButton.setClickable(true);
                         progressDialog.dismiss();
-                        if (response.d() && JsonUtil.getJsonValue(json, "isSuccess").equals("1")) {
+                        if (response.isSuccessful() && JsonUtil.getJsonValue(json, "isSuccess").equals("1")) {
                             ToastUtils.showShortToast("取消收藏成功！");
                             favoriteButton.setImageResource(R.mipmap.my_item_shoucang);
                         } else {
@@ -608,7 +610,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
                     }
 
                     @Override
-                    public void onError(okhttp3.e call, ab response, Exception e) {
+                    public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         favoriteButton.setClickable(true);
                         ToastUtils.showShortToast("网络出错，取消收藏失败！");

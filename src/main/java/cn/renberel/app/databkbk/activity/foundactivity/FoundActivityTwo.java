@@ -14,6 +14,7 @@ import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
+import cn.renberel.app.databkbk.activity.topicactivity.TopicFastActivity;
 import cn.renberel.app.databkbk.adapter.FindActionAdapter;
 import cn.renberel.app.databkbk.bean.mybean.FactoryActivityListBean;
 
@@ -81,6 +82,9 @@ public class FoundActivityTwo extends BaseActivity {
         switch (view.getId()) {
             case R.id.rl_title_one_btn:
                 startActivity(new Intent(this, FoundActivity.class));
+                break;
+            case R.id.rl_title_two_btn:
+                startActivity(new Intent(this, TopicFastActivity.class));
                 break;
         }
     }
