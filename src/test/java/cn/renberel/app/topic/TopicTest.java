@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.renberel.app.R;
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Topics: the topic home and its filters, an article with likes, collects and comments, tags, subjects. */
+/** Topics: the topic home and its filters, an article with likes, collects, share and comments, tags, subjects. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest {
     @Rule
@@ -146,6 +147,11 @@ public class TopicTest {
         }
         assertEquals("6", text(page, R.id.tv_shoucang_numb));
         assertTrue(server.last("/topic/userOpt").getBody().readUtf8().contains("\"topicId\":51"));
+
+        idle();
+        page.findViewById(R.id.iv_shoucang_btn).performClick();
+        idle();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
