@@ -15,6 +15,10 @@ public class ImageLoader2 {
         this.context = context;
     }
 
+    public void displayImage(String url, ImageView imageView) {
+        cn.renberel.app.common.yb_utils.ImageLoader2.loadImage(imageView, url, context);
+    }
+
     public void displayImage(String url, ImageView imageView, int placeholder) {
         cn.renberel.app.common.yb_utils.ImageLoader2.loadImage(imageView, url, context, placeholder);
     }

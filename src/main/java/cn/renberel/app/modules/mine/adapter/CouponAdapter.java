@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.renberel.app.R;
-import cn.renberel.app.modules.mine.model.CouponListEntity;
+import cn.renberel.app.modules.mine.model.CouponSummary;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ import java.util.List;
  */
 public class CouponAdapter extends BaseAdapter {
 
-    private List<CouponListEntity.CouponItem> coupons;
+    private List<CouponSummary.CouponItem> coupons;
     private LayoutInflater inflater;
     private int layoutResId;
 
-    public CouponAdapter(Context context, int layoutResId, List<CouponListEntity.CouponItem> coupons) {
+    public CouponAdapter(Context context, int layoutResId, List<CouponSummary.CouponItem> coupons) {
         this.layoutResId = layoutResId;
         this.coupons = coupons;
         this.inflater = LayoutInflater.from(context);
@@ -63,7 +63,7 @@ public class CouponAdapter extends BaseAdapter {
             holder = (CouponViewHolder) view.getTag();
         }
 
-        CouponListEntity.CouponItem coupon = this.coupons.get(i);
+        CouponSummary.CouponItem coupon = this.coupons.get(i);
         holder.typeView.setText(coupon.getCouponType());
         holder.explanationView.setText(coupon.getExplanation());
         holder.validTimeView.setText(coupon.getValidTime());

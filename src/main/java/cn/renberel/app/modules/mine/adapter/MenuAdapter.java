@@ -80,11 +80,11 @@ public class MenuAdapter extends BaseAdapter {
         // A position whose entry is not a JSON object gets no binding and no click listener.
         if (menu != null) {
 
-            // Binding a menutype 0 row also pushes its count into the session counter, and this
-            // repeats every time the row is drawn. optInt yields 0 for a missing key, so entries
+            // Binding a menutype 0 row also pushes its count into the session's message count
+            // (what the "mine" badge shows), and this repeats every time the row is drawn. optInt yields 0 for a missing key, so entries
             // without menutype are treated as type 0.
             if (menu.optInt("menutype") == 0) {
-                AppSession.getInstance().getCounter(this.context).setCount(menu.optInt("count"));
+                AppSession.getInstance().getUser().setSysMsgCount(menu.optInt("count"));
             }
 
             holder.titleView.setText(menu.optString("menuName"));
@@ -107,7 +107,7 @@ public class MenuAdapter extends BaseAdapter {
                 holder.imageView.setVisibility(View.VISIBLE);
             }
 
-            holder.badgeView.setCount(menu.optString("count"));
+            holder.badgeView.setBadgeCount(StringUtils.toInt(menu.optString("count")));
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

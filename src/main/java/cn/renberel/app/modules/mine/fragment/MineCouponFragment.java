@@ -60,11 +60,10 @@ public class MineCouponFragment extends LazyFragment implements TunnelListener {
 
     // Finished requests are handled by the success handler
     @Override
-    public void onRequestFinish(ApiRequest apiRequest, ServiceResult serviceResult) {
+    public void onRequestFinish(TunnelRequest apiRequest, TunnelResult serviceResult) {
         onRequestSucceeded((TunnelRequest)apiRequest, (TunnelResult)serviceResult);
     }
 
-    @Override
     public void onRequestError(ApiRequest apiRequest, ServiceResult serviceResult) {
         onRequestFailed((TunnelRequest)apiRequest, (TunnelResult)serviceResult);
     }
@@ -101,7 +100,7 @@ public class MineCouponFragment extends LazyFragment implements TunnelListener {
         listView = refreshListView.getRefreshableView();
         listView.setDivider(getResources().getDrawable(R.color.content_bg));
         // The divider drawn in the content background color makes an 8dp gap between coupon cards.
-        listView.setDividerHeight(ScreenUtils.dipToPx(getActivity(),8.0f));
+        listView.setDividerHeight(ScreenUtils.dpToPx(getActivity(),8.0f));
         adapter = new CouponAdapter(getActivity(), R.layout.a_activity_mine_mycouponlist_item, dataList);
         listView.setAdapter(adapter);
 
@@ -117,7 +116,7 @@ public class MineCouponFragment extends LazyFragment implements TunnelListener {
         params.put("pageindex", pageIndex+"");
 
         TunnelRequest request = RequestBuilder.build(getActivity(), "/usercenter/coupon/getlist_1_1.ashx", params);
-        getRequestService().exec(request, this);
+        mapiService().exec(request, this);
     }
 
     public void showMessage(String message, View.OnClickListener listener) {
@@ -200,7 +199,7 @@ public class MineCouponFragment extends LazyFragment implements TunnelListener {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void loadData() {
         loadData3();
     }
 }

@@ -64,12 +64,10 @@ public class MineScoreDetailFragment extends LazyFragment implements TunnelListe
 
     // Finished requests are handled by the success handler
     @Override
-    public void onRequestFinish(ApiRequest apiRequest, ServiceResult serviceResult) {
-        // Assumes TunnelRequest and TunnelResult; other types throw ClassCastException.
+    public void onRequestFinish(TunnelRequest apiRequest, TunnelResult serviceResult) {
         onRequestSucceeded((TunnelRequest) apiRequest, (TunnelResult) serviceResult);
     }
 
-    @Override
     public void onRequestError(ApiRequest apiRequest, ServiceResult serviceResult) {
         onRequestFailed((TunnelRequest) apiRequest, (TunnelResult) serviceResult);
     }
@@ -153,7 +151,7 @@ public class MineScoreDetailFragment extends LazyFragment implements TunnelListe
         params.put("pageIndex", pageIndex + "");
 
         TunnelRequest request = RequestBuilder.build(getActivity(), "/usercenter/score/scorelist_2_0.ashx", params);
-        getRequestService().exec(request, this);
+        mapiService().exec(request, this);
     }
 
     public void showMessage(String message, View.OnClickListener listener) {
@@ -255,7 +253,7 @@ public class MineScoreDetailFragment extends LazyFragment implements TunnelListe
     }
 
     @Override
-    public void onLazyLoad() {
+    public void loadData() {
         loadData4();
     }
 }
