@@ -26,4 +26,15 @@ public class AppHelper {
         }
         return imageUrl.replaceFirst("_\\d+[xX]\\d+(\\.\\w+)(?=$|\\?)", "$1");
     }
+
+    /**
+     * Back to the main screen, on the tab with that tag ("tag1" …).
+     */
+    public static void switchTab(android.app.Activity activity, String tag) {
+        android.content.Intent intent = new android.content.Intent(activity,
+                cn.renberel.app.modules.common.activity.A_MainActivity.class);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("tag", tag);
+        activity.startActivity(intent);
+    }
 }

@@ -93,6 +93,16 @@ public class StringUtils {
      * 月份补足两位："6" 得到 "06"，"12" 保持不变。Text that is not a number from 1 to 9 is
      * returned as given.
      */
+    /** A password as it is sent to the server: encoded like the login password (sign). */
+    public static String encodePassword(String password) {
+        return sign(password);
+    }
+
+    /** An amount of money with two decimals, e.g. "100" gives "100.00". */
+    public static String formatAmount(Object amount) {
+        return String.format(java.util.Locale.US, "%.2f", parseNumber(String.valueOf(amount)));
+    }
+
     public static String formatMonth(String month) {
         int value = toIntOrDefault(month, -1);
         if (value >= 1 && value <= 9) {

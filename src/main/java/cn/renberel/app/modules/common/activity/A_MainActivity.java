@@ -117,6 +117,15 @@ public class A_MainActivity extends BaseActivity implements View.OnClickListener
         switchTab(currentTag);
     }
 
+    /** AppHelper.switchTab comes back here with the tab to show. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.hasExtra("tag")) {
+            switchTab(intent.getStringExtra("tag"));
+        }
+    }
+
     private void addTab(String tag, Class<?> screen) {
         mTabhost.addTab(mTabhost.newTabSpec(tag).setIndicator(tag).setContent(new Intent(this, screen)));
     }

@@ -108,9 +108,9 @@ public class PsFirstSetFragment extends BevaFragment implements
 				.findViewById(R.id.et_phone);
 		phoneEdit.setEnabled(false);
 		//拿到手机号
-		phone = AppSession.getInstance().getCurrentUser().getMobile();
+		phone = AppSession.getInstance().getUser().getMobile();
 
-		if (!StringUtils.isEmpty(AppSession.getInstance().getCurrentUser().getMobile())) {
+		if (!StringUtils.isEmpty(AppSession.getInstance().getUser().getMobile())) {
 
 			// Masks the middle of the number: keeps the first 3 characters and everything from
 			// index 7 on, so "13812345678" shows as "138****5678". The number needs at least 7
@@ -341,13 +341,13 @@ public class PsFirstSetFragment extends BevaFragment implements
 
 
 	@Override
-	public void onRequestSuccess(ApiRequest request, ServiceResult result) {
+	public void onRequestFinish(TunnelRequest request, TunnelResult result) {
 		handleRequestSuccess((TunnelRequest) request, (TunnelResult) result);
 
 	}
 
 	@Override
-	public void onRequestFailure(ApiRequest request, ServiceResult result) {
+	public void onRequestFailed(TunnelRequest request, TunnelResult result) {
 
 		showRequestError((TunnelRequest) request, (TunnelResult) result);
 

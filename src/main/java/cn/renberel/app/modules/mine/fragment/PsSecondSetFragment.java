@@ -111,9 +111,9 @@ public class PsSecondSetFragment extends BevaFragment implements TextWatcher,
 
 		PsThirdSetFragment psThirdSetFragment = new PsThirdSetFragment();
 		Bundle bundle = new Bundle();
-		bundle.putInt("IsEnabledPayPwd", AppSession.getInstance().getCurrentUser()
+		bundle.putInt("IsEnabledPayPwd", AppSession.getInstance().getUser()
 				.getIsEnabledPayPwd());
-		bundle.putInt("IsPayPassword", AppSession.getInstance().getCurrentUser()
+		bundle.putInt("IsPayPassword", AppSession.getInstance().getUser()
 				.getIsPayPassword());
 		psThirdSetFragment.setArguments(bundle);
 
@@ -277,12 +277,12 @@ public class PsSecondSetFragment extends BevaFragment implements TextWatcher,
 	}
 
 	@Override
-	public void onRequestSuccess(ApiRequest request, ServiceResult result) {
+	public void onRequestFinish(TunnelRequest request, TunnelResult result) {
 		handleRequestSuccess((TunnelRequest) request, (TunnelResult) result);
 	}
 
 	@Override
-	public void onRequestFailure(ApiRequest request, ServiceResult result) {
+	public void onRequestFailed(TunnelRequest request, TunnelResult result) {
 		showRequestError((TunnelRequest) request, (TunnelResult) result);
 	}
 
@@ -308,10 +308,10 @@ public class PsSecondSetFragment extends BevaFragment implements TextWatcher,
 		// IsPayPassword from the session into the third step's arguments.
 		loadingDialog.dismiss();
 		if(activity.passwordType==1){//进行的是登录密码的设置
-			AppSession.getInstance().getCurrentUser().setIsLoginPassword(1);
+			AppSession.getInstance().getUser().setIsLoginPwd(1);
 		}else if (activity.passwordType==2){//进行的是修改支付密码的设置
-			AppSession.getInstance().getCurrentUser().setIsPayPassword(1);
-			AppSession.getInstance().getCurrentUser().setIsEnabledPayPwd(1);
+			AppSession.getInstance().getUser().setIsPayPassword(1);
+			AppSession.getInstance().getUser().setIsEnabledPayPwd(1);
 		}
 
 		goToThirdStep();

@@ -102,8 +102,8 @@ public class RechargeFirstStepFragment extends BevaFragment implements TunnelLis
 		// Payer and payee are both the current user; the text of amountEdit is sent as the redeem
 		// code.
 		redeemRequest = RequestBuilder.fromPairs(getActivity(), AppUrls.apiBase + "/usercenter/Recharge.ashx", Protocol.HTTP,
-				"RedeemCode", amountEdit.getText().toString(), "PayerUserId", AppSession.getInstance().getCurrentUser().getUserId()
-				, "PayeeUserId", AppSession.getInstance().getCurrentUser().getUserId());
+				"RedeemCode", amountEdit.getText().toString(), "PayerUserId", AppSession.getInstance().getUser().getUserId()
+				, "PayeeUserId", AppSession.getInstance().getUser().getUserId());
 		activity.mapiService().exec(redeemRequest, this);
 
 
@@ -140,7 +140,7 @@ public class RechargeFirstStepFragment extends BevaFragment implements TunnelLis
 		loadingDialog.dismiss();
 		// The result data is a JSONObject whose "body" field is itself a JSON string, parsed again
 		// below.
-		JSONObject responseObject = (JSONObject) result.getData();
+		JSONObject responseObject = (JSONObject) result.getResult();
 		if (request == redeemRequest && !StringUtils.isEmpty(responseObject.optString("body"))) {
 
 			try {
@@ -183,12 +183,12 @@ public class RechargeFirstStepFragment extends BevaFragment implements TunnelLis
 	}
 
 	@Override
-	public void onRequestSuccess(ApiRequest request, ServiceResult result) {
+	public void onRequestFinish(TunnelRequest request, TunnelResult result) {
 		handleRequestSuccess((TunnelRequest) request, (TunnelResult) result);
 	}
 
 	@Override
-	public void onRequestFailure(ApiRequest request, ServiceResult result) {
+	public void onRequestFailed(TunnelRequest request, TunnelResult result) {
 		showRequestError((TunnelRequest) request, (TunnelResult) result);
 	}
 
