@@ -85,17 +85,17 @@ public class AddressListAdapter extends BaseAdapter {
         }
 
         final ShoppingUserAddressEntity address = this.addresses.get(i);
-        holder.nameView.setText(address.getName());
-        holder.phoneView.setText(address.getPhone());
+        holder.nameView.setText(address.getConsignee());
+        holder.phoneView.setText(address.getMobliePhone());
 
         // One non-empty part is enough to show the joined address. The placeholder text appears
         // only when all four parts are empty.
         if (
-                !StringUtils.isEmpty(address.getDetailAddress())
-                        || !StringUtils.isEmpty(address.getProvince())
-                        || !StringUtils.isEmpty(address.getCity())
-                        || !StringUtils.isEmpty(address.getDistrict())) {
-            holder.addressView.setText(address.getProvince() + address.getCity() + address.getDistrict() + address.getDetailAddress());
+                !StringUtils.isEmpty(address.getAddress())
+                        || !StringUtils.isEmpty(address.getProvinceName())
+                        || !StringUtils.isEmpty(address.getCityName())
+                        || !StringUtils.isEmpty(address.getAreaName())) {
+            holder.addressView.setText(address.getProvinceName() + address.getCityName() + address.getAreaName() + address.getAddress());
         } else {
             holder.addressView.setText("地址未填写详细");
         }
@@ -112,14 +112,14 @@ public class AddressListAdapter extends BaseAdapter {
         // With showDefaultChecked, the radio marks the default address. Otherwise it marks the
         // address whose id equals selectedPosition and records that row's index.
         if (!this.activity.showDefaultChecked) {
-            if (address.getId() == this.selectedPosition) {
+            if (address.getDeliveryId() == this.selectedPosition) {
                 holder.checkIcon.setImageResource(R.drawable.radio_bnt_selecter);
                 checkedPosition = i;
             } else {
                 holder.checkIcon.setImageResource(R.drawable.radio_bnt_unselecter);
             }
         } else {
-            if (address.getIsDefault() == 1) {
+            if (address.getIsChecked() == 1) {
                 holder.checkIcon.setImageResource(R.drawable.radio_bnt_selecter);
             } else {
                 holder.checkIcon.setImageResource(R.drawable.radio_bnt_unselecter);
@@ -128,7 +128,7 @@ public class AddressListAdapter extends BaseAdapter {
 
         // Both branches set visibility and background, so a recycled row never keeps the previous
         // address's default styling.
-        if (address.getIsDefault() == 1) {
+        if (address.getIsChecked() == 1) {
             holder.defaultIcon.setVisibility(View.VISIBLE);
             holder.setDefaultView.setVisibility(View.GONE);
             view.setBackgroundColor(Color.parseColor("#FFFEEF"));
@@ -149,7 +149,7 @@ public class AddressListAdapter extends BaseAdapter {
                 ImageView cb = (ImageView)view;
                 // The tapped radio is marked selected in both branches. The old radio is cleared
                 // only when the selection changes and a selected id exists.
-                if (address.getId() == selectedPosition) {
+                if (address.getDeliveryId() == selectedPosition) {
                     cb.setImageResource(R.drawable.radio_bnt_selecter);
                 } else {
                     cb.setImageResource(R.drawable.radio_bnt_selecter);
@@ -191,7 +191,7 @@ public class AddressListAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 NBSEventTraceEngine.onClickEventEnter(view, this);
-                activity.deleteAddress(address.getId());
+                activity.deleteAddress(address.getDeliveryId());
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
@@ -200,7 +200,7 @@ public class AddressListAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 NBSEventTraceEngine.onClickEventEnter(view, this);
-                activity.setDefaultAddress(address.getId());
+                activity.setDefaultAddress(address.getDeliveryId());
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
