@@ -14,6 +14,17 @@ public class AppHelper {
     }
 
     /**
+     * Back to the main screen, on the tab with that tag ("tag1" …).
+     */
+    public static void switchTab(android.app.Activity activity, String tag) {
+        android.content.Intent intent = new android.content.Intent(activity,
+                cn.renberel.app.modules.common.activity.A_MainActivity.class);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("tag", tag);
+        activity.startActivity(intent);
+    }
+
+    /**
      * 去掉图片地址中的缩略图尺寸，取原图
      * <p>
      * A size token "_{width}x{height}" right before the file extension is removed, for example
@@ -25,16 +36,5 @@ public class AppHelper {
             return "";
         }
         return imageUrl.replaceFirst("_\\d+[xX]\\d+(\\.\\w+)(?=$|\\?)", "$1");
-    }
-
-    /**
-     * Back to the main screen, on the tab with that tag ("tag1" …).
-     */
-    public static void switchTab(android.app.Activity activity, String tag) {
-        android.content.Intent intent = new android.content.Intent(activity,
-                cn.renberel.app.modules.common.activity.A_MainActivity.class);
-        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("tag", tag);
-        activity.startActivity(intent);
     }
 }

@@ -381,6 +381,7 @@ public class AppUrls {
         if (host.isEmpty()) return;
         apiBase = host;
         activeHost = host;
+        sppHost = host;
         resetUrls();
     }
 
