@@ -6,14 +6,6 @@ package cn.renberel.app.common;
 public class AppHelper {
 
     /**
-     * Opens the login screen; the answer comes back with BaseActivity.REQUEST_LOGIN.
-     */
-    public static void openLoginForResult(android.app.Activity activity) {
-        activity.startActivityForResult(new android.content.Intent(android.content.Intent.ACTION_VIEW,
-                android.net.Uri.parse("databank://LoginEX")), cn.renberel.app.base.app.BaseActivity.REQUEST_LOGIN);
-    }
-
-    /**
      * Back to the main screen, on the tab with that tag ("tag1" …).
      */
     public static void switchTab(android.app.Activity activity, String tag) {
@@ -22,6 +14,24 @@ public class AppHelper {
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("tag", tag);
         activity.startActivity(intent);
+    }
+
+    /**
+     * Opens the service shop with that id.
+     */
+    public static void openServiceShop(android.content.Context context, int serviceShopId) {
+        android.content.Intent intent = new android.content.Intent(context,
+                cn.renberel.app.modules.serviceshop.activity.ServiceShopActivity.class);
+        intent.putExtra("ServiceShopId", serviceShopId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the login screen; the answer comes back with BaseActivity.REQUEST_LOGIN.
+     */
+    public static void openLoginForResult(android.app.Activity activity) {
+        activity.startActivityForResult(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("databank://LoginEX")), cn.renberel.app.base.app.BaseActivity.REQUEST_LOGIN);
     }
 
     /**

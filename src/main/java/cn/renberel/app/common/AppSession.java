@@ -96,4 +96,11 @@ public class AppSession {
     public void setCurrentCity(Context context, CityEntity city) {
         saveCity(context, city);
     }
+
+    /**
+     * 所在地区：当前城市（及其区县，areaId 为 0 表示整个城市）
+     */
+    public CityEntity getLocationArea(Context context) {
+        return getCity(context);
+    }
 }

@@ -9,6 +9,11 @@ import java.security.NoSuchAlgorithmException;
  */
 public class StringUtils {
 
+    /** Same as isEmptyList. */
+    public static boolean isEmpty(java.util.List<?> list) {
+        return isEmptyList(list);
+    }
+
     /**
      * True for null and for "". Whitespace is not trimmed, so " " is not empty.
      */

@@ -108,7 +108,7 @@ public class LinearLayoutForRatingBar extends LinearLayout {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             Object objectTag = v.getTag();
-            int rating = StringUtils.toInt(objectTag);
+            int rating = StringUtils.toInt(String.valueOf(objectTag));
             LinearLayoutForRatingBar.this.rating = rating;
 
             if (listener != null) {

@@ -18,6 +18,7 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import cn.renberel.app.modules.mine.activity.A_MineActivity;
 
 import cn.renberel.app.R;
 import cn.renberel.app.base.AppApplication;
@@ -28,7 +29,6 @@ import cn.renberel.app.databkbk.activity.ansooactivity.HomeActivity;
 import cn.renberel.app.databkbk.activity.connectionactivity.StartConnectionActivity;
 import cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTwo;
 import cn.renberel.app.databkbk.activity.myactivity.NewMyActivity;
-import cn.renberel.app.modules.mine.activity.A_MineActivity;
 import cn.renberel.app.view.DoubleWaveView;
 import cn.renberel.app.view.DragView;
 import cn.renberel.app.view.RadarView;
@@ -92,13 +92,13 @@ public class A_MainActivity extends BaseActivity implements View.OnClickListener
         tabActivities = new LocalActivityManager(this, true);
         tabActivities.dispatchCreate(savedInstanceState);
         mTabhost.setup(tabActivities);
+        addTab("tag6", A_MineActivity.class);
         // The tab screens join here as they come into the build (tag1 home, tag2 discover,
         // tag3 connections, tag4 me, tag5 cart, tag6 the mart account); a slot with no label stays hidden.
         addTab("tag1", HomeActivity.class);
         addTab("tag2", FoundActivityTwo.class);
         addTab("tag3", StartConnectionActivity.class);
         addTab("tag4", NewMyActivity.class);
-        addTab("tag6", A_MineActivity.class);
         for (int i = 0; i < tabRoots.length; i++) {
             tabRoots[i].setVisibility(tabTexts[i].length() > 0 ? View.VISIBLE : View.GONE);
             tabRoots[i].setOnClickListener(this);

@@ -61,8 +61,8 @@ public class AreaOptionAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final AreaOption areaOption = areaOptions.get(position);
-        holder.textView.setText(areaOption.getName());
-        holder.textView.setTextColor(areaOption.isChecked() ? context.getResources().getColor
+        holder.textView.setText(areaOption.getAreaName());
+        holder.textView.setTextColor(areaOption.isSelected() ? context.getResources().getColor
                 (R.color.content_checked) : context.getResources().getColor(R.color.content_color));
         // Only the last row hides its divider. The else branch is needed because a recycled view
         // may still carry GONE from an earlier last row.
@@ -76,7 +76,7 @@ public class AreaOptionAdapter extends BaseAdapter {
         // keeps the visibility of the layout or of the recycled view.
         if (context instanceof New_ServiceShopActivity) {
             // Looks up the session's location area once per bound row and compares ids.
-            if (areaOption.getId() == AppSession.getInstance().getLocationArea(context).getId()) {
+            if (areaOption.getAreaId() == AppSession.getInstance().getLocationArea(context).getAreaId()) {
                 holder.locationIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.locationIcon.setVisibility(View.GONE);
@@ -84,8 +84,8 @@ public class AreaOptionAdapter extends BaseAdapter {
         }
         // Binding has a side effect: each checked row writes its name into the activity's
         // areaText, so with several checked rows the last one bound wins.
-        if (areaOption.isChecked() && context instanceof New_ServiceShopActivity) {
-            ((New_ServiceShopActivity) context).areaText.setText(areaOption.getName());
+        if (areaOption.isSelected() && context instanceof New_ServiceShopActivity) {
+            ((New_ServiceShopActivity) context).areaText.setText(areaOption.getAreaName());
         }
         return convertView;
     }

@@ -16,7 +16,7 @@ import cn.renberel.app.common.ImageLoader2;
 import cn.renberel.app.common.ScreenUtils;
 import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.control.LinearLayoutForRatingBar;
-import cn.renberel.app.modules.common.activity.SeeBigPhotosActiviy;
+import cn.renberel.app.modules.common.activity.SeePictureActivity;
 import cn.renberel.app.modules.serviceshop.model.CommentReply;
 import cn.renberel.app.modules.serviceshop.model.ShopComment;
 
@@ -49,7 +49,7 @@ public class CommentListAdapter extends BaseAdapter {
         // Thumbnail edge is the screen width minus 52dp, split five ways. For example, on a 1080px
         // screen where 52dp is 156px, (1080 − 156) / 5 = 184px. The cast means the context must be
         // an Activity.
-        photoSize = (ScreenUtils.getScreenWidth((Activity) context) - ScreenUtils.dip2px(context, 52.0F)) / 5;
+        photoSize = (ScreenUtils.getScreenWidth((Activity) context) - ScreenUtils.dpToPx(context, 52.0F)) / 5;
 
     }
 
@@ -149,7 +149,7 @@ public class CommentListAdapter extends BaseAdapter {
 
                 // An 8dp gap follows every photo except the last, so the row ends flush.
                 if (j != imgs.size() - 1)
-                    params.setMargins(0, 0, ScreenUtils.dip2px(context, 8.0F), 0);
+                    params.setMargins(0, 0, ScreenUtils.dpToPx(context, 8.0F), 0);
 
                 iv.setLayoutParams(params);
                 // Width and height are set after setLayoutParams, replacing the WRAP_CONTENT
@@ -175,10 +175,10 @@ public class CommentListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 if (!StringUtils.isEmptyList(comment.getOriginalImageUrls())) {
-                    Intent intent = new Intent(context, SeeBigPhotosActiviy.class);
-                    intent.putStringArrayListExtra("imgUrls",
+                    Intent intent = new Intent(context, SeePictureActivity.class);
+                    intent.putStringArrayListExtra("smallList",
                             (ArrayList<String>) comment.getImageUrls());
-                    intent.putStringArrayListExtra("bigImgUrls",
+                    intent.putStringArrayListExtra("imageUrls",
                             (ArrayList<String>) comment.getOriginalImageUrls());
                     intent.putExtra("position", 0);
                     context.startActivity(intent);

@@ -195,7 +195,7 @@ public class ShopListAdapter extends BaseAdapter {
                         holder.tagsLayout.addView(tagView);
                         // Each label gets 1.5dp padding on all sides, converted to pixels per
                         // device.
-                        tagView.setPadding(ScreenUtils.dip2px(context, 1.5f), ScreenUtils.dip2px(context, 1.5f), ScreenUtils.dip2px(context, 1.5f), ScreenUtils.dip2px(context, 1.5f));
+                        tagView.setPadding(ScreenUtils.dpToPx(context, 1.5f), ScreenUtils.dpToPx(context, 1.5f), ScreenUtils.dpToPx(context, 1.5f), ScreenUtils.dpToPx(context, 1.5f));
                     }
                 } else {
                     holder.tagsLayout.setVisibility(View.GONE);

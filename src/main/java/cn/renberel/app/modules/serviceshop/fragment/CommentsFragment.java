@@ -80,7 +80,7 @@ public class CommentsFragment extends LazyFragment implements OnClickListener, T
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.a_activity_serviceshop_commentlist, container, false);
         // The same "ServiceShopId" key is sent as the request parameter.
-        shopId = getIntArgument("ServiceShopId");
+        shopId = getArgument("ServiceShopId", 0);
         findViews(view);
         initListView();
         return view;
@@ -193,7 +193,7 @@ public class CommentsFragment extends LazyFragment implements OnClickListener, T
         params.put("PageIndex", pageIndex + "");
         TunnelRequest request = RequestBuilder.build(getContext(), AppUrls
                 .sppHost + "/Comment/GetServiceShopCommentList_2_1.ashx", params);
-        getMapiService().exec(request, this);
+        mapiService().exec(request, this);
     }
 
     private void bindSummary() {
@@ -235,7 +235,7 @@ public class CommentsFragment extends LazyFragment implements OnClickListener, T
                 }
             };
         }
-        loadingView.showError(message, retryListener);
+        loadingView.showMessage(message, retryListener);
     }
 
     @Override
@@ -328,13 +328,13 @@ public class CommentsFragment extends LazyFragment implements OnClickListener, T
     }
 
     @Override
-    public void onProgress(TunnelRequest request, int bytesRead, int totalSize) {
+    public void onRequestProgress(TunnelRequest request, int bytesRead, int totalSize) {
     }
 
     public void handleSuccess(TunnelRequest request, TunnelResult result) {
         // The response must carry a "body" object; without one, bodyObject is null and the next
         // line throws.
-        JSONObject bodyObject = ((JSONObject) result.getBody()).optJSONObject("body");
+        JSONObject bodyObject = ((JSONObject) result.getResult()).optJSONObject("body");
         JSONObject pageObject = bodyObject.optJSONObject("PageInfo");
         if (pageObject != null) {
             // The server's page number overrides the local one, so the clear and notify below
@@ -379,18 +379,18 @@ public class CommentsFragment extends LazyFragment implements OnClickListener, T
             listView.setVisibility(View.INVISIBLE);
             showLoadError(result.getMessage().getContent(), null);
         } else {
-            showErrorToast(result.getMessage().getContent());
+            showToast(result.getMessage().getContent());
         }
     }
 
     @Override
-    public void onSuccess(ApiRequest request, ServiceResult result) {
+    public void onRequestFinish(TunnelRequest request, TunnelResult result) {
         // These casts assume the tunnel service returns tunnel request and result types.
         handleSuccess((TunnelRequest) request, (TunnelResult) result);
     }
 
     @Override
-    public void onError(ApiRequest request, ServiceResult result) {
+    public void onRequestFailed(TunnelRequest request, TunnelResult result) {
         handleError((TunnelRequest) request, (TunnelResult) result);
     }
 

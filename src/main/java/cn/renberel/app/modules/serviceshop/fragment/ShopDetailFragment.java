@@ -85,7 +85,7 @@ public class ShopDetailFragment extends LazyFragment {
         shopAdapter = new MergeAdapter();
         shopAdapter.addView(header);
         listView.setAdapter(shopAdapter);
-        shopId= getIntParam("ServiceShopId");
+        shopId= getArgument("ServiceShopId", 0);
         return view;
     }
 
@@ -131,12 +131,12 @@ public class ShopDetailFragment extends LazyFragment {
         TunnelRequest request = RequestBuilder.build(getActivity(), AppUrls.sppHost + "/ServiceShop/GetShopFurtherInfo_2_0.ashx", params);
         mapiService().exec(request, new TunnelListener() {
             @Override
-            public void onRequestFinish(ApiRequest request, ServiceResult result) {
+            public void onRequestFinish(TunnelRequest request, TunnelResult result) {
                 onDetailLoaded((TunnelRequest) request, (TunnelResult) result);
             }
 
             @Override
-            public void onRequestFailed(ApiRequest request, ServiceResult result) {
+            public void onRequestFailed(TunnelRequest request, TunnelResult result) {
                 onDetailFailed((TunnelRequest) request, (TunnelResult) result);
             }
 
@@ -177,8 +177,8 @@ public class ShopDetailFragment extends LazyFragment {
                             tv.setTextSize(10);
                             llTags.addView(tv);
                             // 1.5dp padding on every side, set after the view is added.
-                            tv.setPadding(ScreenUtils.dip2px(getActivity(),1.5f), ScreenUtils.dip2px(getActivity(),1.5f), ScreenUtils.dip2px(getActivity(),1.5f)
-                                    , ScreenUtils.dip2px(getActivity(),1.5f));
+                            tv.setPadding(ScreenUtils.dpToPx(getActivity(),1.5f), ScreenUtils.dpToPx(getActivity(),1.5f), ScreenUtils.dpToPx(getActivity(),1.5f)
+                                    , ScreenUtils.dpToPx(getActivity(),1.5f));
                         }
                     } else {
                         llTags.setVisibility(View.GONE);
@@ -210,9 +210,9 @@ public class ShopDetailFragment extends LazyFragment {
                             // exist only after that call. Changing them before the next layout
                             // pass still takes effect: a 30dp square with a 10dp gap on the right.
                             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) iconTextView.getLayoutParams();
-                            params.width = ScreenUtils.dip2px(getContext(), 30);
-                            params.height = ScreenUtils.dip2px(getContext(), 30);
-                            params.rightMargin = ScreenUtils.dip2px(getActivity(),10);
+                            params.width = ScreenUtils.dpToPx(getContext(), 30);
+                            params.height = ScreenUtils.dpToPx(getContext(), 30);
+                            params.rightMargin = ScreenUtils.dpToPx(getActivity(),10);
                         }
                     }
 
@@ -233,7 +233,7 @@ public class ShopDetailFragment extends LazyFragment {
                             // rows only.
                             if (i != 0) {
                                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) iconTextView.getLayoutParams();
-                                params.topMargin = ScreenUtils.dip2px(getContext(), 10);
+                                params.topMargin = ScreenUtils.dpToPx(getContext(), 10);
                             }
                         }
                     }
@@ -258,7 +258,7 @@ public class ShopDetailFragment extends LazyFragment {
                                 tv.setGravity(Gravity.CENTER);
                                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
                                 tv.setTextColor(getResources().getColor(R.color.content_color));
-                                tv.setPadding(0, ScreenUtils.dip2px(getContext(),10), 0, ScreenUtils.dip2px(getContext(),10));
+                                tv.setPadding(0, ScreenUtils.dpToPx(getContext(),10), 0, ScreenUtils.dpToPx(getContext(),10));
                                 tv.setText(item);
 
                             }
