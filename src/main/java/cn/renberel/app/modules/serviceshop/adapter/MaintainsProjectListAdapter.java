@@ -278,7 +278,7 @@ public class MaintainsProjectListAdapter extends BaseAdapter implements
 			}
 
 			if (hasItem) {
-				((PinnedHeaderFloatlistView) view).configureHeaderView(firstVisibleItem);
+				((PinnedHeaderFloatlistView) view).updatePinnedHeader(firstVisibleItem);
 				// Navigation is reselected only when a section header row is at the top.
 				if (items.get(firstVisibleItem).getItemType() == 0) {
 					fragment.selectNavItem(items.get(firstVisibleItem)

@@ -60,12 +60,12 @@ public class MaintainsFragment extends LazyFragment implements TunnelListener {
     public List<MaintainItem> projects=new ArrayList<MaintainItem>();
     private ServiceShopActivity activity;
     @Override
-    public void onRequestFinish(ApiRequest request, ServiceResult result) {
+    public void onRequestFinish(TunnelRequest request, TunnelResult result) {
         onMaintainsLoaded((TunnelRequest) request, (TunnelResult) result);
     }
 
     @Override
-    public void onRequestFailed(ApiRequest request, ServiceResult result) {
+    public void onRequestFailed(TunnelRequest request, TunnelResult result) {
         onRequestSucceeded((TunnelRequest) request, (TunnelResult) result);
     }
 
@@ -190,7 +190,7 @@ public class MaintainsFragment extends LazyFragment implements TunnelListener {
         }
         for (int i=0;i< tags.size();i++){
             tags.get(i).setCountLabel("("+lista.get(i)+"/"+listb.get(i)+")");
-            projects.get(i).setCheckedCount(lista.get(i));
+            tags.get(i).setCheckedCount(lista.get(i));
         }
         tagAdapter.notifyDataSetChanged();
     }
@@ -202,7 +202,7 @@ public class MaintainsFragment extends LazyFragment implements TunnelListener {
 
     private void requestMaintains(){
         HashMap para = new HashMap<String, String>();
-        para.put("ServiceShopId",String.valueOf(getIntParam("ServiceShopId")));
+        para.put("ServiceShopId",String.valueOf(getArgument("ServiceShopId", 0)));
         para.put("autoModel", AppSession.getInstance().getCarStore(getActivity()).getCurrent().getAutoModel());
         TunnelRequest maintainsRequest = RequestBuilder.build(getActivity(), AppUrls.sppHost + "/ServiceProject/GetServiceShopProject_2_0.ashx", para);
         mapiService().exec(maintainsRequest,this);
@@ -222,8 +222,8 @@ public class MaintainsFragment extends LazyFragment implements TunnelListener {
             // from them.
             List<MaintainItem > listTmp =null ;
             try{
-                if( !StringUtils.isEmptyText( maintainJson.optString("MaintenanceTypes") ) ){
-                    listTmp= MaintainItem.parseList( maintainJson.optString("MaintenanceTypes"));
+                if( !StringUtils.isEmpty( maintainJson.optString("MaintenanceTypes") ) ){
+                    listTmp= MaintainItem.parseMaintainList( maintainJson.optString("MaintenanceTypes"));
                 }
             }
             catch (JSONException ex ){
