@@ -92,7 +92,6 @@ public class A_MainActivity extends BaseActivity implements View.OnClickListener
         tabActivities = new LocalActivityManager(this, true);
         tabActivities.dispatchCreate(savedInstanceState);
         mTabhost.setup(tabActivities);
-        addTab("tag6", A_MineActivity.class);
         // The tab screens join here as they come into the build (tag1 home, tag2 discover,
         // tag3 connections, tag4 me, tag5 cart, tag6 the mart account); a slot with no label stays hidden.
         addTab("tag1", HomeActivity.class);
@@ -103,6 +102,7 @@ public class A_MainActivity extends BaseActivity implements View.OnClickListener
             tabRoots[i].setVisibility(tabTexts[i].length() > 0 ? View.VISIBLE : View.GONE);
             tabRoots[i].setOnClickListener(this);
         }
+        addTab("tag6", A_MineActivity.class);
 
         mSlidingmenu.setActivity(this);
         mSlidingmenu.setOnSwitchTagListener(this);
