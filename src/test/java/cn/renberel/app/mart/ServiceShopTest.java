@@ -76,5 +76,11 @@ public class ServiceShopTest {
         View comment = comments.getAdapter().getView(comments.getHeaderViewsCount(), null, comments);
         assertEquals("师傅很专业", ((TextView) comment.findViewById(R.id.tv_CommentContent)).getText().toString());
         assertEquals("商户回复：感谢支持", ((TextView) comment.findViewById(R.id.tv_ReplyContent)).getText().toString());
+
+        // The bad-comments tab asks again from page 1 for type 3.
+        shop.findViewById(R.id.tv_badComment).performClick();
+        Mart.waitFor(server, "/Comment/GetServiceShopCommentList_2_1.ashx");
+        String again = server.last("/Comment/GetServiceShopCommentList_2_1.ashx").getBody().readUtf8();
+        assertTrue(again, again.contains("CommentType=3") && again.contains("PageIndex=1"));
     }
 }

@@ -14,6 +14,7 @@ import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.base.http.api.RequestBuilder;
 import cn.renberel.app.common.AppSession;
+import cn.renberel.app.control.A_LoadingView;
 import cn.renberel.app.modules.mine.adapter.MenuAdapter;
 
 /**
@@ -23,14 +24,14 @@ import cn.renberel.app.modules.mine.adapter.MenuAdapter;
 public class A_MineActivity extends BaseActivity implements TunnelListener {
 
     private GridView menuGrid;
-    private cn.renberel.app.control.A_LoadingView loadingView;
+    private A_LoadingView loadingView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_a_mine);
         menuGrid = (GridView) findViewById(R.id.gv_menu);
-        loadingView = (cn.renberel.app.control.A_LoadingView) findViewById(R.id.wgt_loading);
+        loadingView = (A_LoadingView) findViewById(R.id.wgt_loading);
     }
 
     @Override
