@@ -6,6 +6,27 @@ package cn.renberel.app.common;
 public class AppHelper {
 
     /**
+     * Back to the main screen, on the tab with that tag ("tag1" …).
+     */
+    public static void switchTab(android.app.Activity activity, String tag) {
+        android.content.Intent intent = new android.content.Intent(activity,
+                cn.renberel.app.modules.common.activity.A_MainActivity.class);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("tag", tag);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Opens the service shop with that id.
+     */
+    public static void openServiceShop(android.content.Context context, int serviceShopId) {
+        android.content.Intent intent = new android.content.Intent(context,
+                cn.renberel.app.modules.serviceshop.activity.ServiceShopActivity.class);
+        intent.putExtra("ServiceShopId", serviceShopId);
+        context.startActivity(intent);
+    }
+
+    /**
      * Opens the login screen; the answer comes back with BaseActivity.REQUEST_LOGIN.
      */
     public static void openLoginForResult(android.app.Activity activity) {

@@ -18,6 +18,7 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import cn.renberel.app.modules.mine.activity.A_MineActivity;
 
 import cn.renberel.app.R;
 import cn.renberel.app.base.AppApplication;
@@ -94,7 +95,7 @@ public class A_MainActivity extends BaseActivity implements View.OnClickListener
         tabActivities.dispatchCreate(savedInstanceState);
         mTabhost.setup(tabActivities);
         // The tab screens join here as they come into the build (tag1 home, tag2 discover,
-        // tag3 connections, tag4 me, tag5 cart); a slot with no label stays hidden.
+        // tag3 connections, tag4 me, tag5 cart, tag6 the mart account); a slot with no label stays hidden.
         addTab("tag1", HomeActivity.class);
         addTab("tag2", FoundActivityTwo.class);
         addTab("tag3", StartConnectionActivity.class);
@@ -104,6 +105,7 @@ public class A_MainActivity extends BaseActivity implements View.OnClickListener
             tabRoots[i].setVisibility(tabTexts[i].length() > 0 ? View.VISIBLE : View.GONE);
             tabRoots[i].setOnClickListener(this);
         }
+        addTab("tag6", A_MineActivity.class);
 
         mSlidingmenu.setActivity(this);
         mSlidingmenu.setOnSwitchTagListener(this);
@@ -131,6 +133,15 @@ public class A_MainActivity extends BaseActivity implements View.OnClickListener
                 public void onCheckError() {
                 }
             });
+        }
+    }
+
+    /** AppHelper.switchTab comes back here with the tab to show. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.hasExtra("tag")) {
+            switchTab(intent.getStringExtra("tag"));
         }
     }
 
