@@ -22,8 +22,8 @@ public class CameraActivity_ViewBinding implements Unbinder {
   public CameraActivity_ViewBinding(CameraActivity target, View source) {
     this.target = target;
 
-    target.mIvBack = butterknife.internal.c.b(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    target.mIvFlicker = butterknife.internal.c.b(source, R.id.iv_flicker, "field 'mIvFlicker'", ImageView.class);
+    target.mIvBack = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mIvFlicker = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_flicker, "field 'mIvFlicker'", ImageView.class);
   }
 
   @Override

@@ -158,6 +158,9 @@ public class NewMyActivity extends BaseActivity {
             case R.id.im_wanshan_btn:
                 startActivity(new Intent(this, MyMangerActivity.class));
                 break;
+            case R.id.ll_itemss_jibenxinxi_btn:
+                startActivity(new Intent(this, MyEditorCompileActivity.class));
+                break;
             case R.id.ll_itemss_zhuy_chanpin_btn:
                 startActivity(new Intent(this, ManagerMainProductActivity.class));
                 break;
