@@ -1,6 +1,9 @@
 package cn.renberel.app.base;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
 
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.yb_utils.ActivityStack;
@@ -23,6 +26,16 @@ public class AppApplication extends BevaApplication {
     public static boolean loginBack;
     /** The newest version the update check found. */
     public static UpgradeInfo update;
+    /** Pictures handed to SeePictureByBitmapActivity. */
+    private ArrayList<Bitmap> bitmaps = new ArrayList<Bitmap>();
+
+    public ArrayList<Bitmap> getBitmaps() {
+        return bitmaps;
+    }
+
+    public void setBitmaps(ArrayList<Bitmap> bitmaps) {
+        this.bitmaps = bitmaps;
+    }
 
     @Override
     public void onCreate() {

@@ -1,0 +1,41 @@
+package com.renberel.supplier.base.widget;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
+/**
+ * An ImageView that shows a picture by its address: a web URL or a file path. Its callers keep
+ * their own tag on the view, so the picture is loaded into a target of its own, not the view; a
+ * view reused for another address ignores the older picture.
+ */
+public class NetworkThumbView extends ImageView {
+    private static final int THUMB_SIZE = 360;
+    private String url;
+
+    public NetworkThumbView(Context context) {
+        super(context);
+    }
+
+    public NetworkThumbView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setImage(final String url) {
+        this.url = url;
+        setImageDrawable(null);
+        Glide.with(getContext()).load(url).asBitmap().into(new SimpleTarget<Bitmap>(THUMB_SIZE, THUMB_SIZE) {
+            @Override
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
+                if (url.equals(NetworkThumbView.this.url)) {
+                    setImageBitmap(resource);
+                }
+            }
+        });
+    }
+}
