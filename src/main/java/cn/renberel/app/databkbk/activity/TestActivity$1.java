@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.renberel.app.R;
 import cn.renberel.app.view.HiPermission.PermissionItem;
-import cn.renberel.app.view.HiPermission.b_2;
+import cn.renberel.app.view.HiPermission.HiPermission;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -32,7 +32,7 @@ class TestActivity$1 implements View.OnClickListener {
       permissions.add(new PermissionItem("android.permission.CAMERA", "相机", R.drawable.permission_ic_camera));
       permissions.add(new PermissionItem("android.permission.READ_EXTERNAL_STORAGE", "读取SD卡", R.drawable.permission_ic_storage));
       // Color.parseColor throws IllegalArgumentException on a malformed colour string.
-      b_2.a(this.activity).a(permissions).a("更换头像").b("为了您能正常使用更换头像功能，需要以下权限").a(Color.parseColor("#0092FF")).b(R.style.PermissionAnimModal).c(R.style.PermissionDefault).a(new TestActivity$1$1(this));
+      HiPermission.a(this.activity).a(permissions).a("更换头像").b("为了您能正常使用更换头像功能，需要以下权限").a(Color.parseColor("#0092FF")).b(R.style.PermissionAnimModal).c(R.style.PermissionDefault).a(new TestActivity$1$1(this));
       NBSEventTraceEngine.onClickEventExit();
    }
 }
