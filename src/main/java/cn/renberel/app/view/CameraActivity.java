@@ -48,6 +48,10 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
         try {
             camera = Camera.open();
         } catch (Exception e) {
+            camera = null;
+        }
+        // no back camera (null) or the camera is in use
+        if (camera == null) {
             showToast("无法打开相机");
             finish();
         }
