@@ -19,6 +19,11 @@ public class ScreenUtils {
         return dpToPx(context, dp);
     }
 
+    /** Same as dpToPx. */
+    public static int dip2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
     /** Width of the activity's display in pixels. */
     public static int getScreenWidth(Activity activity) {
         return getDisplayMetrics(activity).widthPixels;

@@ -18,7 +18,7 @@ import cn.renberel.app.databkbk.activity.ansooactivity.SwitchThemeActivity;
 import cn.renberel.app.databkbk.bean.FirmLisitSendBean;
 import cn.renberel.app.databkbk.bean.mybean.BeannerBean;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.List;
@@ -89,7 +89,7 @@ public class ShouYeFirmAdapter extends RecyclerView.Adapter<ShouYeFirmAdapter.Cr
     public void bindItem(final ShouYeFirmAdapter.CreateFirmStaffViewHolder holder, final int position) {
 
         holder.titleView.setText(items.get(position).getTitle() + items.get(position).getSubTitle());
-        l.a(activity).a(items.get(position).getImgUrl()).j().a(holder.imageView);
+        Glide.with(activity).load(items.get(position).getImgUrl()).asBitmap().into(holder.imageView);
 
         // Only the last item of the whole list gets the 15 dp right margin, so with more than four
         // items no shown cell gets it. The else branch resets the margin on recycled holders.
@@ -115,7 +115,7 @@ public class ShouYeFirmAdapter extends RecyclerView.Adapter<ShouYeFirmAdapter.Cr
 
                     // The full items list is passed on, not only the shown entries, and this
                     // happens before the activity starts.
-                    org.greenrobot.eventbus.c.a().f(new FirmLisitSendBean(ShouYeFirmAdapter.this.items));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new FirmLisitSendBean(ShouYeFirmAdapter.this.items));
                     activity.startActivity(intent);
                     NBSEventTraceEngine.onClickEventExit();
                 }
@@ -132,7 +132,7 @@ public class ShouYeFirmAdapter extends RecyclerView.Adapter<ShouYeFirmAdapter.Cr
                     BeannerBean.BodyBean.AppBasicArrayListBean appBaseFirstCategoryBean = items.get(position);
 
                     //将公司列表信息发送到公司列表页
-                    org.greenrobot.eventbus.c.a().f(new FirmLisitSendBean(ShouYeFirmAdapter.this.items));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new FirmLisitSendBean(ShouYeFirmAdapter.this.items));
                     Intent intent = new Intent(activity, FirmListActivity.class);
                     intent.putExtra("cityName", ((HomeActivity)activity).mTvCityName.getText().toString());
                     intent.putExtra("advertisementId", appBaseFirstCategoryBean.getAdvertisementId());

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.renberel.app.R;
 import cn.renberel.app.databkbk.bean.mybean.BeannerBean;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class ShouYeTitleAdapter extends RecyclerView.Adapter<ShouYeTitleAdapter.
     public void bindItem(final ShouYeTitleAdapter.CreateStaffViewHolder holder, final int position) {
 
         holder.titleView.setText(items.get(position).getTitle());
-        l.c(context).a(items.get(position).getImgUrl()).j().a(holder.imageView);
+        Glide.with(context).load(items.get(position).getImgUrl()).asBitmap().into(holder.imageView);
 
 
     }

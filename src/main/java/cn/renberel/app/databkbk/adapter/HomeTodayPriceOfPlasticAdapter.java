@@ -168,7 +168,7 @@ public class HomeTodayPriceOfPlasticAdapter extends PagerAdapter implements View
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 // Taps only act while the pager reports itself clickable.
                 if(viewPager.isClickable()){
-                    org.greenrobot.eventbus.c.a().d("openDialog");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("openDialog");
                 }
                 NBSEventTraceEngine.onClickEventExit();
             }

@@ -1,8 +1,12 @@
 package cn.renberel.app.databkbk.activity.ansooactivity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,19 +21,31 @@ import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.AppUrls;
+import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
+import cn.renberel.app.databkbk.adapter.HomeTodayPriceOfPlasticAdapter;
+import cn.renberel.app.databkbk.adapter.ShouYeAttentionAdapter;
+import cn.renberel.app.databkbk.adapter.TopHotListAdapter;
+import cn.renberel.app.databkbk.bean.HomeTodayPriceOfPlasticBean;
+import cn.renberel.app.databkbk.bean.foundbean.TopHotListBean;
 import cn.renberel.app.databkbk.bean.mybean.BeannerBean;
 import cn.renberel.app.view.MyListenerScrollView;
 import cn.renberel.app.view.NewCreditSesameView;
 import cn.renberel.app.view.PagerContainer;
 import cn.renberel.app.view.SlidingMenu;
+import cn.renberel.app.view.TouchViewPager;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lzy.okgo.callback.StringCallback;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +54,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * 首页 (tab "tag1"): banner, city, pull to refresh.
+ * 首页 (tab "tag1"): banner, city, today's plastic prices (their "more" opens the choice of
+ * followed materials), hot enterprises, pull to refresh.
  */
 public class HomeActivity extends BaseActivity implements View.OnClickListener {
     BGABanner mBanner;
@@ -77,6 +94,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     RelativeLayout mRlDiscussionRoot;
 
     private final List<BeannerBean.BodyBean.AppBasicArrayListBean> bannerList = new ArrayList<>();
+    private HomeTodayPriceOfPlasticAdapter priceAdapter;
+    private final List<TopHotListBean.BodyBean> hotList = new ArrayList<>();
+    private TopHotListAdapter hotListAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,13 +112,29 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 Glide.with(HomeActivity.this).load(model.getImgUrl()).into(itemView);
             }
         });
+        priceAdapter = new HomeTodayPriceOfPlasticAdapter(this, (TouchViewPager) mPagerContainer.getViewPager());
+        RecyclerView hotView = (RecyclerView) findViewById(R.id.recyclerview_recommend);
+        hotView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        hotListAdapter = new TopHotListAdapter(hotList, this);
+        hotView.setAdapter(hotListAdapter);
         mRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 loadBanner();
+                loadPrices();
+                loadHotList();
             }
         });
+        EventBus.getDefault().register(this);
         loadBanner();
+        loadPrices();
+        loadHotList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -134,6 +170,107 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 mRefresh.finishRefreshing();
+            }
+        });
+    }
+
+    /** Today's prices of the materials the user follows. */
+    private void loadPrices() {
+        NetworkApiUtils.postJson(AppUrls.apiUrls.newMaterialPrice, "", this).execute(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                HomeTodayPriceOfPlasticBean bean = new Gson().fromJson(s, HomeTodayPriceOfPlasticBean.class);
+                if (bean.getIsSuccess() != 1 || bean.getBody() == null || bean.getBody().getPrices() == null) {
+                    return;
+                }
+                priceAdapter.setPrices(bean.getBody().getPrices());
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+            }
+        });
+    }
+
+    private void loadHotList() {
+        NetworkApiUtils.postJson(AppUrls.apiUrls.enterpriseTopHotList, "", this).execute(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                TopHotListBean bean = new Gson().fromJson(s, TopHotListBean.class);
+                if (bean.getIsSuccess() != 1 || bean.getBody() == null) {
+                    return;
+                }
+                hotList.clear();
+                hotList.addAll(bean.getBody());
+                hotListAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+            }
+        });
+    }
+
+    /** The prices card's "more" (HomeTodayPriceOfPlasticAdapter) posts "openDialog". */
+    @Subscribe
+    public void onEvent(String event) {
+        if (TextUtils.equals(event, "openDialog")) {
+            openAttentionDialog();
+        }
+    }
+
+    /** All materials (/home/materials), the followed ones checked; the choice is saved and the prices reload. */
+    private void openAttentionDialog() {
+        NetworkApiUtils.postJson(AppUrls.apiUrls.homeMaterials, "", this).execute(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                JsonObject json = new Gson().fromJson(s, JsonObject.class);
+                if (json.get("isSuccess").getAsInt() != 1 || !json.has("body") || !json.get("body").isJsonArray()) {
+                    return;
+                }
+                List<String> all = new Gson().fromJson(json.get("body"), new TypeToken<List<String>>() {
+                }.getType());
+                String followed = (String) PreferenceUtils.getPref(HomeActivity.this, "antsoo_login_info", "attentionMaterial", "");
+                final ShouYeAttentionAdapter adapter = new ShouYeAttentionAdapter(all.toArray(new String[0]), followed);
+                RecyclerView list = new RecyclerView(HomeActivity.this);
+                list.setLayoutManager(new LinearLayoutManager(HomeActivity.this));
+                list.setAdapter(adapter);
+                new AlertDialog.Builder(HomeActivity.this)
+                        .setTitle(R.string.home_attention_title)
+                        .setView(list)
+                        .setNegativeButton(R.string.home_cancel, null)
+                        .setPositiveButton(R.string.home_ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                saveAttention(TextUtils.join(",", adapter.getSelectedItems()));
+                            }
+                        })
+                        .show();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+            }
+        });
+    }
+
+    private void saveAttention(final String materials) {
+        JsonObject json = new JsonObject();
+        json.addProperty("attentionMaterial", materials);
+        NetworkApiUtils.postJson(AppUrls.apiUrls.attentionMaterial, json.toString(), this).execute(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                JsonObject reply = new Gson().fromJson(s, JsonObject.class);
+                if (reply.get("isSuccess").getAsInt() != 1) {
+                    showToast(reply.get("errorMsg").getAsString());
+                    return;
+                }
+                PreferenceUtils.putPref(HomeActivity.this, "antsoo_login_info", "attentionMaterial", materials);
+                loadPrices();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
             }
         });
     }
