@@ -23,7 +23,7 @@ import cn.renberel.app.databkbk.bean.shouyebean.TuiqyBean;
 import cn.renberel.app.databkbk.modules.GaoDeMapActivity;
 import cn.renberel.app.view.stickyheadersrecyclerview.StickyHeaderAdapter;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.List;
@@ -220,7 +220,7 @@ public class FirmListAdapter extends RecyclerView.Adapter implements StickyHeade
             ImageView ivIcon = holder.itemView.findViewById(R.id.iv_icon);
             TextView tvTitle = holder.itemView.findViewById(R.id.tv_title);
             tvTitle.setText(activity.firstTitle + " · "+ activity.secondTitle);
-            l.a(activity).a(imageUrl).j().a(ivIcon);
+            Glide.with(activity).load(imageUrl).asBitmap().into(ivIcon);
         }
     }
 

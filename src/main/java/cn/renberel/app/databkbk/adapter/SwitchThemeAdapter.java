@@ -13,7 +13,7 @@ import cn.renberel.app.databkbk.activity.ansooactivity.FirmListActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.SwitchThemeActivity;
 import cn.renberel.app.databkbk.bean.mybean.BeannerBean;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.List;
@@ -49,10 +49,10 @@ public class SwitchThemeAdapter extends RecyclerView.Adapter<SwitchThemeAdapter.
     public void onBindViewHolder(SwitchThemeAdapter.SwitchThemeViewHolder holder, int position) {
         // Final so the listener uses the item this row was bound with.
         final BeannerBean.BodyBean.AppBasicArrayListBean item = items.get(position);
-        l.c(holder.iconView.getContext())
-                .a(item.getImgUrl())
-                .j()
-                .a(holder.iconView);
+        Glide.with(holder.iconView.getContext())
+                .load(item.getImgUrl())
+                .asBitmap()
+                .into(holder.iconView);
         holder.titleView.setText(item.getTitle());
         holder.subTitleView.setText(item.getSubTitle());
 

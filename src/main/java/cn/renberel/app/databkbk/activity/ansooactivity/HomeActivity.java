@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.renberel.app.R;
+import cn.renberel.app.base.adapter.ShouYeFirmAdapter;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.AppUrls;
@@ -54,7 +55,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * 首页 (tab "tag1"): banner, city, today's plastic prices (their "more" opens the choice of
+ * 首页 (tab "tag1"): banner and theme row, city, today's plastic prices (their "more" opens the choice of
  * followed materials), hot enterprises, pull to refresh.
  */
 public class HomeActivity extends BaseActivity implements View.OnClickListener {
@@ -165,6 +166,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     tips.add(item.getTitle());
                 }
                 mBanner.setData(R.layout.home_banner_item, bannerList, tips);
+                // the same entries, as the row of themes (each opens its enterprise list)
+                mRecyclerviewFirm.setLayoutManager(new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false));
+                mRecyclerviewFirm.setAdapter(new ShouYeFirmAdapter(HomeActivity.this, new ArrayList<>(bannerList)));
             }
 
             @Override
