@@ -2,8 +2,12 @@ package cn.renberel.app.common.yb_utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 
 import cn.renberel.app.R;
+import cn.renberel.app.base.AppApplication;
 import cn.renberel.app.view.HiPermission.PermissionCallback;
 import cn.renberel.app.view.HiPermission.PermissionItem;
 
@@ -18,6 +22,20 @@ import java.util.List;
 public class PermissionHelper {
 
     public static final int REQUEST_STORAGE_CODE = 101;
+
+    private static final PermissionHelper instance = new PermissionHelper();
+
+    public static PermissionHelper getInstance() {
+        return instance;
+    }
+
+    /** The app's page in the system settings, where a refused permission can be granted. */
+    public void openSettings() {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.parse("package:" + AppApplication.mContext.getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppApplication.mContext.startActivity(intent);
+    }
 
     /**
      * Only REQUEST_STORAGE_CODE adds a permission. Any other code requests nothing and never calls

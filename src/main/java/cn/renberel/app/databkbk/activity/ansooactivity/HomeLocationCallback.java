@@ -33,7 +33,7 @@ class HomeLocationCallback implements LocationListener {
             homeActivity.latitude = AppSession.getInstance().latitude;
             homeActivity.longitude = AppSession.getInstance().longitude;
 
-            if (!cityNow.equals(AppSession.getInstance().city)) {//定位城市变化
+            if (!cityNow.equals(AppSession.getInstance().getCity(homeActivity).getCityName())) {//定位城市变化
                 homeActivity.refreshCity();
             } else {//城市未变化
                 // If the city is the same, page 1 is reloaded only on the first fix. Later fixes

@@ -1,6 +1,6 @@
 package cn.renberel.app.databkbk.activity.ansooactivity;
 
-import cn.renberel.app.core.location.PermissionHelper;
+import cn.renberel.app.common.yb_utils.PermissionHelper;
 import cn.renberel.app.view.HiPermission.PermissionCallback;
 
 /**
