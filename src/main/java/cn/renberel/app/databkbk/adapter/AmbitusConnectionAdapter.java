@@ -17,7 +17,7 @@ import cn.renberel.app.databkbk.bean.connectionbean.FilterMembersBean;
 import cn.renberel.app.databkbk.uimanger.RoundImageView;
 import cn.renberel.app.view.LoadingDialog;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.List;
@@ -96,7 +96,7 @@ public class AmbitusConnectionAdapter  extends RecyclerView.Adapter{
         // Without a logo the default header_icon is set, so a recycled row does not show a
         // previous avatar.
         if(null!=members.get(position).getUserLogo() && !TextUtils.isEmpty(members.get(position).getUserLogo())){
-            l.a(activity).a(members.get(position).getUserLogo()).j().a(holder.avatarImage);
+            Glide.with(activity).load(members.get(position).getUserLogo()).asBitmap().into(holder.avatarImage);
         }else{
             holder.avatarImage.setImageResource(R.mipmap.header_icon);
         }

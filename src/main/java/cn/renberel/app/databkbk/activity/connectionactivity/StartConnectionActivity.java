@@ -1,5 +1,6 @@
 package cn.renberel.app.databkbk.activity.connectionactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.annotation.Nullable;
@@ -17,7 +18,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.renberel.app.R;
+import cn.renberel.app.base.AppApplication;
 import cn.renberel.app.base.app.BaseActivity;
+import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.databkbk.adapter.ExpertPageFragmentAdapter;
 import cn.renberel.app.databkbk.bean.connectionbean.ChannelExpert;
 import cn.renberel.app.databkbk.channel.ChannelLists;
@@ -76,10 +79,22 @@ public class StartConnectionActivity extends BaseActivity implements ViewPager.O
     }
 
     /**
-     * Search, unlock and the people list. Their screens (the person search, UnLockActivity,
-     * ConnectionActivity or the onboarding by the user's "fastOrno" pref) are not in the build yet.
+     * The people list: ConnectionActivity once the user has set up the quick list ("fastOrno" in
+     * the user's "antsoo_connection_fast" prefs, as UnLockAdapter reads it), else the onboarding.
+     * Search (the person search) and unlock (UnLockActivity) are not in the build yet.
      */
     public void onViewClicked(View view) {
+        if (view.getId() == R.id.ll_connection_item_btn) {
+            Boolean ornofast = (Boolean) PreferenceUtils.getPref(this, PreferenceUtils
+                            .getPref(AppApplication.mContext, "antsoo_login_info", "username",
+                                    "") + "antsoo_connection_fast"
+                    , "fastOrno", false);
+            if (ornofast) {
+                startActivity(new Intent(this, ConnectionActivity.class));
+            } else {
+                startActivity(new Intent(this, ConnectionLeadStartActivity.class));
+            }
+        }
     }
 
     @Override

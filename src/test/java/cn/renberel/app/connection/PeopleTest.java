@@ -1,0 +1,103 @@
+package cn.renberel.app.connection;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.renberel.app.R;
+import cn.renberel.app.StandIn;
+import cn.renberel.app.Tabs;
+import cn.renberel.app.common.PreferenceUtils;
+import cn.renberel.app.databkbk.activity.ansooactivity.D_ContactDetailsActivity;
+import cn.renberel.app.databkbk.activity.connectionactivity.ConnectionActivity;
+import cn.renberel.app.databkbk.activity.connectionactivity.ConnectionLeadStartActivity;
+import cn.renberel.app.databkbk.activity.connectionactivity.StartConnectionActivity;
+import cn.renberel.app.modules.common.activity.A_MainActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The connections tab's people button, and the people list with its sort and pages. */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleTest {
+    @Rule
+    public StandIn server = new StandIn("people");
+
+    private static void fast(boolean on) {
+        PreferenceUtils.putPref(RuntimeEnvironment.getApplication(), "antsoo_login_info", "username", "");
+        PreferenceUtils.putPref(RuntimeEnvironment.getApplication(), "antsoo_connection_fast", "fastOrno", on);
+    }
+
+    @Before
+    @After
+    public void notFast() {
+        fast(false);
+    }
+
+    private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void thePeopleButtonOpensTheOnboardingUntilTheQuickListIsSetUp() throws Exception {
+        A_MainActivity main = Robolectric.buildActivity(A_MainActivity.class).setup().get();
+        StartConnectionActivity tab = Tabs.open(main, 3);
+        tab.findViewById(R.id.ll_connection_item_btn).performClick();
+        assertEquals(ConnectionLeadStartActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+
+        fast(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.findViewById(R.id.ll_connection_item_btn).performClick();
+        assertEquals(ConnectionActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void thePeopleListSortsAndTurnsPages() throws Exception {
+        final ConnectionActivity people = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) people.findViewById(R.id.recyclerview_connection);
+        waitFor(() -> list.getChildCount() == 2);
+        View first = list.getChildAt(0);
+        assertEquals("王强", ((TextView) first.findViewById(R.id.tv_name_connection)).getText().toString());
+        assertEquals("2个共同联系人", ((TextView) first.findViewById(R.id.tv_pipeidu_num)).getText().toString());
+        // no job: the title is the company alone; no main lines: hidden
+        View second = list.getChildAt(1);
+        assertEquals(" 远航塑胶", ((TextView) second.findViewById(R.id.tv_connection_title_name)).getText().toString());
+        assertEquals(View.GONE, second.findViewById(R.id.tv_connection_mainlines).getVisibility());
+
+        people.findViewById(R.id.ll_paixu_btn).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        final RecyclerView rules = (RecyclerView) popup.getContentView();
+        waitFor(() -> rules.getChildCount() == 2);
+        rules.getChildAt(1).performClick();
+        waitFor(() -> server.last("/member/filterMembers").getBody().clone().readUtf8().contains("\"orderRule\":2"));
+        assertTrue(server.last("/member/filterMembers").getBody().clone().readUtf8().contains("\"orderRule\":2"));
+        assertEquals("距离最近", ((TextView) people.findViewById(R.id.tv_zhineng_paixu)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        people.findViewById(R.id.rl_haunye_btn).performClick();
+        waitFor(() -> server.last("/member/filterMembers").getBody().clone().readUtf8().contains("\"pageNo\":2"));
+        assertTrue(server.last("/member/filterMembers").getBody().clone().readUtf8().contains("\"pageNo\":2,\"orderRule\":2"));
+
+        list.getChildAt(0).findViewById(R.id.rl_conn_item).performClick();
+        Intent open = shadowOf(people).getNextStartedActivity();
+        assertEquals(D_ContactDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(7, open.getIntExtra("memberId", 0));
+    }
+}
