@@ -39,9 +39,13 @@ public class HomePricesTest {
     public StandIn server = new StandIn("home");
 
     @Before
-    @After
-    public void noFollowedMaterials() {
+    public void followsPE() {
         PreferenceUtils.putPref(RuntimeEnvironment.getApplication(), "antsoo_login_info", "attentionMaterial", "PE");
+    }
+
+    @After
+    public void followsNothing() {
+        PreferenceUtils.putPref(RuntimeEnvironment.getApplication(), "antsoo_login_info", "attentionMaterial", "");
     }
 
     private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
