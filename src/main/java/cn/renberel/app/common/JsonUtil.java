@@ -36,4 +36,9 @@ public class JsonUtil {
             return "";
         }
     }
+
+    /** The same as getJsonValue (LoginGuard's name for it). */
+    public static String getJsonField(String json, String key) {
+        return getJsonValue(json, key);
+    }
 }

@@ -14,6 +14,7 @@ import cn.renberel.app.R;
  */
 public class CustomAlertDialog extends Dialog {
     private final TextView titleView;
+    private final TextView messageView;
     private final EditText editText;
     private final TextView negativeView;
     private final TextView positiveView;
@@ -22,6 +23,7 @@ public class CustomAlertDialog extends Dialog {
         super(context);
         setContentView(R.layout.dialog_custom_alert);
         titleView = (TextView) findViewById(R.id.tv_dialog_title);
+        messageView = (TextView) findViewById(R.id.tv_dialog_message);
         editText = (EditText) findViewById(R.id.et_dialog_input);
         negativeView = (TextView) findViewById(R.id.tv_dialog_negative);
         positiveView = (TextView) findViewById(R.id.tv_dialog_positive);
@@ -47,6 +49,34 @@ public class CustomAlertDialog extends Dialog {
 
     public CustomAlertDialog setPositiveButton(String text, View.OnClickListener listener) {
         return setButton(positiveView, text, listener);
+    }
+
+    /** The chained form LoginGuard writes: builder().title(..).message(..).positiveButton(..). */
+    public CustomAlertDialog builder() {
+        return this;
+    }
+
+    public CustomAlertDialog title(String title) {
+        return setTitleText(title);
+    }
+
+    public CustomAlertDialog message(String message) {
+        messageView.setText(message);
+        messageView.setVisibility(View.VISIBLE);
+        return this;
+    }
+
+    /** Too few points: the offer to become a VIP member. */
+    public CustomAlertDialog upgradeMessage() {
+        return title(getContext().getString(R.string.upgrade_title)).message(getContext().getString(R.string.upgrade_message));
+    }
+
+    public CustomAlertDialog positiveButton(String text, View.OnClickListener listener) {
+        return setPositiveButton(text, listener);
+    }
+
+    public CustomAlertDialog negativeButton(String text, View.OnClickListener listener) {
+        return setNegativeButton(text, listener);
     }
 
     private CustomAlertDialog setButton(TextView button, String text, final View.OnClickListener listener) {

@@ -26,6 +26,9 @@ import cn.renberel.app.databkbk.bean.mybean.ShareContentBean;
 import cn.renberel.app.databkbk.bean.mybean.UserCompanyApplyBean;
 import cn.renberel.app.view.LoadingDialog;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
@@ -33,7 +36,8 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.ab;
+import okhttp3.Call;
+import okhttp3.Response;
 
 public class LoginGuard {
 
@@ -225,12 +229,12 @@ public class LoginGuard {
         int userId = (int) PreferenceUtils.getPref(activity, "antsoo_login_info", "userId", 0);
         request.put("userId", userId);
         String jsonObject = JsonUtil.toJson(request);
-        NetworkApiUtils.postJson(AppUrls.ApiPaths.serviceCareInstall, jsonObject, activity)
-                .b(new com.lzy.okgo.b.e() {
+        NetworkApiUtils.postJson(AppUrls.apiUrls.lockSurplusCount, jsonObject, activity)
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(String jsonu, okhttp3.e call, ab response) {
+                    public void onSuccess(String jsonu, Call call, Response response) {
                         loadingDialog.dismiss();
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             UnLockCountBean bean = JsonUtil.fromJson(jsonu, UnLockCountBean.class);
                             if (bean != null) {
                                 if (bean.getIsSuccess() == 1) {
@@ -265,7 +269,7 @@ public class LoginGuard {
                     }
 
                     @Override
-                    public void onError(okhttp3.e call, ab response, Exception e) {
+                    public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         ToastUtils.showShortToast("网络出错了");
                         loadingDialog.dismiss();
@@ -281,12 +285,12 @@ public class LoginGuard {
         request.put("userId", userId);
         String jsonObject = JsonUtil.toJson(request);
 
-        NetworkApiUtils.postJson(AppUrls.ApiPaths.serviceCareInstall, jsonObject, activity)
-                .b(new com.lzy.okgo.b.e() {
+        NetworkApiUtils.postJson(AppUrls.apiUrls.lockSurplusCount, jsonObject, activity)
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(String issue, okhttp3.e call, ab response) {
+                    public void onSuccess(String issue, Call call, Response response) {
                         loadingDialog.dismiss();
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
 
                             UnLockCountBean bean = JsonUtil.fromJson(issue, UnLockCountBean.class);
                             if (bean != null) {
@@ -328,7 +332,7 @@ public class LoginGuard {
                     }
 
                     @Override
-                    public void onError(okhttp3.e call, ab response, Exception e) {
+                    public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         ToastUtils.showShortToast("网络出错了");
                         loadingDialog.dismiss();
@@ -351,12 +355,12 @@ public class LoginGuard {
         request.put("userId", userId);
         request.put("unlockedMemberId", inviteMembersCount);
         String jsonObject = JsonUtil.toJson(request);
-        NetworkApiUtils.postJson(AppUrls.ApiPaths.serviceProjects, jsonObject, activity)
-                .b(new com.lzy.okgo.b.e() {
+        NetworkApiUtils.postJson(AppUrls.apiUrls.updateLockScore, jsonObject, activity)
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(String issue, okhttp3.e call, ab response) {
+                    public void onSuccess(String issue, Call call, Response response) {
                         loadingDialog.dismiss();
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             String isSuccess = JsonUtil.getJsonField(issue, "isSuccess");
                             String errorCode = JsonUtil.getJsonField(issue, "errorCode");
                             if (isSuccess.equals("1")) {
@@ -401,7 +405,7 @@ public class LoginGuard {
                     }
 
                     @Override
-                    public void onError(okhttp3.e call, ab response, Exception e) {
+                    public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         ToastUtils.showShortToast("网络出错了");
                         loadingDialog.dismiss();
@@ -421,12 +425,12 @@ public class LoginGuard {
         request.put("userId", userId);
 
         final String jsonObject = JsonUtil.toJson(request);
-        String s = NetworkApiUtils.buildRequestUrl(activity, AppUrls.ApiPaths.stationArea, jsonObject);
-        com.lzy.okgo.e.h sr = (com.lzy.okgo.e.h) ((com.lzy.okgo.e.h) com.lzy.okgo.b_2.b(s).a(activity)).b(jsonObject);
+        String s = NetworkApiUtils.buildRequestUrl(activity, AppUrls.apiUrls.shareIndex, jsonObject);
+        PostRequest sr = OkGo.post(s).tag(activity).upJson(jsonObject);
 
-        sr.b(new com.lzy.okgo.b.e() {
+        sr.execute(new StringCallback() {
             @Override
-            public void onSuccess(String issue, okhttp3.e call, ab response) {
+            public void onSuccess(String issue, Call call, Response response) {
                 loadingDialog.dismiss();
                 ShareContentBean bean = JsonUtil.fromJson(issue, ShareContentBean.class);
                 if (bean == null) {
@@ -468,7 +472,7 @@ public class LoginGuard {
             }
 
             @Override
-            public void onError(okhttp3.e call, ab response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 loadingDialog.dismiss();
                 ToastUtils.showShortToast("网络出错了");
@@ -511,12 +515,12 @@ public class LoginGuard {
         Map<String, Object> request = new HashMap<String, Object>();
         request.put("userId", userId);
         final String jsonObject = JsonUtil.toJson(request);
-        com.lzy.okgo.e.h s1 = (com.lzy.okgo.e.h) ((com.lzy.okgo.e.h) com.lzy.okgo.b_2.b(NetworkApiUtils.buildRequestUrl(activity, AppUrls.ApiPaths.serviceStationByCategory, jsonObject)).a(activity)).b(jsonObject);
-         s1.b(new com.lzy.okgo.b.e(){
+        PostRequest s1 = OkGo.post(NetworkApiUtils.buildRequestUrl(activity, AppUrls.apiUrls.queryJoinCompanyStatus, jsonObject)).tag(activity).upJson(jsonObject);
+         s1.execute(new StringCallback(){
                     @Override
-                    public void onSuccess(String jsonss, okhttp3.e call, ab response) {
+                    public void onSuccess(String jsonss, Call call, Response response) {
                         loadingDialog.dismiss();
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             UserCompanyApplyBean bean = JsonUtil.fromJson(jsonss, UserCompanyApplyBean.class);
                             if (bean != null && bean.getIsSuccess() == 1) {
                                 UserCompanyApplyBean.BodyBean body = bean.getBody();
@@ -569,7 +573,7 @@ public class LoginGuard {
                     }
 
                     @Override
-                    public void onError(okhttp3.e call, ab response, Exception e) {
+                    public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         ToastUtils.showShortToast("网络出错了");
                         loadingDialog.dismiss();
@@ -591,16 +595,16 @@ public class LoginGuard {
         Map<String, Object> request = new HashMap<String, Object>();
         request.put("userId", userId);
         String jsonObject = JsonUtil.toJson(request);
-        com.lzy.okgo.e.h s2 = (com.lzy.okgo.e.h) ((com.lzy.okgo.e.h) com.lzy.okgo.b_2.b(NetworkApiUtils.buildRequestUrl(activity, AppUrls.ApiPaths.refreshUserInfo, jsonObject)).a(activity)).b(jsonObject);
-        s2.b(new com.lzy.okgo.b.e() {
+        PostRequest s2 = OkGo.post(NetworkApiUtils.buildRequestUrl(activity, AppUrls.apiUrls.userInformation, jsonObject)).tag(activity).upJson(jsonObject);
+        s2.execute(new StringCallback() {
             @Override
-            public void onSuccess(String jsonu, okhttp3.e call, ab response) {
+            public void onSuccess(String jsonu, Call call, Response response) {
                 handleResponse(jsonu, call, response);
             }
 
 
-            public void handleResponse(String jsonu2, okhttp3.e call, ab response) {
-                if (response.d()) {
+            public void handleResponse(String jsonu2, Call call, Response response) {
+                if (response.isSuccessful()) {
                     NewloginBean loginBean = JsonUtil.fromJson(jsonu2, NewloginBean.class);
                     // A failed or empty refresh leaves the earlier values as they were, including
                     // the userType 2 written above.
@@ -643,14 +647,14 @@ public class LoginGuard {
         params.put("password", toMD5_Pswd);
 
         String jsonObject = JsonUtil.toJson(params);
-        NetworkApiUtils.postJson(AppUrls.ApiPaths.loginPath, jsonObject, context).b(new com.lzy.okgo.b.e() {
+        NetworkApiUtils.postJson(AppUrls.apiUrls.loginUrl, jsonObject, context).execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, okhttp3.e call, ab response) {
+            public void onSuccess(String s, Call call, Response response) {
                 handleResponse(s, call, response);
             }
 
-            public void handleResponse(String jsonObject, okhttp3.e call, ab response) {
-                if (response.d()) {
+            public void handleResponse(String jsonObject, Call call, Response response) {
+                if (response.isSuccessful()) {
                     LoginBean bean = JsonUtil.fromJson(jsonObject, LoginBean.class);
                     if (bean == null) return;
                     if (bean.getIsSuccess() == 1) {

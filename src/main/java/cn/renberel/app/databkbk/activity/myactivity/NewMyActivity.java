@@ -24,7 +24,9 @@ import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.PreferenceUtils;
+import cn.renberel.app.common.yb_utils.LoginGuard;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
+import cn.renberel.app.databkbk.activity.ansooactivity.D_FeedbackActivity;
 import cn.renberel.app.databkbk.uimanger.RoundImageView;
 import okhttp3.Call;
 import okhttp3.Response;
@@ -163,6 +165,22 @@ public class NewMyActivity extends BaseActivity {
                 break;
             case R.id.ll_itemss_renguanli_btn:
                 startActivity(new Intent(this, ContactManagerActivity.class));
+                break;
+            case R.id.bt_my_shengji_btn:
+                startActivity(new Intent(this, AntsooVipActivity.class));
+                break;
+            case R.id.iv_app_member_btn:
+                startActivity(new Intent(this, MemberIntegralGroomActivity.class));
+                break;
+            case R.id.ll_items_addqy:
+                // 认证: the server's application state decides between the form and its review state
+                LoginGuard.checkCompanyApply(this, null);
+                break;
+            case R.id.ll_items_yijian_fankui:
+                startActivity(new Intent(this, D_FeedbackActivity.class));
+                break;
+            case R.id.rl_setting_btn:
+                startActivity(new Intent(this, MySettingActivity.class));
                 break;
             default:
                 break;

@@ -1,0 +1,167 @@
+package cn.renberel.app.member;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+
+import cn.renberel.app.R;
+import cn.renberel.app.StandIn;
+import cn.renberel.app.Tabs;
+import cn.renberel.app.common.PreferenceUtils;
+import cn.renberel.app.common.yb_utils.LoginGuard;
+import cn.renberel.app.control.CancelPhotoView;
+import cn.renberel.app.databkbk.activity.myactivity.AntsooVipActivity;
+import cn.renberel.app.databkbk.activity.myactivity.MemberIntegralGroomActivity;
+import cn.renberel.app.databkbk.activity.myactivity.MySettingActivity;
+import cn.renberel.app.databkbk.activity.myactivity.SubmitInfoActivity;
+import cn.renberel.app.modules.common.activity.A_MainActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** VIP and points, verification, settings: reached from the "me" tab and LoginGuard's gates. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberTest {
+    @Rule
+    public StandIn server = new StandIn("member");
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signedIn() {
+        PreferenceUtils.clearPrefs(app, "antsoo_login_info");
+        PreferenceUtils.putPref(app, "antsoo_login_info", "userId", 7);
+        PreferenceUtils.putPref(app, "antsoo_login_info", "username", "13800000001");
+    }
+
+    @After
+    public void signOut() {
+        PreferenceUtils.clearPrefs(app, "antsoo_login_info");
+    }
+
+    private Activity openMeTab() throws InterruptedException {
+        A_MainActivity main = Robolectric.buildActivity(A_MainActivity.class).setup().get();
+        Activity me = Tabs.open(main, 4);
+        waitFor("/user/userInformation");
+        return me;
+    }
+
+    private void waitFor(String path) throws InterruptedException {
+        for (int i = 0; i < 50 && server.last(path) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Taps a row of the "me" tab and starts the screen it opens. */
+    private <T extends Activity> T tap(Activity from, int id, Class<T> expected) {
+        from.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    private static void clickPositive() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_dialog_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void vipScreenShowsLevelAndPoints() throws Exception {
+        Activity me = openMeTab();
+        AntsooVipActivity vip = tap(me, R.id.bt_my_shengji_btn, AntsooVipActivity.class);
+        waitFor("/vip/vipInit");
+        assertEquals("普通会员", text(vip, R.id.tv_mid_left));
+        assertEquals("20", text(vip, R.id.tv_score));
+        MemberIntegralGroomActivity points = tap(vip, R.id.ll_antsoo_integral_content, MemberIntegralGroomActivity.class);
+        waitFor("/user/getUserScoreGroup");
+        assertEquals("130", text(points, R.id.tv_deplete_number));
+        assertEquals("150", text(points, R.id.tv_get_number));
+        assertEquals("20", text(points, R.id.tv_surplus_number));
+    }
+
+    @Test
+    public void rejectedVerificationReopensTheForm() throws Exception {
+        Activity me = openMeTab();
+        SubmitInfoActivity form = tap(me, R.id.ll_items_addqy, SubmitInfoActivity.class);
+        assertTrue(server.last("/user/queryjoinCompanyStatusInfo").getBody().readUtf8().contains("\"userId\":7"));
+        assertEquals(2, form.getIntent().getIntExtra("applyType", 0));
+        assertEquals("名片不清晰", form.getIntent().getStringExtra("rejectReason"));
+        assertEquals("http://img.example/card.png",
+                ((CancelPhotoView) form.findViewById(R.id.photoView)).getPhotoPaths().get(0));
+    }
+
+    @Test
+    public void tooFewPointsSendsToVip() throws Exception {
+        Activity me = openMeTab();
+        final boolean[] allowed = {false};
+        LoginGuard.checkUnlockQuota(me, 5, new LoginGuard.AllowCallback() {
+            @Override
+            public void onAllowed() {
+                allowed[0] = true;
+            }
+        });
+        waitFor("/lockTask/surplusCount");
+        assertFalse(allowed[0]);
+        clickPositive();
+        assertEquals(AntsooVipActivity.class.getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unlockRefusedWithE1001SendsToVip() throws Exception {
+        Activity me = openMeTab();
+        // the day's invite prompt was shown already: the unlock itself is asked for
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis());
+        PreferenceUtils.putPref(app, "antsoo_login_info", LoginGuard.DIALOG_SHOW_TIME_KEY, today);
+        final String[] body = {null};
+        LoginGuard.checkPointsAndInvite(me, 42, new LoginGuard.BodyCallback() {
+            @Override
+            public void onBody(String issue) {
+                body[0] = issue;
+            }
+        });
+        waitFor("/lockTask/updateLockScore");
+        assertTrue(server.last("/lockTask/updateLockScore").getBody().readUtf8().contains("\"unlockedMemberId\":42"));
+        assertEquals(null, body[0]);
+        clickPositive();
+        assertEquals(AntsooVipActivity.class.getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logOutFromSettings() throws Exception {
+        Activity me = openMeTab();
+        MySettingActivity settings = tap(me, R.id.rl_setting_btn, MySettingActivity.class);
+        settings.findViewById(R.id.btn_out_app).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickPositive();
+        assertEquals(0, (int) PreferenceUtils.getPref(app, "antsoo_login_info", "userId", 0));
+        assertTrue(settings.isFinishing());
+    }
+}
