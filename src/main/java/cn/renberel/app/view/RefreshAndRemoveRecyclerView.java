@@ -197,7 +197,7 @@ public class RefreshAndRemoveRecyclerView extends RecyclerView {
                             maxSwipeWidth = screenWidth;
                             // Listeners are set again on every touch-down, so each click reports
                             // the current swipePosition and closes the row.
-                            holder.firstActionView.setOnClickListener(new OnClickListener() {
+                            holder.leftLayout.setOnClickListener(new OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     NBSEventTraceEngine.onClickEventEnter(v, this);
@@ -208,7 +208,7 @@ public class RefreshAndRemoveRecyclerView extends RecyclerView {
                                 }
                             });
 
-                            holder.secondActionView.setOnClickListener(new OnClickListener() {
+                            holder.rightLayout.setOnClickListener(new OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     NBSEventTraceEngine.onClickEventEnter(v, this);
@@ -224,7 +224,7 @@ public class RefreshAndRemoveRecyclerView extends RecyclerView {
                             swipeItemView = (LinearLayout) holder.itemView;
                             swipePosition = holder.getAdapterPosition()-FIRST_POSITION;
                             maxSwipeWidth = screenWidth;
-                            holder.firstActionView.setOnClickListener(new OnClickListener() {
+                            holder.leftContainer.setOnClickListener(new OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     NBSEventTraceEngine.onClickEventEnter(v, this);
@@ -235,7 +235,7 @@ public class RefreshAndRemoveRecyclerView extends RecyclerView {
                                 }
                             });
 
-                            holder.secondActionView.setOnClickListener(new OnClickListener() {
+                            holder.rightContainer.setOnClickListener(new OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     NBSEventTraceEngine.onClickEventEnter(v, this);
@@ -251,7 +251,7 @@ public class RefreshAndRemoveRecyclerView extends RecyclerView {
                             swipeItemView = (LinearLayout) holder.itemView;
                             swipePosition = holder.getAdapterPosition()-FIRST_POSITION;
                             maxSwipeWidth = screenWidth;
-                            holder.firstActionView.setOnClickListener(new OnClickListener() {
+                            holder.leftLayout.setOnClickListener(new OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     NBSEventTraceEngine.onClickEventEnter(v, this);
@@ -262,7 +262,7 @@ public class RefreshAndRemoveRecyclerView extends RecyclerView {
                                 }
                             });
 
-                            holder.secondActionView.setOnClickListener(new OnClickListener() {
+                            holder.rightLayout.setOnClickListener(new OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     NBSEventTraceEngine.onClickEventEnter(v, this);

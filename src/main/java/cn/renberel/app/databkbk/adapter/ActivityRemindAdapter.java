@@ -15,7 +15,7 @@ import cn.renberel.app.common.ScreenUtils;
 import cn.renberel.app.databkbk.activity.myactivity.ActivityRemindActivity;
 import cn.renberel.app.databkbk.bean.ActivityListBean;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -66,10 +66,10 @@ public class ActivityRemindAdapter extends RecyclerView.Adapter<ActivityRemindAd
             holder.timeView.setText(formatedTime);
         }
 
-        l.a(activity)
-                .a(bodyBean.getBannerImg())
-                .j()
-                .a(holder.picView);
+        Glide.with(activity)
+                .load(bodyBean.getBannerImg())
+                .asBitmap()
+                .into(holder.picView);
 
         // A show status of 0 hides the overdue icon and any other value shows it. Both branches
         // set visibility because the holder may carry state from an earlier row.

@@ -179,6 +179,9 @@ public class NewMyActivity extends BaseActivity {
             case R.id.ll_items_yijian_fankui:
                 startActivity(new Intent(this, D_FeedbackActivity.class));
                 break;
+            case R.id.rl_letter_btn:
+                startActivity("databank://MyMessage");
+                break;
             case R.id.rl_setting_btn:
                 startActivity(new Intent(this, MySettingActivity.class));
                 break;

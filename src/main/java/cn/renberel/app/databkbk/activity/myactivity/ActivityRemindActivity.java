@@ -1,0 +1,71 @@
+package cn.renberel.app.databkbk.activity.myactivity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lzy.okgo.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import butterknife.ButterKnife;
+import cn.renberel.app.R;
+import cn.renberel.app.base.app.BaseActivity;
+import cn.renberel.app.common.AppUrls;
+import cn.renberel.app.common.JsonUtil;
+import cn.renberel.app.common.PreferenceUtils;
+import cn.renberel.app.common.yb_utils.NetworkApiUtils;
+import cn.renberel.app.databkbk.adapter.ActivityRemindAdapter;
+import cn.renberel.app.databkbk.bean.ActivityListBean;
+import cn.renberel.app.view.RefreshAndRemoveRecyclerView;
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * 活动提醒: the events the user subscribed to (apiUrls.userActivityMsgList).
+ */
+public class ActivityRemindActivity extends BaseActivity {
+    LinearLayout mLlBack;
+    RefreshAndRemoveRecyclerView mRecyclerview;
+    RelativeLayout mRlLoad;
+    TextView mTvTitle;
+
+    private final List<ActivityListBean.BodyBean> items = new ArrayList<ActivityListBean.BodyBean>();
+    private ActivityRemindAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_activity_remind);
+        ButterKnife.bind(this);
+        mTvTitle.setText(R.string.activity_remind_title);
+        mLlBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new ActivityRemindAdapter(items, this);
+        mRecyclerview.setAdapter(adapter);
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("userId", PreferenceUtils.getPref(this, "antsoo_login_info", "userId", 0));
+        NetworkApiUtils.postJson(AppUrls.apiUrls.userActivityMsgList, JsonUtil.toJson(params), this).execute(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                mRlLoad.setVisibility(View.GONE);
+                ActivityListBean bean = JsonUtil.fromJson(s, ActivityListBean.class);
+                if (bean == null || bean.getIsSuccess() != 1) return;
+                items.clear();
+                if (bean.getBody() != null) items.addAll(bean.getBody());
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+}

@@ -1,0 +1,119 @@
+package cn.renberel.app.member;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.renberel.app.R;
+import cn.renberel.app.StandIn;
+import cn.renberel.app.Tabs;
+import cn.renberel.app.common.PreferenceUtils;
+import cn.renberel.app.databkbk.activity.myactivity.MessageCentreActivity;
+import cn.renberel.app.databkbk.activity.myactivity.PrivateLetterActivity;
+import cn.renberel.app.databkbk.activity.myactivity.PrivateLetterDetailActivity;
+import cn.renberel.app.modules.common.activity.A_MainActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Private letters: from the "me" tab's letter button through the message centre. */
+@RunWith(RobolectricTestRunner.class)
+public class LetterTest {
+    @Rule
+    public StandIn server = new StandIn("member");
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signedIn() {
+        PreferenceUtils.clearPrefs(app, "antsoo_login_info");
+        PreferenceUtils.putPref(app, "antsoo_login_info", "userId", 7);
+    }
+
+    @After
+    public void signOut() {
+        PreferenceUtils.clearPrefs(app, "antsoo_login_info");
+    }
+
+    private void waitFor(String path) throws InterruptedException {
+        for (int i = 0; i < 50 && server.last(path) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Intent started(Activity from, Class<?> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        // the started intent reaches the screen the manifest names for it (databank:// filters too)
+        String target = next.getComponent() != null ? next.getComponent().getClassName()
+                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0).activityInfo.name;
+        assertEquals(expected.getName(), target);
+        return next;
+    }
+
+    private static void tap(View row) {
+        long now = SystemClock.uptimeMillis();
+        RecyclerView list = (RecyclerView) row.getParent();
+        float x = row.getLeft() + 10, y = row.getTop() + 10;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void readAndSendAPrivateLetter() throws Exception {
+        A_MainActivity main = Robolectric.buildActivity(A_MainActivity.class).setup().get();
+        Activity me = Tabs.open(main, 4);
+        me.findViewById(R.id.rl_letter_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity centre = Robolectric.buildActivity(MessageCentreActivity.class, started(me, MessageCentreActivity.class)).setup().get();
+
+        centre.findViewById(R.id.rl_message_centre_privateletter).performClick();
+        PrivateLetterActivity letters = Robolectric.buildActivity(PrivateLetterActivity.class,
+                started(centre, PrivateLetterActivity.class)).setup().get();
+        waitFor("/appSysMsg/myPrivateMsgGroupList");
+        RecyclerView list = letters.findViewById(R.id.recyclerview);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_name) != null) row = list.getChildAt(i);
+        }
+        assertEquals("张经理", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("明天发货", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+
+        tap(row);
+        Intent open = started(letters, PrivateLetterDetailActivity.class);
+        assertEquals(12, open.getIntExtra("otherUserId", 0));
+        PrivateLetterDetailActivity talk = Robolectric.buildActivity(PrivateLetterDetailActivity.class, open).setup().get();
+        waitFor("/appSysMsg/twoUserPrivateMsgList");
+        assertEquals("张经理", ((TextView) talk.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(2, ((RecyclerView) talk.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+
+        ((EditText) talk.findViewById(R.id.et_dialogue)).setText("请发报价");
+        talk.findViewById(R.id.tv_btn).performClick();
+        waitFor("/appSysMsg/sendPrivateMsg");
+        String sent = server.last("/appSysMsg/sendPrivateMsg").getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"otherUserId\":12") && sent.contains("请发报价") && sent.contains("\"userId\":7"));
+        assertEquals("", ((EditText) talk.findViewById(R.id.et_dialogue)).getText().toString());
+    }
+}
