@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 
@@ -26,6 +27,7 @@ import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.common.yb_utils.LoginGuard;
 import cn.renberel.app.control.CancelPhotoView;
 import cn.renberel.app.databkbk.activity.myactivity.AntsooVipActivity;
+import cn.renberel.app.databkbk.activity.myactivity.DefrayActiyity;
 import cn.renberel.app.databkbk.activity.myactivity.MemberIntegralGroomActivity;
 import cn.renberel.app.databkbk.activity.myactivity.MySettingActivity;
 import cn.renberel.app.databkbk.activity.myactivity.SubmitInfoActivity;
@@ -105,6 +107,30 @@ public class MemberTest {
         assertEquals("130", text(points, R.id.tv_deplete_number));
         assertEquals("150", text(points, R.id.tv_get_number));
         assertEquals("20", text(points, R.id.tv_surplus_number));
+    }
+
+    @Test
+    public void payingIsToldUnpaid() throws Exception {
+        Activity me = openMeTab();
+        AntsooVipActivity vip = tap(me, R.id.bt_my_shengji_btn, AntsooVipActivity.class);
+        DefrayActiyity pay = tap(vip, R.id.ll_money_root, DefrayActiyity.class);
+        waitFor("/pay/orderInit");
+        assertEquals("¥298.00", text(pay, R.id.tv_money));
+        // WeChat Pay: no WeChat on this device
+        pay.findViewById(R.id.ll_comit_save_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        // Alipay: the pay service answers unpaid
+        ShadowToast.reset();
+        pay.findViewById(R.id.ll_zhifubao_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pay.findViewById(R.id.ll_comit_save_btn).performClick();
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
     }
 
     @Test

@@ -55,6 +55,7 @@ public class AntsooVipActivity extends BaseActivity implements View.OnClickListe
         ButterKnife.bind(this);
         mLlBack.setOnClickListener(this);
         mLlAntsooIntegralContent.setOnClickListener(this);
+        mLlMoneyRoot.setOnClickListener(this);
         mTvPhone.setText((String) PreferenceUtils.getPref(this, "antsoo_login_info", "username", ""));
         loadVip();
     }
@@ -100,6 +101,9 @@ public class AntsooVipActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.ll_antsoo_integral_content:
                 startActivity(new Intent(this, MemberIntegralGroomActivity.class));
+                break;
+            case R.id.ll_money_root:
+                startActivity(new Intent(this, DefrayActiyity.class));
                 break;
             default:
                 finish();

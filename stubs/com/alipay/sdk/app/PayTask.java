@@ -1,0 +1,27 @@
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stands in for the Alipay SDK's PayTask (not served by any registry). The real one hands the
+ * order to the Alipay app or its web checkout and answers with resultStatus "9000" once paid;
+ * there is no Alipay here, so every order is answered unpaid ("4000", 订单支付失败).
+ */
+public class PayTask {
+    private final Activity activity;
+
+    public PayTask(Activity activity) {
+        this.activity = activity;
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        Map<String, String> result = new HashMap<String, String>();
+        result.put("resultStatus", "4000");
+        result.put("result", "");
+        result.put("memo", "订单支付失败");
+        return result;
+    }
+}
