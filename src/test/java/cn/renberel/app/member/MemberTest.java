@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +29,7 @@ import cn.renberel.app.common.yb_utils.LoginGuard;
 import cn.renberel.app.control.CancelPhotoView;
 import cn.renberel.app.databkbk.activity.myactivity.AntsooVipActivity;
 import cn.renberel.app.databkbk.activity.myactivity.DefrayActiyity;
+import cn.renberel.app.databkbk.activity.myactivity.JoinFirmActivity;
 import cn.renberel.app.databkbk.activity.myactivity.MemberIntegralGroomActivity;
 import cn.renberel.app.databkbk.activity.myactivity.MySettingActivity;
 import cn.renberel.app.databkbk.activity.myactivity.SubmitInfoActivity;
@@ -136,7 +138,12 @@ public class MemberTest {
     @Test
     public void rejectedVerificationReopensTheForm() throws Exception {
         Activity me = openMeTab();
-        SubmitInfoActivity form = tap(me, R.id.ll_items_addqy, SubmitInfoActivity.class);
+        JoinFirmActivity join = tap(me, R.id.ll_items_addqy, JoinFirmActivity.class);
+        join.findViewById(R.id.bt_submit_btn).performClick();
+        waitFor("/user/queryjoinCompanyStatusInfo");
+        Intent next = shadowOf(join).getNextStartedActivity();
+        assertEquals(SubmitInfoActivity.class.getName(), next.getComponent().getClassName());
+        SubmitInfoActivity form = Robolectric.buildActivity(SubmitInfoActivity.class, next).setup().get();
         assertTrue(server.last("/user/queryjoinCompanyStatusInfo").getBody().readUtf8().contains("\"userId\":7"));
         assertEquals(2, form.getIntent().getIntExtra("applyType", 0));
         assertEquals("名片不清晰", form.getIntent().getStringExtra("rejectReason"));
@@ -158,6 +165,20 @@ public class MemberTest {
         assertFalse(allowed[0]);
         clickPositive();
         assertEquals(AntsooVipActivity.class.getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void fewPointsFirstTimeTodayOffersTheInviteShare() throws Exception {
+        Activity me = openMeTab();
+        LoginGuard.checkPointsAndInvite(me, 42, null);
+        waitFor("/lockTask/surplusCount");
+        clickPositive(); // 立即邀请
+        waitFor("/share/index");
+        assertTrue(server.last("/share/index").getBody().readUtf8().contains("\"type\":1"));
+        assertEquals(null, server.last("/lockTask/updateLockScore"));
+        android.app.AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(board.isShowing());
+        assertTrue(board.getListView().getCount() > 0);
     }
 
     @Test

@@ -24,7 +24,6 @@ import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.PreferenceUtils;
-import cn.renberel.app.common.yb_utils.LoginGuard;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_FeedbackActivity;
 import cn.renberel.app.databkbk.uimanger.RoundImageView;
@@ -173,8 +172,7 @@ public class NewMyActivity extends BaseActivity {
                 startActivity(new Intent(this, MemberIntegralGroomActivity.class));
                 break;
             case R.id.ll_items_addqy:
-                // 认证: the server's application state decides between the form and its review state
-                LoginGuard.checkCompanyApply(this, null);
+                startActivity(new Intent(this, JoinFirmActivity.class));
                 break;
             case R.id.ll_items_yijian_fankui:
                 startActivity(new Intent(this, D_FeedbackActivity.class));
