@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -24,6 +25,8 @@ import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
 import cn.renberel.app.Tabs;
 import cn.renberel.app.common.PreferenceUtils;
+import cn.renberel.app.databkbk.activity.ansooactivity.NewDetailPageActivity;
+import cn.renberel.app.databkbk.activity.myactivity.FirmRecommendActivity;
 import cn.renberel.app.databkbk.activity.myactivity.MessageCentreActivity;
 import cn.renberel.app.databkbk.activity.myactivity.PrivateLetterActivity;
 import cn.renberel.app.databkbk.activity.myactivity.PrivateLetterDetailActivity;
@@ -33,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Private letters: from the "me" tab's letter button through the message centre. */
+/** The message centre: private letters and the message groups, from the "me" tab's letter button. */
 @RunWith(RobolectricTestRunner.class)
 public class LetterTest {
     @Rule
@@ -115,5 +118,26 @@ public class LetterTest {
         String sent = server.last("/appSysMsg/sendPrivateMsg").getBody().readUtf8();
         assertTrue(sent, sent.contains("\"otherUserId\":12") && sent.contains("请发报价") && sent.contains("\"userId\":7"));
         assertEquals("", ((EditText) talk.findViewById(R.id.et_dialogue)).getText().toString());
+    }
+
+    @Test
+    public void messageGroupsOpenTheirLists() throws Exception {
+        MessageCentreActivity centre = Robolectric.buildActivity(MessageCentreActivity.class).setup().get();
+        waitFor("/appSysMsg/msgTypeGroupList");
+        LinearLayout groups = centre.findViewById(R.id.ll_root_content);
+        assertEquals(2, groups.getChildCount()); // a group of unknown type gets no row
+        assertEquals("企业推荐（2）", ((TextView) groups.getChildAt(1)).getText().toString());
+        groups.getChildAt(1).performClick();
+        FirmRecommendActivity firms = Robolectric.buildActivity(FirmRecommendActivity.class,
+                started(centre, FirmRecommendActivity.class)).setup().get();
+        waitFor("/appSysMsg/enterprisePushList");
+        RecyclerView list = firms.findViewById(R.id.recyclerview);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_title) != null) row = list.getChildAt(i);
+        }
+        assertEquals("示例管业", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        tap(row);
+        assertEquals(301, started(firms, NewDetailPageActivity.class).getIntExtra("enterpriseId", 0));
     }
 }
