@@ -5,22 +5,22 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import cn.renberel.app.R;
-
 /**
- * The waiting box shown while a request runs: createDialog shows it with its text, the caller
- * dismisses it when the reply comes.
+ * A waiting dialog with a message, shown while a request runs.
  */
 public class LoadingDialog extends Dialog {
 
     public LoadingDialog(Context context) {
         super(context);
-        setContentView(R.layout.dialog_loading);
     }
 
+    /** Builds and shows the dialog; {@code cancelable} lets back close it, {@code listener} hears that. */
     public static LoadingDialog createDialog(Context context, String message, boolean cancelable, DialogInterface.OnCancelListener listener) {
         LoadingDialog dialog = new LoadingDialog(context);
-        ((TextView) dialog.findViewById(R.id.tv_loading_msg)).setText(message);
+        TextView text = new TextView(context);
+        text.setText(message);
+        text.setPadding(40, 40, 40, 40);
+        dialog.setContentView(text);
         dialog.setCancelable(cancelable);
         dialog.setOnCancelListener(listener);
         dialog.show();
