@@ -78,6 +78,32 @@ public class CustomAlertDialog extends Dialog {
         return editText;
     }
 
+    /** The chained form LoginGuard writes: builder().title(..).message(..).positiveButton(..). */
+    public CustomAlertDialog builder() {
+        return this;
+    }
+
+    public CustomAlertDialog title(String title) {
+        return setTitleText(title);
+    }
+
+    public CustomAlertDialog message(String message) {
+        return setMessageText(message);
+    }
+
+    /** Too few points: the offer to become a VIP member. */
+    public CustomAlertDialog upgradeMessage() {
+        return title(getContext().getString(R.string.upgrade_title)).message(getContext().getString(R.string.upgrade_message));
+    }
+
+    public CustomAlertDialog positiveButton(String text, View.OnClickListener listener) {
+        return setPositiveButton(text, listener);
+    }
+
+    public CustomAlertDialog negativeButton(String text, View.OnClickListener listener) {
+        return setNegativeButton(text, listener);
+    }
+
     public CustomAlertDialog setTitleText(String title) {
         titleView.setText(title);
         return this;

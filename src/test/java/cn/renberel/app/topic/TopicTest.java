@@ -92,6 +92,10 @@ public class TopicTest {
 
         price.findViewById(R.id.ll_tags).performClick();
         ListView options = (ListView) price.findViewById(R.id.lv_right);
+        for (int i = 0; i < 250 && options.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
         assertEquals(2, options.getAdapter().getCount());
         shadowOf(options).performItemClick(1);
         assertEquals("PE", ((TextView) price.findViewById(R.id.tv_tags_title)).getText().toString());
