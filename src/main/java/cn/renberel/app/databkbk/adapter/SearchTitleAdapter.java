@@ -56,9 +56,9 @@ public class SearchTitleAdapter extends RecyclerView.Adapter<SearchTitleAdapter.
         final FiltrateBean.BodyBean.BaseFirstCategoryListBean category = categories.get(position);
         Glide.with(activity)
                 .load(category.getImage())
-                .j()
+                .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .d(R.mipmap.header_icon)
+                .placeholder(R.mipmap.header_icon)
                 .into(holder.imageView);
         holder.titleView.setText(category.getName());
 

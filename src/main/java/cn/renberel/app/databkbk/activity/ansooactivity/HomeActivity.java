@@ -86,6 +86,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         mLlCityRoot.setOnClickListener(this);
         mIvCancelGift.setOnClickListener(this);
         mIvRadar.setOnClickListener(this);
+        mRlSearchRoot.setOnClickListener(this);
         mBanner.setAdapter(new BGABanner.Adapter<ImageView, BeannerBean.BodyBean.AppBasicArrayListBean>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, BeannerBean.BodyBean.AppBasicArrayListBean model, int position) {
@@ -145,6 +146,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         } else if (v == mIvRadar && getParent() != null) {
             // the radar panel of the main screen that holds this tab
             ((SlidingMenu) getParent().findViewById(R.id.slidingmenu)).openMenu();
+        } else if (v == mRlSearchRoot) {
+            startActivity(new Intent(this, D_StartSearchActivity.class));
         } else if (v == mIvCancelGift) {
             mRlGetGift.setVisibility(View.GONE);
         }

@@ -1,0 +1,33 @@
+package cn.renberel.app.search;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.renberel.app.R;
+import cn.renberel.app.StandIn;
+import cn.renberel.app.databkbk.activity.ansooactivity.D_SearActivity;
+
+import static org.junit.Assert.assertEquals;
+
+/** A word nothing matches: the "no enterprise" hint instead of a list. */
+@RunWith(RobolectricTestRunner.class)
+public class NoResultTest {
+    @Rule
+    public StandIn server = new StandIn("searchnone");
+
+    @Test
+    public void noEnterpriseFoundShowsTheHint() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), D_SearActivity.class).putExtra("keyword", "无此企业");
+        final D_SearActivity sear = Robolectric.buildActivity(D_SearActivity.class, open).setup().get();
+        SearchTest.waitFor(() -> server.last("/enterprise/searchEnterprise") != null
+                && sear.findViewById(R.id.load_root).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, sear.findViewById(R.id.ll_tishi_normol).getVisibility());
+    }
+}
