@@ -253,8 +253,8 @@ public class AmbitusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (viewType == TYPE_PLACEHOLDER) {
             View itemView = holder.itemView;
             // 占位高度 = 屏幕高度 - 头部高度 - 列表项总高度
-            int dp2px1 = ScreenUtils.px2dp(activity, 109.0F);
-            int dp2px = ScreenUtils.px2dp(activity, 110.0F);
+            int dp2px1 = ScreenUtils.dp2px(activity, 109.0F);
+            int dp2px = ScreenUtils.dp2px(activity, 110.0F);
             // size - 3 leaves out the two header entries and the placeholder itself, e.g. 5
             // entries give 2 item rows. addItems keeps this at four rows or fewer.
             int dp2px2 = ((items.size() - 3) * dp2px);

@@ -95,6 +95,11 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
             closeFilter();
             return;
         }
+        showFilter(index);
+    }
+
+    /** Opens the options of header index (0, 1, 2). */
+    public void showFilter(int index) {
         openIndex = index;
         for (TextView title : titles) {
             title.setTextColor(getResources().getColor(title == titles[index] ? R.color.theme_color : R.color.home_text));

@@ -23,7 +23,9 @@ import cn.renberel.app.R;
 import cn.renberel.app.base.AppApplication;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppSession;
+import cn.renberel.app.common.CommonData;
 import cn.renberel.app.common.StringUtils;
+import cn.renberel.app.databkbk.activity.ansooactivity.D_ZhouBianActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.HomeActivity;
 import cn.renberel.app.databkbk.activity.connectionactivity.StartConnectionActivity;
 import cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTwo;
@@ -105,6 +107,7 @@ public class A_MainActivity extends BaseActivity implements View.OnClickListener
         mSlidingmenu.setActivity(this);
         mSlidingmenu.setOnSwitchTagListener(this);
         mLlGohome.setOnClickListener(this);
+        mRadarView.setOnClickListener(this);
 
         IntentFilter filter = new IntentFilter("MainActivity");
         if (Build.VERSION.SDK_INT >= 33) {
@@ -139,6 +142,14 @@ public class A_MainActivity extends BaseActivity implements View.OnClickListener
         if (v == mLlGohome) {
             mSlidingmenu.closeMenu();
             onMenuClosed();
+            return;
+        }
+        if (v == mRadarView) {
+            // the enterprises in the range chosen on the slider
+            Intent intent = new Intent(this, D_ZhouBianActivity.class);
+            intent.putExtra("startKm", CommonData.nodeList.get(mDragview.getStartIndex()).getId());
+            intent.putExtra("endKm", CommonData.nodeList.get(mDragview.getEndIndex()).getId());
+            startActivity(intent);
             return;
         }
         for (int i = 0; i < tabRoots.length; i++) {
