@@ -2,6 +2,7 @@ package cn.renberel.app.search;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -13,10 +14,11 @@ import org.robolectric.RuntimeEnvironment;
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_SearActivity;
+import cn.renberel.app.databkbk.activity.ansooactivity.D_StartSearchActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** A word nothing matches: the "no enterprise" hint instead of a list. */
+/** A server with nothing to offer: the "no enterprise" hint, no hot enterprises. */
 @RunWith(RobolectricTestRunner.class)
 public class NoResultTest {
     @Rule
@@ -29,5 +31,13 @@ public class NoResultTest {
         SearchTest.waitFor(() -> server.last("/enterprise/searchEnterprise") != null
                 && sear.findViewById(R.id.load_root).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, sear.findViewById(R.id.ll_tishi_normol).getVisibility());
+    }
+
+    @Test
+    public void noHotEnterprisesHidesTheirTitle() throws Exception {
+        final D_StartSearchActivity search = Robolectric.buildActivity(D_StartSearchActivity.class).setup().get();
+        SearchTest.waitFor(() -> search.findViewById(R.id.wgt_search_loading).getVisibility() == View.GONE);
+        assertEquals(View.GONE, search.findViewById(R.id.tv_rl_switch).getVisibility());
+        assertEquals(0, ((ViewGroup) search.findViewById(R.id.group_switch_item)).getChildCount());
     }
 }
