@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.renberel.app.R;
+import cn.renberel.app.databkbk.activity.foundactivity.InviteGiftActivity;
 import cn.renberel.app.base.adapter.ShouYeFirmAdapter;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppSession;
@@ -106,6 +107,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         ButterKnife.bind(this);
         mLlCityRoot.setOnClickListener(this);
         mIvCancelGift.setOnClickListener(this);
+        mRlGetGift.setOnClickListener(this);
         mIvRadar.setOnClickListener(this);
         mRlSearchRoot.setOnClickListener(this);
         mBanner.setAdapter(new BGABanner.Adapter<ImageView, BeannerBean.BodyBean.AppBasicArrayListBean>() {
@@ -291,6 +293,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             startActivity(new Intent(this, D_StartSearchActivity.class));
         } else if (v == mIvCancelGift) {
             mRlGetGift.setVisibility(View.GONE);
+        } else if (v == mRlGetGift) {
+            startActivity(new Intent(this, InviteGiftActivity.class));
         }
     }
 }
