@@ -1,5 +1,6 @@
 package cn.renberel.app.databkbk.activity.myactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -21,6 +22,7 @@ import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.JsonUtil;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
+import cn.renberel.app.databkbk.activity.foundactivity.ActivityDetailActivity;
 import cn.renberel.app.databkbk.adapter.ActivityRemindAdapter;
 import cn.renberel.app.databkbk.bean.ActivityListBean;
 import cn.renberel.app.view.RefreshAndRemoveRecyclerView;
@@ -28,9 +30,9 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * 活动提醒: the events the user subscribed to (apiUrls.userActivityMsgList).
+ * 活动提醒: the events the user subscribed to (apiUrls.userActivityMsgList); a row opens its event.
  */
-public class ActivityRemindActivity extends BaseActivity {
+public class ActivityRemindActivity extends BaseActivity implements RefreshAndRemoveRecyclerView.ItemActionListener {
     LinearLayout mLlBack;
     RefreshAndRemoveRecyclerView mRecyclerview;
     RelativeLayout mRlLoad;
@@ -54,6 +56,7 @@ public class ActivityRemindActivity extends BaseActivity {
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ActivityRemindAdapter(items, this);
         mRecyclerview.setAdapter(adapter);
+        mRecyclerview.setOnMyItemClickListener(this);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", PreferenceUtils.getPref(this, "antsoo_login_info", "userId", 0));
         NetworkApiUtils.postJson(AppUrls.apiUrls.userActivityMsgList, JsonUtil.toJson(params), this).execute(new StringCallback() {
@@ -67,5 +70,22 @@ public class ActivityRemindActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             }
         });
+    }
+
+    @Override
+    public void onItemSwiped(View view, int position) {
+        if (position < 0 || position >= items.size()) return;
+        Intent intent = new Intent(this, ActivityDetailActivity.class);
+        intent.putExtra("entityId", items.get(position).getActivityId());
+        intent.putExtra("Title", items.get(position).getTitle());
+        startActivity(intent);
+    }
+
+    @Override
+    public void onFirstAction(int position) {
+    }
+
+    @Override
+    public void onSecondAction(int position) {
     }
 }
