@@ -7,7 +7,9 @@ import android.widget.TabHost;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowViewGroup;
 
 /**
@@ -38,5 +40,22 @@ public class AppHost implements GlobalConfigProvider {
 
     @Implements(TabHost.TabSpec.class)
     public static class RealTabSpec {
+    }
+
+    /**
+     * A new process for every test: ButterKnife's click debounce is a static flag that the last
+     * test's main looper would have cleared.
+     */
+    public static class FreshProcess implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            try {
+                Class<?> debounce = Class.forName("butterknife.internal.DebouncingOnClickListener", true,
+                        Thread.currentThread().getContextClassLoader());
+                ReflectionHelpers.setStaticField(debounce, "enabled", true);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }
