@@ -23,7 +23,7 @@ import cn.renberel.app.databkbk.activity.topicactivity.TopicChoiceActivity;
 import cn.renberel.app.databkbk.activity.topicactivity.TopiceDetailPagesWebActivity;
 import cn.renberel.app.databkbk.bean.mybean.MyCollectionBean;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.Arrays;
@@ -326,11 +326,11 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             NBSEventTraceEngine.onClickEventExit();
                         }
                     });
-                    l.a(activity).a(items.get(position).getSubject().getCoverImage())
-                            .d(R.drawable.actionsheet_bottom_normal).j(R.mipmap.antsoo_page)
-                            .d()
-                            .g()
-                            .a(holder.coverImage);
+                    Glide.with(activity).load(items.get(position).getSubject().getCoverImage())
+                            .placeholder(R.drawable.actionsheet_bottom_normal).error(R.mipmap.antsoo_page)
+                            .centerCrop()
+                            .crossFade()
+                            .into(holder.coverImage);
 
                     holder.titleText.setText(items.get(position).getSubject().getName());
                     holder.timeText.setText(items.get(position).getCreateTimeStr());
@@ -462,11 +462,11 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         holder.tagLayout.setVisibility(View.GONE);
 
                     }
-                    l.a(activity).a(items.get(position).getTopic().getImage())
-                            .d(R.drawable.actionsheet_bottom_normal).j(R.mipmap.antsoo_page)
-                            .d()
-                            .g()
-                            .a(holder.iconImage);
+                    Glide.with(activity).load(items.get(position).getTopic().getImage())
+                            .placeholder(R.drawable.actionsheet_bottom_normal).error(R.mipmap.antsoo_page)
+                            .centerCrop()
+                            .crossFade()
+                            .into(holder.iconImage);
                 }
                 break;
 
@@ -481,8 +481,8 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     aholder.cityText.setText(factoryActivity.getCity() == null ? "" : factoryActivity.getCity());
                     aholder.priceText.setText(factoryActivity.getPriceStr());
                     aholder.browseText.setText(factoryActivity.getBrowseQty() + "");
-                    l.a(activity).a(factoryActivity.getBannerImg())
-                            .j().a(aholder.bannerImage);
+                    Glide.with(activity).load(factoryActivity.getBannerImg())
+                            .asBitmap().into(aholder.bannerImage);
 
                     // A debounced listener, so rapid taps open the detail page only once per
                     // debounce window.

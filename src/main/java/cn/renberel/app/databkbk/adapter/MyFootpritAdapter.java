@@ -396,10 +396,10 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         topicViewHolder.h.setVisibility(View.GONE);
                     Glide.with(activity)//
                             .load(items.get(position).getTopic().getImage())//
-                            .d(R.drawable.actionsheet_bottom_normal)//
-                            .j(R.mipmap.antsoo_page)//
-                            .d()//
-                            .g()//
+                            .placeholder(R.drawable.actionsheet_bottom_normal)//
+                            .error(R.mipmap.antsoo_page)//
+                            .centerCrop()//
+                            .crossFade()//
                             .into(topicViewHolder.g);
                 }
                 break;
@@ -421,10 +421,10 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     Glide.with(activity)//
                             .load(items.get(position).getSubject().getCoverImage())//
-                            .d(R.drawable.actionsheet_bottom_normal)//
-                            .j(R.mipmap.antsoo_page)//
-                            .d()//
-                            .g()//
+                            .placeholder(R.drawable.actionsheet_bottom_normal)//
+                            .error(R.mipmap.antsoo_page)//
+                            .centerCrop()//
+                            .crossFade()//
                             .into(subjectViewHolder.b);
                     subjectViewHolder.c.setText(items.get(position).getSubject().getName());
                     subjectViewHolder.d.setText(items.get(position).getCreateTimeStr());//创建时间
@@ -464,7 +464,7 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     //设置头像
                     if (items.get(position).getExpert().getHeadImg() != null && !TextUtils.isEmpty(items.get(position).getExpert().getHeadImg()))
-                        Glide.with(activity).load(items.get(position).getExpert().getHeadImg()).j().into(mHolder.a);
+                        Glide.with(activity).load(items.get(position).getExpert().getHeadImg()).asBitmap().into(mHolder.a);
                     else
                         mHolder.a.setImageResource(R.mipmap.header_icon);
 
@@ -497,7 +497,7 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Appending "" keeps setText from reading the count as a resource id.
                     activityViewHolder.f.setText(factoryActivity.getBrowseQty() + "");
                     activityViewHolder.i.setText(items.get(position).getCreateTimeStr() == null ? "" : items.get(position).getCreateTimeStr());
-                    Glide.with(activity).load(factoryActivity.getBannerImg()).j().into(activityViewHolder.g);
+                    Glide.with(activity).load(factoryActivity.getBannerImg()).asBitmap().into(activityViewHolder.g);
                    //跳到活动详情界面
                     activityViewHolder.a.setOnClickListener(new ScrollToTopHelper.DebouncedClickListener() {
                         @Override

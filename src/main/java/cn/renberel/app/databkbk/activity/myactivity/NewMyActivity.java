@@ -186,6 +186,15 @@ public class NewMyActivity extends BaseActivity {
             case R.id.rl_setting_btn:
                 startActivity(new Intent(this, MySettingActivity.class));
                 break;
+            case R.id.ll_itme_shoucang_btn:
+                startActivity("databank://MyCollect");
+                break;
+            case R.id.ll_itme_zuji_btn:
+                startActivity(new Intent(this, MyCollectionActivity.class).putExtra("footprint", true));
+                break;
+            case R.id.ll_itme_where_btn:
+                startActivity(new Intent(this, NewlyVisitorActivity.class));
+                break;
             default:
                 break;
         }
