@@ -17,7 +17,7 @@ import cn.renberel.app.databkbk.activity.topicactivity.TopiceDetailPagesWebActiv
 import cn.renberel.app.databkbk.bean.mybean.MessageCentionBean;
 import cn.renberel.app.databkbk.uimanger.RoundImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.List;
@@ -133,7 +133,7 @@ public class MessagePLAdapter  extends RecyclerView.Adapter {
             if ((comments.get(position).getHeadImg()==null) || ( TextUtils.isEmpty(comments.get(position).getHeadImg()))) {
                 messageViewHolder.avatarView.setImageResource(R.mipmap.header_icon);
             }else{
-                l.c(context).a(comments.get(position).getHeadImg()).j().d(R.mipmap.header_icon).a(messageViewHolder.avatarView);
+                Glide.with(context).load(comments.get(position).getHeadImg()).asBitmap().placeholder(R.mipmap.header_icon).into(messageViewHolder.avatarView);
             }
             // Null fields become empty strings. Every text is set on each bind because rows are
             // recycled.
@@ -147,7 +147,7 @@ public class MessagePLAdapter  extends RecyclerView.Adapter {
             if ((body.getTopicImage()==null) || ( TextUtils.isEmpty(body.getTopicImage()))) {
                 messageViewHolder.contentImageView.setImageResource(R.mipmap.antsoo_page);
             }else{
-                l.c(context).a(body.getTopicImage()).j().d(R.mipmap.antsoo_page).a(messageViewHolder.contentImageView);
+                Glide.with(context).load(body.getTopicImage()).asBitmap().placeholder(R.mipmap.antsoo_page).into(messageViewHolder.contentImageView);
             }
 
             messageViewHolder.blowTitleView.setText(body.getTopicTitle()==null?"":body.getTopicTitle());

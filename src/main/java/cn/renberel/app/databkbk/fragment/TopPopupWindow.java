@@ -48,6 +48,8 @@ public class TopPopupWindow extends PopupWindow {
                           int alignMode) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.top_popup_my, null);
+        listView = (ListView) contentView.findViewById(R.id.lv_top_popup);
+        contentLayout = (LinearLayout) contentView.findViewById(R.id.ll_top_popup_content);
         this.context = context;
         this.items = items;
         this.itemClickListener = itemClickListener;

@@ -52,6 +52,7 @@ public class MessageCentreActivity extends BaseActivity implements View.OnClickL
         mTvTitle.setText(R.string.message_centre_title);
         mLlBackBtn.setOnClickListener(this);
         mRlMessageCentrePrivateletter.setOnClickListener(this);
+        mRlMessageCentreComment.setOnClickListener(this);
         loadGroups();
     }
 
@@ -112,6 +113,9 @@ public class MessageCentreActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.rl_message_centre_privateletter:
                 startActivity(new Intent(this, PrivateLetterActivity.class));
+                break;
+            case R.id.rl_message_centre_comment:
+                startActivity(new Intent(this, MessageCentreCommentActivity.class));
                 break;
             default:
                 finish();
