@@ -12,4 +12,8 @@ public class AppContext {
     public static Context getInstance() {
         return AppApplication.mContext;
     }
+
+    public static Context getContext() {
+        return AppApplication.mContext;
+    }
 }

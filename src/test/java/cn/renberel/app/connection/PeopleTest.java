@@ -23,6 +23,7 @@ import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_ContactDetailsActivity;
 import cn.renberel.app.databkbk.activity.connectionactivity.ConnectionActivity;
 import cn.renberel.app.databkbk.activity.connectionactivity.ConnectionLeadStartActivity;
+import cn.renberel.app.databkbk.activity.connectionactivity.ConnectionSizerActivity;
 import cn.renberel.app.databkbk.activity.connectionactivity.StartConnectionActivity;
 import cn.renberel.app.modules.common.activity.A_MainActivity;
 
@@ -45,6 +46,12 @@ public class PeopleTest {
     @After
     public void notFast() {
         fast(false);
+    }
+
+    @After
+    public void clicksAgain() {
+        // ButterKnife's debounce is re-enabled on the next pass of the main looper
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
@@ -99,5 +106,85 @@ public class PeopleTest {
         Intent open = shadowOf(people).getNextStartedActivity();
         assertEquals(D_ContactDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(7, open.getIntExtra("memberId", 0));
+    }
+
+    private static RecyclerView quick(ConnectionActivity people, int id) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        people.findViewById(id).performClick();
+        final RecyclerView list = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    private String members() {
+        return server.last("/member/filterMembers").getBody().clone().readUtf8();
+    }
+
+    @Test
+    public void theQuickFiltersListThePeopleOfTheChosenIndustriesUpToThree() throws Exception {
+        final ConnectionActivity people = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
+        assertEquals("行业", ((TextView) people.findViewById(R.id.tv_text_cont_nomorl)).getText().toString());
+        waitFor(() -> server.last("/dict/memberDistances") != null && server.last("/member/filterMembers") != null);
+        assertTrue(members().contains("\"firstCategoryIds\":\"\""));
+        RecyclerView industries = quick(people, R.id.rl_conne_one);
+        waitFor(() -> industries.getChildCount() == 5);
+        for (int i = 1; i <= 4; i++) {
+            industries.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the fourth is refused: at most three industries
+        assertEquals("行业标签最多3个，您可删除已选标签重新选择", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("塑料,橡胶,化纤", ((TextView) people.findViewById(R.id.tv_text_cont)).getText().toString());
+        waitFor(() -> members().contains("11,12,13"));
+        assertTrue(members().contains("\"firstCategoryIds\":\"11,12,13\""));
+        // 全部 takes the place of the three
+        industries.getChildAt(0).performClick();
+        waitFor(() -> members().contains("\"firstCategoryIds\":\"1\""));
+        assertEquals("全部行业", ((TextView) people.findViewById(R.id.tv_text_cont)).getText().toString());
+
+        RecyclerView places = quick(people, R.id.rl_conne_three);
+        places.getChildAt(1).performClick();
+        waitFor(() -> members().contains("\"distanceIds\":\"32\""));
+        assertTrue(members().contains("\"pageNo\":1"));
+        assertEquals("同城", ((TextView) people.findViewById(R.id.tv_text_cont_place)).getText().toString());
+    }
+
+    @Test
+    public void theFilterScreenSendsItsChoiceBackToThePeopleList() throws Exception {
+        final ConnectionActivity people = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
+        people.findViewById(R.id.rl_shaixuan_to_btn).performClick();
+        Intent start = shadowOf(people).getNextStartedActivity();
+        assertEquals(ConnectionSizerActivity.class.getName(), start.getComponent().getClassName());
+
+        final ConnectionSizerActivity sizer = Robolectric.buildActivity(ConnectionSizerActivity.class, start).setup().get();
+        final TextView count = (TextView) sizer.findViewById(R.id.tv_cont);
+        waitFor(() -> count.getText().length() > 0);
+        assertEquals("完成（12人）", count.getText().toString());
+        sizer.findViewById(R.id.rl_industry).performClick();
+        final android.view.ViewGroup right = (android.view.ViewGroup) sizer.findViewById(R.id.ll_classification_right);
+        waitFor(() -> right.getChildCount() == 1 && ((RecyclerView) right.getChildAt(0)).getChildCount() == 2);
+        ((RecyclerView) right.getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        sizer.findViewById(R.id.bt_affirm).performClick();
+        assertEquals("工程塑料", ((TextView) sizer.findViewById(R.id.tv_industry_text)).getText().toString());
+        assertEquals(View.GONE, sizer.findViewById(R.id.ll_sideslip).getVisibility());
+
+        // a row opened and confirmed with nothing chosen filters nothing
+        shadowOf(Looper.getMainLooper()).idle();
+        sizer.findViewById(R.id.rl_location).performClick();
+        final RecyclerView single = (RecyclerView) sizer.findViewById(R.id.recyclerview_single);
+        waitFor(() -> single.getChildCount() == 2);
+        sizer.findViewById(R.id.bt_affirm).performClick();
+        assertEquals("", ((TextView) sizer.findViewById(R.id.tv_location_text)).getText().toString());
+
+        sizer.findViewById(R.id.ll_complete_btn).performClick();
+        Intent back = shadowOf(sizer).getResultIntent();
+        assertTrue(sizer.isFinishing());
+        assertTrue(back.getStringExtra("filter").contains("\"firstCategoryIds\":\"112\",\"positionIds\":\"\""));
+        assertTrue(back.getStringExtra("filter").contains("\"distanceIds\":\"\""));
+
+        shadowOf(people).receiveResult(start, android.app.Activity.RESULT_OK, back);
+        waitFor(() -> members().contains("112"));
+        assertTrue(members().contains("\"firstCategoryIds\":\"112\""));
     }
 }

@@ -2,8 +2,8 @@ package cn.renberel.app.databkbk.bean;
 
 /** An id with its name, as the filter lists send them. */
 public class IDAndNameBean {
-    private int id;
-    private String name;
+    public int id;
+    public String name;
 
     public int getId() {
         return id;
