@@ -22,7 +22,10 @@ import cn.renberel.app.Tabs;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_ContactDetailsActivity;
 import cn.renberel.app.databkbk.activity.connectionactivity.ConnectionActivity;
+import cn.renberel.app.databkbk.activity.connectionactivity.ConnectionLeadFourActivity;
 import cn.renberel.app.databkbk.activity.connectionactivity.ConnectionLeadStartActivity;
+import cn.renberel.app.databkbk.activity.connectionactivity.ConnectionLeadThreeActivity;
+import cn.renberel.app.databkbk.activity.connectionactivity.ConnectionLeadTwoActivity;
 import cn.renberel.app.databkbk.activity.connectionactivity.ConnectionSizerActivity;
 import cn.renberel.app.databkbk.activity.connectionactivity.StartConnectionActivity;
 import cn.renberel.app.modules.common.activity.A_MainActivity;
@@ -186,5 +189,25 @@ public class PeopleTest {
         shadowOf(people).receiveResult(start, android.app.Activity.RESULT_OK, back);
         waitFor(() -> members().contains("112"));
         assertTrue(members().contains("\"firstCategoryIds\":\"112\""));
+    }
+
+    private static android.app.Activity next(android.app.Activity page, int button, Class<?> expected) {
+        page.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return expected == ConnectionActivity.class ? null : (android.app.Activity) Robolectric.buildActivity((Class) expected, intent).setup().get();
+    }
+
+    @Test
+    public void goingThroughTheOnboardingOnceOpensThePeopleListFromThenOn() {
+        android.app.Activity start = Robolectric.buildActivity(ConnectionLeadStartActivity.class).setup().get();
+        android.app.Activity two = next(start, R.id.ll_newstart_btn, ConnectionLeadTwoActivity.class);
+        android.app.Activity three = next(two, R.id.ll_next_btn, ConnectionLeadThreeActivity.class);
+        android.app.Activity four = next(three, R.id.ll_next_btn, ConnectionLeadFourActivity.class);
+        assertEquals(false, PreferenceUtils.getPref(four, "antsoo_connection_fast", "fastOrno", false));
+        next(four, R.id.ll_next_btn, ConnectionActivity.class);
+        assertTrue(four.isFinishing());
+        assertEquals(true, PreferenceUtils.getPref(four, "antsoo_connection_fast", "fastOrno", false));
     }
 }

@@ -31,7 +31,8 @@ public class ConnectionLeadStartActivity extends BaseActivity {
         });
     }
 
-    /** Start: the next onboarding page ConnectionLeadTwoActivity, not in the build yet. */
+    /** Start: the next onboarding page. */
     public void onViewClicked() {
+        startActivity(new android.content.Intent(this, ConnectionLeadTwoActivity.class));
     }
 }
