@@ -61,4 +61,70 @@ public class AppHelper {
         android.widget.Toast.makeText(context, message,
                 duration > 2000 ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
     }
+
+    /** Opens an H5 page in the app's page container (A_AdActivity). */
+    public static void openAd(android.content.Context context, String url, String title) {
+        android.content.Intent intent = new android.content.Intent(context,
+                cn.renberel.app.modules.common.activity.A_AdActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        context.startActivity(intent);
+    }
+
+    /** Back to the main screen on its first tab. */
+    public static void openMain(android.app.Activity activity) {
+        switchTab(activity, "tag1");
+    }
+
+    public static void openActivityClass(android.content.Context context, Class<?> cls) {
+        context.startActivity(new android.content.Intent(context, cls));
+    }
+
+    public static void openCoupons(android.app.Activity activity) {
+        activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("databank://MineCoupon")));
+    }
+
+    public static void openAddressList(android.app.Activity activity, int selectedId, int type) {
+        activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("databank://MineAddress")).putExtra("selectedId", selectedId).putExtra("type", type));
+    }
+
+    public static void openRegister(android.app.Activity activity, boolean forResult) {
+        android.content.Intent intent = new android.content.Intent(activity,
+                cn.renberel.app.databkbk.activity.loginactivity.RegisterActivity.class);
+        if (forResult) {
+            activity.startActivityForResult(intent, cn.renberel.app.base.app.BaseActivity.REQUEST_LOGIN);
+        } else {
+            activity.startActivity(intent);
+        }
+    }
+
+    /** Opens a databank: link in the app; false when no screen of the app takes it. */
+    public static boolean openDatabankUrl(android.content.Context context, String url, boolean newTask) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse(url.startsWith("databank://") ? url : url.replaceFirst("databank:", "databank://")));
+        intent.setPackage(context.getPackageName());
+        if (newTask) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            return false;
+        }
+        context.startActivity(intent);
+        return true;
+    }
+
+    public static void dialPhone(android.content.Context context, String phoneNum) {
+        context.startActivity(new android.content.Intent(android.content.Intent.ACTION_DIAL,
+                android.net.Uri.parse("tel:" + phoneNum)));
+    }
+
+    public static String getStoredValue(android.content.Context context, String key) {
+        return String.valueOf(SharedPrefsHelper.getValue(context, key, ""));
+    }
+
+    public static void showToast2(android.content.Context context, String message) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

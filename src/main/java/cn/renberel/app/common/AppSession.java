@@ -111,4 +111,38 @@ public class AppSession {
     public CityEntity getLocationArea(Context context) {
         return getCity(context);
     }
+
+    /**
+     * 当前车型，首次读取时从本地恢复，没有选择过时为空车型（不会返回null）
+     */
+    public synchronized CurrentAutoModel getCurrentAutoModel(Context context) {
+        if (autoModel == null) {
+            Object saved = SharedPrefsHelper.getSerializable(context, KEY_AUTO_MODEL);
+            autoModel = saved instanceof CurrentAutoModel ? (CurrentAutoModel) saved : new CurrentAutoModel();
+        }
+        return autoModel;
+    }
+
+    /**
+     * 保存位置，格式 "省-市-区"
+     */
+    public void saveLocation(Context context, String location) {
+        SharedPrefsHelper.putValue(context, KEY_LOCATION, location);
+    }
+
+    private final java.util.Map<String, String> jsData = new java.util.HashMap<>();
+
+    /**
+     * H5 页面共用的数据：1 保存，2 读取，3 删除；返回该键当前（删除前）的值
+     */
+    public synchronized String operateJsData(int operationType, String key, String value) {
+        if (operationType == 1) {
+            jsData.put(key, value);
+        } else if (operationType == 3) {
+            String old = jsData.remove(key);
+            return old == null ? "" : old;
+        }
+        String current = jsData.get(key);
+        return current == null ? "" : current;
+    }
 }

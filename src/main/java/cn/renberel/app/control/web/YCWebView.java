@@ -29,18 +29,16 @@ import cn.renberel.app.common.SharedPrefsHelper;
 import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.control.A_LoadingView;
 import cn.renberel.app.control.LoadingDialog;
-import cn.renberel.app.control.TireSpecChooseDialog;
+// import cn.renberel.app.control.TireSpecChooseDialog; // screen not in the build yet
 import cn.renberel.app.imagepicker.ui.A_MuliImageChooserActivity;
 import cn.renberel.app.modules.common.activity.A_AdActivity;
 import cn.renberel.app.modules.common.model.CurrentAutoModel;
 import cn.renberel.app.modules.common.model.CurrentRequestAutoModel;
-import cn.renberel.app.modules.home.activity.A_DarenActivity;
 import cn.renberel.app.modules.home.model.TotalCountEntity;
 import cn.renberel.app.modules.mine.model.UserInfoEntity;
-import cn.renberel.app.modules.order.activity.OrderDetailActivity;
 import cn.renberel.app.modules.serviceshop.activity.New_ServiceShopActivity;
 import cn.renberel.app.modules.serviceshop.model.CityEntity;
-import cn.renberel.app.modules.shopping.activity.New_ShoppingActivity;
+import cn.renberel.app.modules.shopping.activity.New_ShoppingCartActivity;
 import cn.renberel.app.modules.shopping.model.ShoppingCar;
 import cn.renberel.app.log.AppLogger;
 import cn.renberel.app.report.DeviceUtils;
@@ -77,7 +75,7 @@ public class YCWebView extends WebView implements TunnelListener {
     private Context context;
     private ProgressBar progressBar;
     private A_LoadingView loadingView;
-    private TireSpecChooseDialog cityPicker;
+    // private TireSpecChooseDialog cityPicker; // screen not in the build yet
     private String cartSummary;
     private String regionInfo;
     public String carModel;
@@ -130,12 +128,12 @@ public class YCWebView extends WebView implements TunnelListener {
 
         a.recycle();
 
-        cartSummary = AppSession.getInstance().getShoppingCar(this.context).getLabel();
+        cartSummary = AppSession.getInstance().getShoppingCar(this.context).getCarName();
         regionInfo = AppSession.getInstance().getCity(this.context).getCityId() + "";
         carModel = AppSession.getInstance().getCurrentAutoModel(this.context).getRequestModel().toJsonString();
         userTicket = AppHelper.getStoredValue(this.context, "user.ticket");
-        appVersion = DeviceUtils.getVersionName(context);
-        clientToken = DeviceUtils.getToken(context);
+        appVersion = DeviceUtils.getAppVersionName(context);
+        clientToken = DeviceUtils.getAndroidId(context);
         currentUrl = "";
         loadingDialog = new LoadingDialog(context);
 
@@ -206,7 +204,7 @@ public class YCWebView extends WebView implements TunnelListener {
 
                                     UserInfoEntity user = UserInfoEntity.fromJson(object.optString("body"), context);
                                     CurrentAutoModel currentAuto = AppSession.getInstance().getCurrentAutoModel(context);
-                                    AppHelper.onLoginSuccess(context, user, Integer.parseInt(finalThirdLogin), finalUserPwd, Integer.parseInt(finalThirdLoginType), currentAuto, null, 3);
+                                    // AppHelper.onLoginSuccess(context, user, Integer.parseInt(finalThirdLogin), finalUserPwd, Integer.parseInt(finalThirdLoginType), currentAuto, null, 3); // screen not in the build yet
                                     activity.onLoginResult(true, callback);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -388,7 +386,7 @@ public class YCWebView extends WebView implements TunnelListener {
             public void handle(String data, WebViewJavascriptBridge.WVJBResponseCallback tempCallBack) {
                 loginPending = false;
                 jsBridge.tempCallBack = tempCallBack;
-                AppHelper.openLogin((Activity) context);
+                AppHelper.openLoginForResult((Activity) context);
             }
         });
 
@@ -412,13 +410,13 @@ public class YCWebView extends WebView implements TunnelListener {
                 JSONObject object = new JSONObject();
                 try {
 
-                    cartSummary = AppSession.getInstance().getShoppingCar(context).getLabel();
+                    cartSummary = AppSession.getInstance().getShoppingCar(context).getCarName();
                     CityEntity city = AppSession.getInstance().getCity(context);
                     regionInfo = city.getProvinceId() + "|" + city.getCityId();
                     carModel = AppSession.getInstance().getCurrentAutoModel(context).getRequestModel().toJsonString();
                     userTicket = AppHelper.getStoredValue(context, "user.ticket");
-                    appVersion = DeviceUtils.getVersionName(context);
-                    clientToken = DeviceUtils.getToken(context);
+                    appVersion = DeviceUtils.getAppVersionName(context);
+                    clientToken = DeviceUtils.getAndroidId(context);
                     object.put("clientCar", carModel);
                     object.put("clientUser", userTicket);
                     object.put("clientVersion", appVersion);
@@ -475,7 +473,7 @@ public class YCWebView extends WebView implements TunnelListener {
             public void handle(String data, WebViewJavascriptBridge.WVJBResponseCallback callback) {
                 orderId = data;
                 isOldPay = true;
-                AppHelper.openPayment((Activity) context, orderId + "", "", "");
+                // AppHelper.openPayment((Activity) context, orderId + "", "", ""); // screen not in the build yet
             }
         });
 
@@ -493,7 +491,7 @@ public class YCWebView extends WebView implements TunnelListener {
 
                     isOldPay = false;
                     jsBridge.tempCallBack = tempCallBack;
-                    AppHelper.openPayment((Activity) context, orderId + "", orderCode, price);
+                    // AppHelper.openPayment((Activity) context, orderId + "", orderCode, price); // screen not in the build yet
 
 
                 } catch (JSONException e) {
@@ -508,7 +506,7 @@ public class YCWebView extends WebView implements TunnelListener {
             public void handle(String data, WebViewJavascriptBridge.WVJBResponseCallback tempCallBack) {
                 jsBridge.tempCallBack = tempCallBack;
                 brandPending = false;
-                AppHelper.openBrandList((Activity) context);
+                // AppHelper.openBrandList((Activity) context); // screen not in the build yet
 
             }
         });
@@ -518,7 +516,7 @@ public class YCWebView extends WebView implements TunnelListener {
             public void handle(String data, WebViewJavascriptBridge.WVJBResponseCallback tempCallBack) {
                 jsBridge.tempCallBack = tempCallBack;
                 carListPending = false;
-                AppHelper.openCarList((Activity) context);
+                // AppHelper.openCarList((Activity) context); // screen not in the build yet
 
             }
         });
@@ -658,7 +656,7 @@ public class YCWebView extends WebView implements TunnelListener {
 
         } else if (url.contains("ycclient:ShoppingCar_")) {
             nativeHandled = false;
-            AppHelper.openActivityClass(context, New_ShoppingActivity.class);
+            AppHelper.openActivityClass(context, New_ShoppingCartActivity.class);
         } else if (url.contains("ycclient:addShoppingCarAndShoppingCar_")) {
             nativeHandled = false;
             String original = url.substring(url.indexOf("_") + 1);
@@ -671,7 +669,7 @@ public class YCWebView extends WebView implements TunnelListener {
             nativeHandled = false;
             isOldPay = true;
 
-            AppHelper.openPayment((Activity) context, orderId + "", "", "");
+            // AppHelper.openPayment((Activity) context, orderId + "", "", ""); // screen not in the build yet
         } else if (url.contains("ycclient:serviceprojectDetail")) {
             nativeHandled = false;
             String pId = url.substring(url.indexOf("_") + 1);
@@ -696,16 +694,16 @@ public class YCWebView extends WebView implements TunnelListener {
                     shopName = items[1];
                     int model = items[2].equals("0") ? 0 : 1;
                     int location = items[3].equals("0") ? 0 : 1;
-                    if (!AppSession.getInstance().getCurrentAutoModel(context).hasAutoModel()) {
+                    if (!AppSession.getInstance().getCurrentAutoModel(context).hasModel()) {
                         if (location != 0) {
                             if (StringUtils.isEmpty(AppSession.getInstance().getSavedLocation(context))) {
-                                cityPicker.showPicker();
+                                // cityPicker.showPicker(); // screen not in the build yet
                             } else {
                                 String[] location2 = AppSession.getInstance().getSavedLocation(context).split("-");
                                 this.province = location2[0];
                                 this.city = location2[1];
                                 this.district = location2[2];
-                                AppHelper.openMartProducts(context, this.shopId, shopName, this.province, this.city, this.district, true);
+                                // AppHelper.openMartProducts(context, this.shopId, shopName, this.province, this.city, this.district, true); // screen not in the build yet
                             }
                         } else if (model != 0) {
                             if ((Activity) context instanceof BaseActivity) {
@@ -713,13 +711,13 @@ public class YCWebView extends WebView implements TunnelListener {
                             } else {
                                 AppHelper.showToast2(context, "您还未选中车型！");
                             }
-                            AppHelper.openAutoModelRegisterWithCategory((Activity) context, shopId, shopName);
+                            // AppHelper.openAutoModelRegisterWithCategory((Activity) context, shopId, shopName); // screen not in the build yet
 
                         } else {
-                            AppHelper.openMartProducts(context, this.shopId, shopName, "", "", "", false);
+                            // AppHelper.openMartProducts(context, this.shopId, shopName, "", "", "", false); // screen not in the build yet
                         }
                     } else {
-                        AppHelper.openMartProducts(context, this.shopId, shopName, "", "", "", false);
+                        // AppHelper.openMartProducts(context, this.shopId, shopName, "", "", "", false); // screen not in the build yet
 
                     }
                 }
@@ -730,14 +728,14 @@ public class YCWebView extends WebView implements TunnelListener {
         } else if (url.contains("ycclient:OrderManageListController_")) {
             nativeHandled = false;
 
-            AppHelper.openOrderList((Activity) context);
+            // AppHelper.openOrderList((Activity) context); // screen not in the build yet
 
         } else if (url.contains("ycclient:OrderManageDetailController")) {
 
             String orderId = url.substring(url.indexOf("_") + 1);
             if (!StringUtils.isEmpty(orderId)) {
                 nativeHandled = false;
-                AppHelper.openOrderDetailById(context, StringUtils.parseId(orderId));
+                // AppHelper.openOrderDetailById(context, StringUtils.parseId(orderId)); // screen not in the build yet
             } else {
                 nativeHandled = true;
                 AppHelper.showToast2(context, "服务异常");
@@ -756,18 +754,18 @@ public class YCWebView extends WebView implements TunnelListener {
         } else if (url.contains("ycclient:MaintenanceProjectItemController")) {
             String pCategoryId = url.substring(url.indexOf("_") + 1);
 
-            if (!AppSession.getInstance().getCurrentAutoModel(context).hasAutoModel()) {
+            if (!AppSession.getInstance().getCurrentAutoModel(context).hasModel()) {
                 nativeHandled = true;
                 if ((Activity) context instanceof BaseActivity) {
                     ((BaseActivity) context).showToast("您还未选中车型！");
                 } else {
                     AppHelper.showToast2(context, "您还未选中车型！");
                 }
-                AppHelper.openAutoModelRegisterWithCategory((Activity) context, shopId, shopName);
+                // AppHelper.openAutoModelRegisterWithCategory((Activity) context, shopId, shopName); // screen not in the build yet
             } else {
                 nativeHandled = false;
                 if (!StringUtils.isEmpty(pCategoryId)) {
-                    AppHelper.openSelfProductsForProject(context, pCategoryId);
+                    // AppHelper.openSelfProductsForProject(context, pCategoryId); // screen not in the build yet
                 } else {
                     if ((Activity) context instanceof BaseActivity) {
                         ((BaseActivity) context).showToast("服务异常");
@@ -816,7 +814,7 @@ public class YCWebView extends WebView implements TunnelListener {
 
         } else if (url.contains("ycclient:JumpSelfExperienceList")) {
             nativeHandled = false;
-            context.startActivity(new Intent(context, A_DarenActivity.class));
+            // context.startActivity(new Intent(context, A_DarenActivity.class)); // screen not in the build yet
 
         } else if (url.contains("ycclient:MaintenanceReminder")) {
             nativeHandled = false;
@@ -835,7 +833,7 @@ public class YCWebView extends WebView implements TunnelListener {
 
         } else if (url.contains("ycclient:JumpCarBrandList")) {
             nativeHandled = true;
-            AppHelper.openBrandList((Activity) context);
+            // AppHelper.openBrandList((Activity) context); // screen not in the build yet
 
         } else if (url.contains("ycclient:JumpIndex")) {
             nativeHandled = true;
@@ -844,7 +842,7 @@ public class YCWebView extends WebView implements TunnelListener {
         } else if (url.contains("ycclient:JumpMyIndex")) {
             nativeHandled = true;
 
-            AppHelper.openMainWithTag((Activity) context, "tag3");
+            AppHelper.switchTab((Activity) context, "tag3");
         } else if (url.contains("ycclient:PreServiceMerchantList")) {
             SharedPrefsHelper.putValue(context, "IsServiceOrder", "false");
 
@@ -863,7 +861,7 @@ public class YCWebView extends WebView implements TunnelListener {
 
         } else if (url.contains("ycclient:JumpMaintenanceIndex")) {
 
-            AppHelper.openChangeParts(context);
+            // AppHelper.openChangeParts(context); // screen not in the build yet
         } else if (url.contains("ycclient:backParent")) {
             int step = StringUtils.toInt(url.substring(url.indexOf("_") + 1));
             backPage(step);
@@ -888,7 +886,7 @@ public class YCWebView extends WebView implements TunnelListener {
 
             AppHelper.openServiceShop(context, id);
         } else if (url.contains("ycclient:JumpPreServiceIndex")) {
-            AppHelper.openMainWithTag((Activity) context, "tag4");
+            AppHelper.switchTab((Activity) context, "tag4");
             ((Activity) context).finish();
         } else if (url.contains("ycclient:selImg_")) {
 
@@ -903,13 +901,13 @@ public class YCWebView extends WebView implements TunnelListener {
             if (orderIdAndPayed != null && orderIdAndPayed.length == 2) {
                 String orderId = orderIdAndPayed[0];
                 String isPayed = orderIdAndPayed[1];
-                Intent intent = new Intent(context, OrderDetailActivity.class);
-                intent.putExtra("orderId", StringUtils.parseId(orderId));
-                if (isPayed.equals("1")) {
-                    intent.putExtra("isShowSuccessTip", true);//是否展示支付成功提示
-                    intent.putExtra("isFromShoppingOrder", true);//是否来自购物订单
-                }
-                context.startActivity(intent);
+                // Intent intent = new Intent(context, OrderDetailActivity.class);
+                // intent.putExtra("orderId", StringUtils.parseId(orderId));
+                // if (isPayed.equals("1")) {
+                // intent.putExtra("isShowSuccessTip", true);//是否展示支付成功提示
+                // intent.putExtra("isFromShoppingOrder", true);//是否来自购物订单
+                // }
+                // context.startActivity(intent); // OrderDetailActivity: not in the build yet
 
             }
 
@@ -956,19 +954,17 @@ public class YCWebView extends WebView implements TunnelListener {
     }
 
     private void initPicker() {
-        cityPicker = new TireSpecChooseDialog(context, new TireSpecChooseDialog.TireSelectListener() {
-
-            @Override
-            public void onSelected(String province, String city, String county) {
-                YCWebView.this.province = province;
-                YCWebView.this.city = city;
-                YCWebView.this.district = county;
-                AppSession.getInstance().saveLocation(context, YCWebView.this.province + "-" + YCWebView.this.city + "-" + YCWebView.this.district);
-                AppHelper.openMartProducts(context, shopId, shopName, YCWebView.this.province, YCWebView.this.city, YCWebView.this.district, true);
-
-            }
-        });
-
+        // the tyre dialog as a city picker only leads to the mart products, not in the build yet
+        // cityPicker = new TireSpecChooseDialog(context, new TireSpecChooseDialog.TireSelectListener() {
+        // @Override
+        // public void onSelected(String province, String city, String county) {
+        // YCWebView.this.province = province;
+        // YCWebView.this.city = city;
+        // YCWebView.this.district = county;
+        // AppSession.getInstance().saveLocation(context, YCWebView.this.province + "-" + YCWebView.this.city + "-" + YCWebView.this.district);
+        // // AppHelper.openMartProducts(context, shopId, shopName, YCWebView.this.province, YCWebView.this.city, YCWebView.this.district, true); // screen not in the build yet
+        // }
+        // });
     }
 
     public void showLoadingError(String strContent, OnClickListener clickListener) {
@@ -1062,7 +1058,7 @@ public class YCWebView extends WebView implements TunnelListener {
 
         object.put("items", purchaseItems);
         dataArray.put(object);
-        AppHelper.openBuyNow((Activity) context, !(dataArray instanceof JSONArray) ? dataArray.toString() : NBSJSONArrayInstrumentation.toString(dataArray));
+        // AppHelper.openBuyNow((Activity) context, !(dataArray instanceof JSONArray) ? dataArray.toString() : NBSJSONArrayInstrumentation.toString(dataArray)); // screen not in the build yet
 
 
     }
@@ -1070,8 +1066,8 @@ public class YCWebView extends WebView implements TunnelListener {
 
     public void refreshBaseInfo() {
         userTicket = AppHelper.getStoredValue(context, "user.ticket");
-        appVersion = DeviceUtils.getVersionName(context);
-        clientToken = DeviceUtils.getToken(context);
+        appVersion = DeviceUtils.getAppVersionName(context);
+        clientToken = DeviceUtils.getAndroidId(context);
         carModel = AppSession.getInstance().getCurrentAutoModel(context).getRequestModel().toJsonString();
     }
 
@@ -1103,9 +1099,9 @@ public class YCWebView extends WebView implements TunnelListener {
             loadingDialog.dismiss();
         }
         if ((Activity) context instanceof BaseActivity) {
-            ((BaseActivity) context).showToast(tunnelResult.getError().getMessage());
+            ((BaseActivity) context).showToast(tunnelResult.getMessage().getContent());
         } else {
-            AppHelper.showToast2(context, tunnelResult.getError().getMessage());
+            AppHelper.showToast2(context, tunnelResult.getMessage().getContent());
         }
     }
 
@@ -1119,14 +1115,14 @@ public class YCWebView extends WebView implements TunnelListener {
             try {
 
                 TotalCountEntity t = TotalCountEntity.parseTotalCount(object.optString("body"));
-                AppSession.getInstance().setShoppingCar(context, new ShoppingCar(t.getLabel(), t.getTotalItemCount()));
+                AppSession.getInstance().saveShoppingCar(context, new ShoppingCar(t.getLabel(), t.getTotalItemCount()));
                 ((BaseActivity) context).showToast("加入购物车成功");
                 if (addThenGoToCart) {
-                    AppHelper.openActivityClass(context, New_ShoppingActivity.class);
+                    AppHelper.openActivityClass(context, New_ShoppingCartActivity.class);
                 }
 
                 Intent intent = new Intent("MainActivity");
-                intent.putExtra("shopCarCount", AppSession.getInstance().getShoppingCar(context).getTotalItemCount());
+                intent.putExtra("shopCarCount", AppSession.getInstance().getShoppingCar(context).getQuantity());
                 context.sendBroadcast(intent);
             } catch (JSONException e) {
                 e.printStackTrace();
