@@ -12,10 +12,11 @@ import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.ScreenUtils;
 import cn.renberel.app.modules.serviceshop.fragment.CommentsFragment;
+import cn.renberel.app.modules.serviceshop.fragment.MaintainsFragment;
 import cn.renberel.app.modules.serviceshop.fragment.ShopDetailFragment;
 
 /**
- * A service shop (extra "ServiceShopId"): its detail and its comments, one page each; the page on show sets the header and the tab bar it needs.
+ * A service shop (extra "ServiceShopId"): its detail, its maintenance projects and its comments, one page each; the page on show sets the header and the tab bar it needs.
  */
 public class ServiceShopActivity extends BaseActivity implements View.OnClickListener {
 
@@ -32,11 +33,11 @@ public class ServiceShopActivity extends BaseActivity implements View.OnClickLis
         tabBar = findViewById(R.id.ll_shop_tabs);
         pager = (ViewPager) findViewById(R.id.vp_shop);
         tabs = new TextView[]{(TextView) findViewById(R.id.tv_tab_detail),
-                (TextView) findViewById(R.id.tv_tab_comments)};
+                (TextView) findViewById(R.id.tv_tab_maintains), (TextView) findViewById(R.id.tv_tab_comments)};
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
         }
-        final Fragment[] pages = {new ShopDetailFragment(), new CommentsFragment()};
+        final Fragment[] pages = {new ShopDetailFragment(), new MaintainsFragment(), new CommentsFragment()};
         Bundle args = new Bundle();
         args.putInt("ServiceShopId", getIntent().getIntExtra("ServiceShopId", 0));
         for (Fragment page : pages) {

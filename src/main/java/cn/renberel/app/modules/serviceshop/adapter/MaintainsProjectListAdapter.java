@@ -181,7 +181,7 @@ public class MaintainsProjectListAdapter extends BaseAdapter implements
 
 				// Price is shown only once a current car is set. Year and sub-id both 0 mean no
 				// car, and the add-car link then takes the price's place.
-				CurrentRequestAutoModel car = AppSession.getInstance().getAutoModelStore(context).getCurrentAutoModel();
+				CurrentRequestAutoModel car = AppSession.getInstance().getCurrentAutoModel(context).getRequestModel();
 				if (car.getYear() == 0 && car.getAutoModelSubId() == 0) {
 					itemViewHolder.priceLayout.setVisibility(View.GONE);
 					itemViewHolder.addCar.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class MaintainsProjectListAdapter extends BaseAdapter implements
 					@Override
 					public void onClick(View v) {
 						NBSEventTraceEngine.onClickEventEnter(v, this);
-						AppHelper.openBrandList((Activity) context);
+						// AppHelper.openBrandList((Activity) context); // the brand list is not in the build yet
 						NBSEventTraceEngine.onClickEventExit();
 					}
 				});
@@ -214,10 +214,10 @@ public class MaintainsProjectListAdapter extends BaseAdapter implements
 						NBSEventTraceEngine.onClickEventEnter(v, this);
 						// The current car is read again at click time instead of reusing the
 						// bind-time value, so a car chosen after binding takes effect.
-						if (AppSession.getInstance().getAutoModelStore(context).getCurrentAutoModel().getYear() == 0
-								&& AppSession.getInstance().getAutoModelStore(context).getCurrentAutoModel()
+						if (AppSession.getInstance().getCurrentAutoModel(context).getRequestModel().getYear() == 0
+								&& AppSession.getInstance().getCurrentAutoModel(context).getRequestModel()
 										.getAutoModelSubId() == 0) {
-							AppHelper.openBrandList((Activity) context);
+							// AppHelper.openBrandList((Activity) context); // the brand list is not in the build yet
 						} else {
 							if (item.isSelected()) {
 								(items.get(position)).setSelected(false);

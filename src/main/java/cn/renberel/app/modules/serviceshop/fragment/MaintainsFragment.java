@@ -132,7 +132,11 @@ public class MaintainsFragment extends LazyFragment implements TunnelListener {
         if (StringUtils.isEmpty(tags)) {
             return;
         }
+        // The projects list calls this from onScroll on every layout; redrawing the nav list when
+        // nothing changed laid the screen out again and again.
+        boolean changed = false;
         for (int i = 0; i < tags.size(); i++) {
+            changed |= tags.get(i).isExpanded() != (tags.get(i).getMaintainType() == maintainType);
             if(tags.get(i).getMaintainType() == maintainType){
                 tags.get(i).setExpanded(true);
             }else{
@@ -140,7 +144,7 @@ public class MaintainsFragment extends LazyFragment implements TunnelListener {
             }
         }
 
-        tagAdapter.notifyDataSetChanged();
+        if (changed) tagAdapter.notifyDataSetChanged();
     }
 
     public void updateProjects(List<MaintainItem> newProjects) {
@@ -203,7 +207,7 @@ public class MaintainsFragment extends LazyFragment implements TunnelListener {
     private void requestMaintains(){
         HashMap para = new HashMap<String, String>();
         para.put("ServiceShopId",String.valueOf(getArgument("ServiceShopId", 0)));
-        para.put("autoModel", AppSession.getInstance().getCarStore(getActivity()).getCurrent().getAutoModel());
+        para.put("autoModel", AppSession.getInstance().getCurrentAutoModel(getActivity()).getRequestModel().toJsonString());
         TunnelRequest maintainsRequest = RequestBuilder.build(getActivity(), AppUrls.sppHost + "/ServiceProject/GetServiceShopProject_2_0.ashx", para);
         mapiService().exec(maintainsRequest,this);
     }
