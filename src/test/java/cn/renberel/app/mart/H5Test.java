@@ -36,7 +36,7 @@ public class H5Test {
     }
 
     /** Opens the menu's page and lets the engine finish loading it. */
-    private A_AdActivity openPage() throws Exception {
+    static A_AdActivity openPage(StandIn server) throws Exception {
         A_AdActivity page = (A_AdActivity) MineTest.openMenu(server, 0);
         YCWebView web = (YCWebView) page.findViewById(R.id.wv_content);
         assertEquals("http://h5.autoshop.example/act/index.html", shadowOf(web).getLastLoadedUrl());
@@ -47,7 +47,7 @@ public class H5Test {
 
     @Test
     public void bridgeCallSetsTheTitleAndAnswersThePage() throws Exception {
-        A_AdActivity page = openPage();
+        A_AdActivity page = openPage(server);
         YCWebView web = page.getWebView();
 
         // The page calls ycBridge_Title as the bridge script does.
@@ -62,7 +62,7 @@ public class H5Test {
 
     @Test
     public void addToCartLinkPostsTheItemsAndOpensTheCart() throws Exception {
-        A_AdActivity page = openPage();
+        A_AdActivity page = openPage(server);
         YCWebView web = page.getWebView();
         WebViewClient client = shadowOf(web).getWebViewClient();
 
