@@ -79,4 +79,20 @@ public class H5Test {
         assertEquals(A_MuliImageChooserActivity.class.getName(),
                 shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
+
+    @Test
+    public void pageLoginWaitsForTheLoginScreenAndAnswersItsResult() throws Exception {
+        A_AdActivity page = openPage(server);
+        YCWebView web = page.getWebView();
+
+        web.jsBridge._handleMessageFromJs("", null, null, "cb_7", "ycBridge_jumpLogin");
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult login = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals("databank://LoginEX", login.intent.getDataString());
+
+        shadowOf(page).receiveResult(login.intent, android.app.Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(web).getLastLoadedUrl();
+        assertTrue(answer, answer.contains("\"responseId\":\"cb_7\"") && answer.contains("\\\"status\\\":\\\"1\\\""));
+    }
 }
