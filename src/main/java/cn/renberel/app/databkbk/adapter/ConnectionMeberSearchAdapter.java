@@ -23,7 +23,7 @@ import cn.renberel.app.databkbk.activity.ansooactivity.D_ContactDetailsActivity;
 import cn.renberel.app.databkbk.bean.connectionbean.FilterMembersBean;
 import cn.renberel.app.databkbk.uimanger.RoundImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.List;
@@ -188,7 +188,7 @@ public class ConnectionMeberSearchAdapter extends RecyclerView.Adapter<RecyclerV
         // holder does not keep another member's avatar.
         if (items.get(position).getUserLogo() != null && !TextUtils.isEmpty(items.get(position).getUserLogo())) {
 
-            l.a(activity).a(items.get(position).getUserLogo()).j().a(viewHolder1.avatar);
+            Glide.with(activity).load(items.get(position).getUserLogo()).asBitmap().into(viewHolder1.avatar);
         }else {
             viewHolder1.avatar.setImageResource(R.mipmap.header_icon);
         }
@@ -279,7 +279,7 @@ public class ConnectionMeberSearchAdapter extends RecyclerView.Adapter<RecyclerV
             while (mainLineTemp.indexOf(keyWordTemp, savePosition) != -1) {
                 int begin=mainLineTemp.indexOf(keyWordTemp,savePosition);
                 // 设置高亮
-                spannableString.setSpan(new ForegroundColorSpan(AppContext.getResources().getColor(R.color.theme_color)), begin, begin + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(AppContext.getInstance().getResources().getColor(R.color.theme_color)), begin, begin + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The search resumes after the end of each match, so matches never overlap. For
                 // example, text "abab" with keyword "AB" highlights 0–2 and 2–4.
                 savePosition=begin+keyword.length();

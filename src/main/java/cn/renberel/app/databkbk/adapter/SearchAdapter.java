@@ -77,7 +77,7 @@ public class SearchAdapter extends AnimalsAdapter<RecyclerView.ViewHolder> imple
         SearchViewHolder searchViewHolder = (SearchViewHolder) holder;
         // The entry at position must be a TuiqyBean.BodyBean, or the cast throws
         // ClassCastException.
-        final TuiqyBean.BodyBean body = (TuiqyBean.BodyBean) f.get(position);
+        final TuiqyBean.BodyBean body = (TuiqyBean.BodyBean) items.get(position);
         String name = body.getName();
         highlightKeyword(searchViewHolder.nameView,keyword,name);//高亮搜索关键字
         if(body.getCompanyId()>0){
@@ -102,7 +102,7 @@ public class SearchAdapter extends AnimalsAdapter<RecyclerView.ViewHolder> imple
             // empties are skipped here; substring(0, 1) would throw on them. Each type is shown by
             // its first character only.
             if (!TextUtils.isEmpty(type)) {
-                TextView textView = (TextView) LayoutInflater.from(g).inflate(R.layout.firm_list_type_textview, searchViewHolder.typeLayout, false);
+                TextView textView = (TextView) LayoutInflater.from(activity).inflate(R.layout.firm_list_type_textview, searchViewHolder.typeLayout, false);
                 textView.setText(type.substring(0, 1));
                 searchViewHolder.typeLayout.addView(textView);
             }
@@ -141,7 +141,7 @@ public class SearchAdapter extends AnimalsAdapter<RecyclerView.ViewHolder> imple
             String textString = baseSecondCategoryStrings[i];
             // Empty entries get no tag view, including those carried through the reordering above.
             if (!TextUtils.isEmpty(textString)) {
-                TextView textView1 = (TextView) LayoutInflater.from(g).inflate(R.layout.firm_list_tag_textview, searchViewHolder.typeLayout, false);
+                TextView textView1 = (TextView) LayoutInflater.from(activity).inflate(R.layout.firm_list_tag_textview, searchViewHolder.typeLayout, false);
                 highlightKeyword(textView1,keyword,textString);
                 searchViewHolder.typeLayout.addView(textView1);
             }
@@ -211,14 +211,14 @@ public class SearchAdapter extends AnimalsAdapter<RecyclerView.ViewHolder> imple
                 // The trace enter and exit calls bracket the whole handler, so exit must stay the
                 // last statement.
                 NBSEventTraceEngine.onClickEventEnter(view, this);
-                ShareUtils.recordEvent(g,"company_list_navigation");
+                ShareUtils.recordEvent(activity,"company_list_navigation");
                 String address = body.getAddress();//地址
                 String name = body.getName();//名字
                 double longtitude = body.getLongitude();
                 double latitude = body.getLatitude();
                 double gdlongtitude = body.getGdlongitude();
                 double gdlatitude = body.getGdlatitude();
-                Intent intent = new Intent(g, GaoDeMapActivity.class);
+                Intent intent = new Intent(activity, GaoDeMapActivity.class);
                 // Both coordinate pairs are passed. The extra keys must match the names the
                 // receiving activity reads.
                 intent.putExtra("serviceId", 1);
@@ -229,7 +229,7 @@ public class SearchAdapter extends AnimalsAdapter<RecyclerView.ViewHolder> imple
                 intent.putExtra("ShopName", name);
                 intent.putExtra("address", address);
                 intent.putExtra("isfromServiceDitail", true);
-                g.startActivity(intent);
+                activity.startActivity(intent);
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
@@ -238,11 +238,11 @@ public class SearchAdapter extends AnimalsAdapter<RecyclerView.ViewHolder> imple
             @Override
             public void onClick(View view) {
                 NBSEventTraceEngine.onClickEventEnter(view, this);
-                ShareUtils.recordEvent(g,"home_page_ansou_recommend");
+                ShareUtils.recordEvent(activity,"home_page_ansou_recommend");
                 int id = body.getId();
-                Intent intent = new Intent(g, NewDetailPageActivity.class);
+                Intent intent = new Intent(activity, NewDetailPageActivity.class);
                 intent.putExtra("enterpriseId", id);
-                g.startActivity(intent);
+                activity.startActivity(intent);
                 NBSEventTraceEngine.onClickEventExit();
             }
         });

@@ -79,6 +79,12 @@ public class D_StartSearchActivity extends BaseActivity {
             case R.id.ll_search_qiye_btn:
                 startActivity(new Intent(this, D_SearActivity.class));
                 break;
+            case R.id.ll_search_ren_btn:
+                startActivity(new Intent(this, D_SearchPersonActivity.class));
+                break;
+            case R.id.ll_search_redian_btn:
+                startActivity(new Intent(this, D_SearchHotspotActivity.class));
+                break;
             case R.id.tv_Delete_dtn:
                 getSharedPreferences(PREFS, MODE_PRIVATE).edit().remove(KEY_HISTORY).apply();
                 showHistory();

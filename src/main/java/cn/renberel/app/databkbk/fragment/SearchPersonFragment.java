@@ -1,0 +1,38 @@
+package cn.renberel.app.databkbk.fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+import cn.renberel.app.common.AppUrls;
+import cn.renberel.app.databkbk.adapter.ConnectionMeberSearchAdapter;
+import cn.renberel.app.databkbk.bean.connectionbean.FilterMembersBean;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** 人脉: the people found for the word (/member/memberSearch). */
+public class SearchPersonFragment extends SearchResultFragment {
+    private final List<FilterMembersBean.BodyBean> members = new ArrayList<>();
+
+    @Override
+    String searchUrl() {
+        return AppUrls.apiUrls.memberSearch;
+    }
+
+    @Override
+    RecyclerView.Adapter createAdapter() {
+        return new ConnectionMeberSearchAdapter(getActivity(), members, keyword);
+    }
+
+    @Override
+    boolean showResults(String reply) {
+        FilterMembersBean bean = new Gson().fromJson(reply, FilterMembersBean.class);
+        members.clear();
+        if (bean.getIsSuccess() != 1 || bean.getBody() == null) {
+            return false;
+        }
+        members.addAll(bean.getBody());
+        return true;
+    }
+}
