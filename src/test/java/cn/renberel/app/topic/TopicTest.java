@@ -90,11 +90,14 @@ public class TopicTest {
         RecyclerView list = rows(price.findViewById(R.id.recyclerview_recom), 2);
         assertTrue(sent("/topic/list", "\"type\":1"));
 
-        price.findViewById(R.id.ll_tags).performClick();
+        // Until the filter conditions have come in, a tap opens an empty panel: tap again to close it and retry.
+        View tags = price.findViewById(R.id.ll_tags);
         ListView options = (ListView) price.findViewById(R.id.lv_right);
         for (int i = 0; i < 250 && options.getAdapter() == null; i++) {
             Thread.sleep(20);
             idle();
+            tags.performClick();
+            if (options.getAdapter() == null) tags.performClick();
         }
         assertEquals(2, options.getAdapter().getCount());
         shadowOf(options).performItemClick(1);
