@@ -1,5 +1,7 @@
 package cn.renberel.app;
 
+import android.os.Looper;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
@@ -8,6 +10,8 @@ import java.io.File;
 import cn.renberel.app.common.AppUrls;
 import okhttp3.mockwebserver.RecordedRequest;
 import standin.BackendStandIn;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test rule: the backend stand-in on this machine, answering from src/test/resources/server/NAME,
@@ -40,5 +44,16 @@ public class StandIn extends ExternalResource {
         for (RecordedRequest r : server.requests())
             if (r.getRequestUrl().encodedPath().endsWith(pathEnd)) found = r;
         return found;
+    }
+
+    /** Waits up to 5 s, running the main looper, until a request to the path carries the text. */
+    public boolean sent(String pathEnd, String text) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            for (RecordedRequest r : server.requests())
+                if (r.getRequestUrl().encodedPath().endsWith(pathEnd) && r.getBody().clone().readUtf8().contains(text)) return true;
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return false;
     }
 }

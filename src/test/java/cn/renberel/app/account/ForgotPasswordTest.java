@@ -69,7 +69,7 @@ public class ForgotPasswordTest {
         assertEquals(app.getString(R.string.code_again, 50), times.getText().toString());
         assertTrue(!times.isEnabled());
         for (int i = 0; i < 100 && server.last("/user/registerValidatecode") == null; i++) Thread.sleep(20);
-        assertTrue(server.last("/user/registerValidatecode").getBody().readUtf8().contains("13800138000"));
+        assertTrue(server.sent("/user/registerValidatecode", "13800138000"));
 
         type(setting, R.id.et_masger_sms, "1234");
         type(setting, R.id.et_new_paswone, "newpass1");

@@ -114,14 +114,14 @@ public class LoginTest {
         login(login, "13700137000", "");
         assertEquals(app.getString(R.string.error_code), ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 100 && server.last("/user/registerValidatecode") == null; i++) Thread.sleep(20);
-        assertTrue(server.last("/user/registerValidatecode").getBody().readUtf8().contains("13700137000"));
+        assertTrue(server.sent("/user/registerValidatecode", "13700137000"));
 
         newToasts();
         ShadowToast.reset();
         login(login, "13700137000", "4321");
         assertTrue(login.isFinishing());
         assertEquals(1003, PreferenceUtils.getPref(app, "antsoo_login_info", "userId", 0));
-        assertTrue(server.last("/user/loginNoPwd").getBody().readUtf8().contains("\"validateCode\":\"4321\""));
+        assertTrue(server.sent("/user/loginNoPwd", "\"validateCode\":\"4321\""));
         assertNull(server.last("/user/login"));
     }
 }

@@ -113,7 +113,7 @@ public class CartTest {
         list.getChildAt(2).findViewById(R.id.btnDeleteItem).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         waitFor(server, CART + "deleteditems_3_0.ashx");
-        assertTrue(server.last(CART + "deleteditems_3_0.ashx").getBody().readUtf8().contains("k2"));
+        assertTrue(server.sent(CART + "deleteditems_3_0.ashx", "k2"));
         assertEquals(3, list.getAdapter().getCount()); // the car, 机油滤清器 and the promotion row
         assertEquals("机油滤清器", ((TextView) list.getChildAt(1).findViewById(R.id.tvItemName)).getText().toString());
         assertEquals(View.GONE, cart.findViewById(R.id.llEmptyGo).getVisibility());

@@ -97,13 +97,13 @@ public class PeopleTest {
         waitFor(() -> rules.getChildCount() == 2);
         rules.getChildAt(1).performClick();
         waitFor(() -> server.last("/member/filterMembers").getBody().clone().readUtf8().contains("\"orderRule\":2"));
-        assertTrue(server.last("/member/filterMembers").getBody().clone().readUtf8().contains("\"orderRule\":2"));
+        assertTrue(server.sent("/member/filterMembers", "\"orderRule\":2"));
         assertEquals("距离最近", ((TextView) people.findViewById(R.id.tv_zhineng_paixu)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idle();
         people.findViewById(R.id.rl_haunye_btn).performClick();
         waitFor(() -> server.last("/member/filterMembers").getBody().clone().readUtf8().contains("\"pageNo\":2"));
-        assertTrue(server.last("/member/filterMembers").getBody().clone().readUtf8().contains("\"pageNo\":2,\"orderRule\":2"));
+        assertTrue(server.sent("/member/filterMembers", "\"pageNo\":2,\"orderRule\":2"));
 
         list.getChildAt(0).findViewById(R.id.rl_conn_item).performClick();
         Intent open = shadowOf(people).getNextStartedActivity();

@@ -84,7 +84,7 @@ public class DetailTest {
     @Test
     public void enterpriseShowsCountsAndFollowAddsACollection() throws Exception {
         NewDetailPageActivity page = openEnterprise();
-        assertTrue(server.last("/enterprise/baseInfo").getBody().readUtf8().contains("\"enterpriseId\":7"));
+        assertTrue(server.sent("/enterprise/baseInfo", "\"enterpriseId\":7"));
         assertEquals("无锡宏达钢材有限公司", text(page, R.id.tv_host_value1));
         assertEquals("12", text(page, R.id.tv_liulan_s));
         assertEquals("3", text(page, R.id.tv_shoucang_s));
@@ -123,7 +123,7 @@ public class DetailTest {
         ((TextView) page.findViewById(R.id.et_remark)).setText("价格公道");
         page.findViewById(R.id.ll_release_remark_btn).performClick();
         await();
-        assertTrue(server.last("/enterprise/addComment").getBody().readUtf8().contains("价格公道"));
+        assertTrue(server.sent("/enterprise/addComment", "价格公道"));
         assertEquals("2", text(page, R.id.tv_remark_s));
     }
 

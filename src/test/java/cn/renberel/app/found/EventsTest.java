@@ -94,7 +94,7 @@ public class EventsTest {
 
         RecyclerView tagged = listOf(FoundActivityTagsActivity.class, byTag, 2);
         assertEquals(2, tagged.getAdapter().getItemCount());
-        assertTrue(server.last("/activity/queryActivityList").getBody().readUtf8().contains("\"labelId\":5"));
+        assertTrue(server.sent("/activity/queryActivityList", "\"labelId\":5"));
     }
 
     private static View cell(RecyclerView screen, int section, int index) {
@@ -136,7 +136,7 @@ public class EventsTest {
             Thread.sleep(20);
             idle();
         }
-        assertTrue(server.last("/activity/queryActivityList").getBody().readUtf8().contains("\"scaleIds\":\"s2\""));
+        assertTrue(server.sent("/activity/queryActivityList", "\"scaleIds\":\"s2\""));
     }
 
     private static int cellCount(RecyclerView sections) {
@@ -163,7 +163,7 @@ public class EventsTest {
             idle();
         }
         assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(server.last("/activity/queryActivityList").getBody().readUtf8().contains("\"keyword\":\"峰会\""));
+        assertTrue(server.sent("/activity/queryActivityList", "\"keyword\":\"峰会\""));
     }
 
     @Test

@@ -72,6 +72,6 @@ public class SubscribeTest {
             Thread.sleep(20);
             idle();
         }
-        assertTrue(server.last("/activity/queryActivityList").getBody().readUtf8().contains("\"firstCategoryId\":7"));
+        assertTrue(server.sent("/activity/queryActivityList", "\"firstCategoryId\":7"));
     }
 }

@@ -60,7 +60,7 @@ public class GiftTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(server.last("/vip/userVipGiftList").getBody().readUtf8().contains("\"userId\":7"));
+        assertTrue(server.sent("/vip/userVipGiftList", "\"userId\":7"));
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         assertEquals(2, list.getAdapter().getItemCount());

@@ -100,7 +100,7 @@ public class HomePricesTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.last("/home/NewMaterialPrice").getSequenceNumber() > first);
 
-        assertTrue(server.last("/user/appUserAttentionMaterial").getBody().readUtf8().contains("\"PE,ABS\""));
+        assertTrue(server.sent("/user/appUserAttentionMaterial", "\"PE,ABS\""));
         assertEquals("PE,ABS", PreferenceUtils.getPref(home, "antsoo_login_info", "attentionMaterial", ""));
         assertTrue(server.last("/home/NewMaterialPrice").getSequenceNumber() > first);
     }

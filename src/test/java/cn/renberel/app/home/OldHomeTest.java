@@ -79,7 +79,7 @@ public class OldHomeTest {
         shadowOf(manager).simulateLocation(at(29.8, 121.5));
         waitFor(() -> server.last("/enterprise/recommendEnterpriseListInfo").getBody().clone().readUtf8().contains("29.8"));
         assertEquals(29.8, AppSession.getInstance().latitude, 0.001);
-        assertTrue(server.last("/enterprise/recommendEnterpriseListInfo").getBody().clone().readUtf8().contains("\"latitude\":29.8"));
+        assertTrue(server.sent("/enterprise/recommendEnterpriseListInfo", "\"latitude\":29.8"));
 
         // meanwhile another city was chosen: the next fix shows it
         city("东莞");

@@ -58,7 +58,7 @@ public class ThemeListTest {
         // an empty main line is hidden; a district equal to the city is written once
         assertEquals(View.GONE, firm.findViewById(R.id.tv_main_line_text).getVisibility());
         assertEquals("东莞二路2号", ((TextView) firm.findViewById(R.id.tv_address)).getText().toString());
-        assertTrue(server.last("/enterprise/recommendEnterpriseListInfo").getBody().clone().readUtf8().contains("\"advertisementId\":11"));
+        assertTrue(server.sent("/enterprise/recommendEnterpriseListInfo", "\"advertisementId\":11"));
 
         list.findViewById(R.id.tv_switch).performClick();
         Intent pick = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -72,6 +72,6 @@ public class ThemeListTest {
 
         shadowOf(list).receiveResult(pick, 102, shadowOf(switcher).getResultIntent());
         waitFor(() -> server.last("/enterprise/recommendEnterpriseListInfo").getBody().clone().readUtf8().contains("\"advertisementId\":12"));
-        assertTrue(server.last("/enterprise/recommendEnterpriseListInfo").getBody().clone().readUtf8().contains("\"advertisementId\":12"));
+        assertTrue(server.sent("/enterprise/recommendEnterpriseListInfo", "\"advertisementId\":12"));
     }
 }

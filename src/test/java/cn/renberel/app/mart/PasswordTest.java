@@ -84,6 +84,6 @@ public class PasswordTest {
 
         assertEquals("两次输入的密码不相同", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) password.findViewById(R.id.et_password)).getText().toString());
-        assertTrue(server.last("/usercenter/setpaypassword_1_1.ashx").getBody().readUtf8().contains("step=1"));
+        assertTrue(server.sent("/usercenter/setpaypassword_1_1.ashx", "step=1"));
     }
 }

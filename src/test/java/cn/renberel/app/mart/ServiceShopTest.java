@@ -63,7 +63,7 @@ public class ServiceShopTest {
         list.getAdapter().getView(0, null, list).performClick();
         Activity shop = Mart.follow(shops);
         Mart.waitFor(server, "/ServiceShop/GetShopFurtherInfo_2_0.ashx");
-        assertTrue(server.last("/ServiceShop/GetShopFurtherInfo_2_0.ashx").getBody().readUtf8().contains("ServiceShopId=7"));
+        assertTrue(server.sent("/ServiceShop/GetShopFurtherInfo_2_0.ashx", "ServiceShopId=7"));
         assertEquals("十年老店，专注保养", ((TextView) shop.findViewById(R.id.tv_introduce)).getText().toString());
         assertEquals(2, ((android.view.ViewGroup) shop.findViewById(R.id.listview_equipment)).getChildCount());
 

@@ -54,7 +54,7 @@ public class CardRecognitionTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(server.last("/card/recognition").getBody().readUtf8().contains("\"image\":\"AQID\""));
+        assertTrue(server.sent("/card/recognition", "\"image\":\"AQID\""));
         assertEquals("李明", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("li@example.com", ((TextView) screen.findViewById(R.id.tv_name6)).getText().toString());
     }

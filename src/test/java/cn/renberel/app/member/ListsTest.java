@@ -97,7 +97,7 @@ public class ListsTest {
     public void collectionsListPeopleEnterprisesAndTopics() throws Exception {
         MyCollectionActivity kept = openFromMe(R.id.ll_itme_shoucang_btn, MyCollectionActivity.class);
         waitFor("/user/collectionList");
-        assertTrue(server.last("/user/collectionList").getBody().readUtf8().contains("\"userId\":7"));
+        assertTrue(server.sent("/user/collectionList", "\"userId\":7"));
         assertEquals("我的收藏", ((TextView) kept.findViewById(R.id.tv_titile)).getText().toString());
 
         View person = row(kept, R.id.plrecyclerview_collection, R.id.tv_titile_name, 0);

@@ -144,7 +144,7 @@ public class MemberTest {
         Intent next = shadowOf(join).getNextStartedActivity();
         assertEquals(SubmitInfoActivity.class.getName(), next.getComponent().getClassName());
         SubmitInfoActivity form = Robolectric.buildActivity(SubmitInfoActivity.class, next).setup().get();
-        assertTrue(server.last("/user/queryjoinCompanyStatusInfo").getBody().readUtf8().contains("\"userId\":7"));
+        assertTrue(server.sent("/user/queryjoinCompanyStatusInfo", "\"userId\":7"));
         assertEquals(2, form.getIntent().getIntExtra("applyType", 0));
         assertEquals("名片不清晰", form.getIntent().getStringExtra("rejectReason"));
         assertEquals("http://img.example/card.png",
@@ -174,7 +174,7 @@ public class MemberTest {
         waitFor("/lockTask/surplusCount");
         clickPositive(); // 立即邀请
         waitFor("/share/index");
-        assertTrue(server.last("/share/index").getBody().readUtf8().contains("\"type\":1"));
+        assertTrue(server.sent("/share/index", "\"type\":1"));
         assertEquals(null, server.last("/lockTask/updateLockScore"));
         android.app.AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(board.isShowing());
@@ -195,7 +195,7 @@ public class MemberTest {
             }
         });
         waitFor("/lockTask/updateLockScore");
-        assertTrue(server.last("/lockTask/updateLockScore").getBody().readUtf8().contains("\"unlockedMemberId\":42"));
+        assertTrue(server.sent("/lockTask/updateLockScore", "\"unlockedMemberId\":42"));
         assertEquals(null, body[0]);
         clickPositive();
         assertEquals(AntsooVipActivity.class.getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());

@@ -115,7 +115,7 @@ public class NoticesTest {
     public void theTitleDropDownPicksTheKindOfNotice() throws Exception {
         MessageCentreCommentActivity notices = Robolectric.buildActivity(MessageCentreCommentActivity.class).setup().get();
         waitFor("/appSysMsg/commentList");
-        assertTrue(server.last("/appSysMsg/commentList").getBody().readUtf8().contains("\"type\":0"));
+        assertTrue(server.sent("/appSysMsg/commentList", "\"type\":0"));
 
         notices.findViewById(R.id.ll_title_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -128,7 +128,7 @@ public class NoticesTest {
         assertEquals("回复我的", ((TextView) notices.findViewById(R.id.tv_title_comment)).getText().toString());
         Thread.sleep(100);
         waitFor("/nothing");
-        assertTrue(server.last("/appSysMsg/commentList").getBody().readUtf8().contains("\"type\":2"));
+        assertTrue(server.sent("/appSysMsg/commentList", "\"type\":2"));
     }
 
     @Test
@@ -141,7 +141,7 @@ public class NoticesTest {
         assertEquals(12, firms.getIntExtra("ID", 0));
         EnterpriseRecommendActivity recommend = Robolectric.buildActivity(EnterpriseRecommendActivity.class, firms).setup().get();
         waitFor("/enterprise/recommendEnterpriseListInfo");
-        assertTrue(server.last("/enterprise/recommendEnterpriseListInfo").getBody().readUtf8().contains("\"advertisementId\":12"));
+        assertTrue(server.sent("/enterprise/recommendEnterpriseListInfo", "\"advertisementId\":12"));
         assertEquals("企业推荐", ((TextView) recommend.findViewById(R.id.tv_title_mz)).getText().toString());
         row(recommend, R.id.recyclerview_recom, 0).findViewById(R.id.rl_root).performClick();
         assertEquals(5, started(recommend, NewDetailPageActivity.class).getIntExtra("enterpriseId", 0));
@@ -150,7 +150,7 @@ public class NoticesTest {
         ConnectionRecommendActivity people = Robolectric.buildActivity(ConnectionRecommendActivity.class,
                 started(main, ConnectionRecommendActivity.class)).setup().get();
         waitFor("/user/appUserPushRecordList");
-        assertTrue(server.last("/user/appUserPushRecordList").getBody().readUtf8().contains("\"type\":8"));
+        assertTrue(server.sent("/user/appUserPushRecordList", "\"type\":8"));
         row(people, R.id.plrecyclerview_collection, 0).findViewById(R.id.rl_qq).performClick();
         assertEquals(34, started(people, D_ContactDetailsActivity.class).getIntExtra("memberId", 0));
 

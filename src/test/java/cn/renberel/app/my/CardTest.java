@@ -110,6 +110,6 @@ public class CardTest {
         frame();
         add.findViewById(R.id.tv_save).performClick();
         MeTabTest.waitFor(server, "/user/userInfoUpdate");
-        assertTrue(server.last("/user/userInfoUpdate").getBody().readUtf8().contains("\"mainProduct\":\"PP,EVA\""));
+        assertTrue(server.sent("/user/userInfoUpdate", "\"mainProduct\":\"PP,EVA\""));
     }
 }

@@ -81,7 +81,7 @@ public class EnterpriseInfoTest {
         MyEditorCompileActivity form = Robolectric.buildActivity(MyEditorCompileActivity.class,
                 shadowOf(me).getNextStartedActivity()).setup().get();
         MeTabTest.waitFor(server, "/enterprise/baseInfo");
-        assertTrue(server.last("/enterprise/baseInfo").getBody().readUtf8().contains("\"enterpriseId\":3"));
+        assertTrue(server.sent("/enterprise/baseInfo", "\"enterpriseId\":3"));
         assertEquals("120", ((TextView) form.findViewById(R.id.tv_edit_ygrs)).getText().toString());
 
         // 产业链 offers the server's list; the chosen one replaces the text

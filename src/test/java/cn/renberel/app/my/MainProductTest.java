@@ -72,7 +72,7 @@ public class MainProductTest {
     @Test
     public void reorderThenSwipeDelete() throws Exception {
         ManagerMainProductActivity products = openProducts();
-        assertTrue(server.last("/mainProduct/productList").getBody().readUtf8().contains("\"enterpriseId\":9"));
+        assertTrue(server.sent("/mainProduct/productList", "\"enterpriseId\":9"));
         RecyclerView list = products.findViewById(R.id.recyclerview);
         products.findViewById(R.id.rl_edit).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
@@ -82,7 +82,7 @@ public class MainProductTest {
         assertEquals("ABS", name(list, 1));
         products.findViewById(R.id.bt_nextstep_btn).performClick();
         MeTabTest.waitFor(server, "/mainProduct/updateProductIndex");
-        assertTrue(server.last("/mainProduct/updateProductIndex").getBody().readUtf8().contains("[21,23,22]"));
+        assertTrue(server.sent("/mainProduct/updateProductIndex", "[21,23,22]"));
         assertEquals("添加主营产品", ((TextView) products.findViewById(R.id.bt_nextstep_btn)).getText().toString());
 
         View row = list.getChildAt(0);
@@ -92,7 +92,7 @@ public class MainProductTest {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, list.getWidth() - 150, y, 0));
         tap(list, 0, list.getWidth() - 10);
         MeTabTest.waitFor(server, "/mainProduct/deleteProduct");
-        assertTrue(server.last("/mainProduct/deleteProduct").getBody().readUtf8().contains("\"productId\":21"));
+        assertTrue(server.sent("/mainProduct/deleteProduct", "\"productId\":21"));
         assertEquals(2, list.getAdapter().getItemCount());
     }
 

@@ -62,7 +62,7 @@ public class MeTabTest {
         PreferenceUtils.putPref(app, "antsoo_login_info", "name", "stored");
         Activity me = openMeTab();
         waitFor(server, "/user/userInformation");
-        assertTrue(server.last("/user/userInformation").getBody().readUtf8().contains("\"userId\":7"));
+        assertTrue(server.sent("/user/userInformation", "\"userId\":7"));
         assertEquals("王工", ((TextView) me.findViewById(R.id.tv_my_name)).getText().toString());
         assertEquals("已认证", ((TextView) me.findViewById(R.id.tv_qiye_renzh)).getText().toString());
         assertEquals("VIP会员", ((TextView) me.findViewById(R.id.tv_my_normol)).getText().toString());

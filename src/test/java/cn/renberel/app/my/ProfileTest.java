@@ -73,7 +73,7 @@ public class ProfileTest {
         input.setText("王小工");
         save.findViewById(R.id.tv_save_btn).performClick();
         MeTabTest.waitFor(server, "/user/userInfoUpdate");
-        assertTrue(server.last("/user/userInfoUpdate").getBody().readUtf8().contains("\"name\":\"王小工\""));
+        assertTrue(server.sent("/user/userInfoUpdate", "\"name\":\"王小工\""));
         assertTrue(save.isFinishing());
     }
 
@@ -95,6 +95,6 @@ public class ProfileTest {
         choices.getChildAt(0).performClick();
         position.findViewById(R.id.tv_save_btn).performClick();
         MeTabTest.waitFor(server, "/user/userInfoUpdate");
-        assertTrue(server.last("/user/userInfoUpdate").getBody().readUtf8().contains("\"position\":\"总经理\""));
+        assertTrue(server.sent("/user/userInfoUpdate", "\"position\":\"总经理\""));
     }
 }

@@ -72,7 +72,7 @@ public class StaffTest {
     @Test
     public void staffListSwipeDeletesARow() throws Exception {
         ContactManagerActivity staff = openStaff(server);
-        assertTrue(server.last("/member/memberListInfo").getBody().readUtf8().contains("\"companyId\":5"));
+        assertTrue(server.sent("/member/memberListInfo", "\"companyId\":5"));
         RecyclerView list = staff.findViewById(R.id.RecyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
@@ -86,7 +86,7 @@ public class StaffTest {
         touch(list, MotionEvent.ACTION_DOWN, list.getWidth() - 10, y);
         touch(list, MotionEvent.ACTION_UP, list.getWidth() - 10, y);
         MeTabTest.waitFor(server, "/member/deleteMemberInfo");
-        assertTrue(server.last("/member/deleteMemberInfo").getBody().readUtf8().contains("\"memberId\":11"));
+        assertTrue(server.sent("/member/deleteMemberInfo", "\"memberId\":11"));
         assertEquals(1, list.getAdapter().getItemCount());
     }
 

@@ -40,7 +40,7 @@ public class PriceSayTest {
         Intent started = shadowOf(index).getNextStartedActivity();
         PriceSayListActivity a = Robolectric.buildActivity(PriceSayListActivity.class, started).setup().get();
         PriceIndexTest.loaded(a);
-        assertTrue(server.last("/home/exponentSayPriceBaseInfo").getBody().clone().readUtf8().contains("\"name\":\"拉丝\""));
+        assertTrue(server.sent("/home/exponentSayPriceBaseInfo", "\"name\":\"拉丝\""));
         assertEquals("拉丝本周小幅走高", PriceIndexTest.text(a, R.id.tv_web_titile));
         assertEquals("1024", PriceIndexTest.text(a, R.id.tv_read));
 

@@ -59,16 +59,6 @@ public class TopicTest {
         return recycler;
     }
 
-    /** Waits until the last request to the path carries the text. */
-    private boolean sent(String path, String text) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            if (server.last(path) != null && server.last(path).getBody().clone().readUtf8().contains(text)) return true;
-            Thread.sleep(20);
-            idle();
-        }
-        return false;
-    }
-
     @Test
     public void discoverOpensTheTopicHomeWhosePriceChannelFiltersByTag() throws Exception {
         FoundActivityTwo tab = Robolectric.buildActivity(FoundActivityTwo.class).setup().get();
@@ -88,7 +78,7 @@ public class TopicTest {
         idle();
         View price = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
         RecyclerView list = rows(price.findViewById(R.id.recyclerview_recom), 2);
-        assertTrue(sent("/topic/list", "\"type\":1"));
+        assertTrue(server.sent("/topic/list", "\"type\":1"));
 
         // Until the filter conditions have come in, a tap opens an empty panel: tap again to close it and retry.
         View tags = price.findViewById(R.id.ll_tags);
@@ -103,7 +93,7 @@ public class TopicTest {
         shadowOf(options).performItemClick(1);
         assertEquals("PE", ((TextView) price.findViewById(R.id.tv_tags_title)).getText().toString());
         assertEquals(View.GONE, price.findViewById(R.id.ll_content_list_view).getVisibility());
-        assertTrue(sent("/topic/list", "\"tag\":\"PE\""));
+        assertTrue(server.sent("/topic/list", "\"tag\":\"PE\""));
 
         list = rows(price.findViewById(R.id.recyclerview_recom), 2);
         list.getLayoutManager().findViewByPosition(0).performClick();
@@ -137,7 +127,7 @@ public class TopicTest {
         TopiceDetailPagesWebActivity page = article();
         assertEquals("PP价格周评", text(page, R.id.tv_web_titile));
         page.findViewById(R.id.rl_btn2).performClick();
-        assertTrue(sent("/topic/userOpt", "\"type\":2"));
+        assertTrue(server.sent("/topic/userOpt", "\"type\":2"));
         for (int i = 0; i < 50 && !text(page, R.id.tv_dainzan_numb).equals("9"); i++) {
             Thread.sleep(20);
             idle();
@@ -147,13 +137,13 @@ public class TopicTest {
 
         idle();
         page.findViewById(R.id.rl_btn1).performClick();
-        assertTrue(sent("/topic/userOpt", "\"type\":1"));
+        assertTrue(server.sent("/topic/userOpt", "\"type\":1"));
         for (int i = 0; i < 50 && !text(page, R.id.tv_shoucang_numb).equals("6"); i++) {
             Thread.sleep(20);
             idle();
         }
         assertEquals("6", text(page, R.id.tv_shoucang_numb));
-        assertTrue(server.last("/topic/userOpt").getBody().readUtf8().contains("\"topicId\":51"));
+        assertTrue(server.sent("/topic/userOpt", "\"topicId\":51"));
 
         idle();
         page.findViewById(R.id.iv_shoucang_btn).performClick();
@@ -173,7 +163,7 @@ public class TopicTest {
 
         ((EditText) page.findViewById(R.id.comment_content_topice)).setText("同意");
         page.findViewById(R.id.comment_send).performClick();
-        assertTrue(sent("/comment/add", "\"content\":\"同意\""));
+        assertTrue(server.sent("/comment/add", "\"content\":\"同意\""));
 
         RecyclerView comments = rows(page.findViewById(R.id.recyclerv_detail), 1);
         comments.getLayoutManager().findViewByPosition(0).performClick();
@@ -197,7 +187,7 @@ public class TopicTest {
         assertEquals(TagsDetailActivity.class.getName(), byTag.getComponent().getClassName());
         TagsDetailActivity tagged = Robolectric.buildActivity(TagsDetailActivity.class, byTag).setup().get();
         RecyclerView list = rows(tagged.findViewById(R.id.recyclerview), 2);
-        assertTrue(server.last("/topic/list").getBody().readUtf8().contains("\"tag\":\"PP\""));
+        assertTrue(server.sent("/topic/list", "\"tag\":\"PP\""));
         assertEquals("2篇文章", text(tagged, R.id.tv_numb_wenzhang));
 
         // the row's own tag: this page already is that tag
@@ -215,7 +205,7 @@ public class TopicTest {
         RecyclerView list = rows(subject.findViewById(R.id.recyclerView_topice_choice), 1);
         assertEquals("PE市场展望", text(list.getLayoutManager().findViewByPosition(0), R.id.tv_icon_title));
         subject.findViewById(R.id.iv_shoucang_btn).performClick();
-        assertTrue(sent("/topic/subjectFavorite", "\"type\":1"));
-        assertTrue(server.last("/topic/subjectFavorite").getBody().readUtf8().contains("\"subjectId\":9"));
+        assertTrue(server.sent("/topic/subjectFavorite", "\"type\":1"));
+        assertTrue(server.sent("/topic/subjectFavorite", "\"subjectId\":9"));
     }
 }
