@@ -14,7 +14,7 @@ import cn.renberel.app.view.HiPermission.HiPermission;
 import cn.renberel.app.view.HiPermission.PermissionCallback;
 import cn.renberel.app.view.HiPermission.PermissionItem;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.yongchun.library.view.ImageSelectorActivity;
 
@@ -113,7 +113,7 @@ public class ApplyAdapter extends RecyclerView.Adapter {
             });
         } else {
             ApplyViewHolder h = (ApplyViewHolder) holder;
-            l.a(activity).a(photos.get(position)).j().a(h.photoView);
+            Glide.with(activity).load(photos.get(position)).asBitmap().into(h.photoView);
             h.deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -60,7 +60,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
             OrderDetailViewHolder orderDetailViewHolder = (OrderDetailViewHolder) holder;
             Glide.with(activity)
                     .load(items.get(position))
-                    .j()
+                    .asBitmap()
                     .into(orderDetailViewHolder.photoView);
         }
     }

@@ -1,5 +1,6 @@
 package cn.renberel.app.databkbk.activity.foundactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebViewClient;
@@ -13,6 +14,7 @@ import butterknife.ButterKnife;
 import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.control.web.ScrollWebView;
+import cn.renberel.app.databkbk.activity.ansooactivity.ApplyActivity;
 import cn.renberel.app.view.MyListenerScrollView;
 
 /**
@@ -39,6 +41,13 @@ public class ActivityDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        // 我要报名 (a starter of our choice): the enrolment form of this event
+        findViewById(R.id.tv_apply_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(ActivityDetailActivity.this, ApplyActivity.class).putExtras(getIntent()));
             }
         });
         mWebvTopiceCentint.getSettings().setJavaScriptEnabled(true);

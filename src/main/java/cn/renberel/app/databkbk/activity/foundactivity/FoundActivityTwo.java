@@ -14,6 +14,10 @@ import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
+import cn.renberel.app.databkbk.activity.ansooactivity.CommpanyInActivity;
+import cn.renberel.app.databkbk.activity.ansooactivity.PublishActivity;
+import cn.renberel.app.databkbk.activity.ansooactivity.PublishMessage;
+import cn.renberel.app.databkbk.activity.ansooactivity.PublishProduct;
 import cn.renberel.app.databkbk.activity.topicactivity.TopicFastActivity;
 import cn.renberel.app.databkbk.adapter.FindActionAdapter;
 import cn.renberel.app.databkbk.bean.mybean.FactoryActivityListBean;
@@ -59,6 +63,18 @@ public class FoundActivityTwo extends BaseActivity {
         recommendAdapter = new FindActionAdapter(activities, this);
         mRecyclerviewRecommend.setAdapter(recommendAdapter);
         loadRecommend();
+        // the publishing entries (starters of our choice): event, message, product, settle-in
+        int[] entries = {R.id.tv_publish_activity, R.id.tv_publish_message, R.id.tv_publish_product, R.id.tv_commpany_in};
+        final Class<?>[] screens = {PublishActivity.class, PublishMessage.class, PublishProduct.class, CommpanyInActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            final Class<?> screen = screens[i];
+            findViewById(entries[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(FoundActivityTwo.this, screen));
+                }
+            });
+        }
     }
 
     /** 推荐活动: the factory event list. */
