@@ -14,6 +14,7 @@ import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
+import cn.renberel.app.databkbk.activity.ansooactivity.A_FoundActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.CommpanyInActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.PublishActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.PublishMessage;
@@ -110,6 +111,9 @@ public class FoundActivityTwo extends BaseActivity {
                 break;
             case R.id.rl_title_two_btn:
                 startActivity(new Intent(this, TopicFastActivity.class));
+                break;
+            case R.id.rl_titile_three_btn:
+                startActivity(new Intent(this, A_FoundActivity.class));
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package cn.renberel.app.databkbk.activity.foundactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -41,6 +42,13 @@ public class InviteGiftActivity extends BaseActivity {
         ButterKnife.bind(this);
         mTvTitle.setText("会员礼包");
         mLlBackBtn.setOnClickListener(new BackListener());
+        // 邀请有礼 (a starter of our choice): the friends invited and their points
+        findViewById(R.id.tv_invite_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(InviteGiftActivity.this, RequestPolitenessActivity.class));
+            }
+        });
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         mRlLoad.setVisibility(View.VISIBLE);
         int userId = (int) PreferenceUtils.getPref(this, "antsoo_login_info", "userId", 0);
