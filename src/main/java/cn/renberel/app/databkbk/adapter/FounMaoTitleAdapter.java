@@ -15,7 +15,7 @@ import cn.renberel.app.common.ScreenUtils;
 import cn.renberel.app.databkbk.bean.FiltrateBean;
 import cn.renberel.app.databkbk.bean.foundbean.FoundMapActivity;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -65,12 +65,12 @@ public class FounMaoTitleAdapter extends RecyclerView.Adapter {
 
     public void bindItemViewHolder(TitleViewHolder holder, final int position) {
         final FiltrateBean.BodyBean.BaseFirstCategoryListBean bean = items.get(position);
-        l.a(activity)
-                .a(bean.getImage())
-                .j()
-                .a(DiskCacheStrategy.ALL)
-                .d(R.mipmap.header_icon)
-                .a(holder.imageView);
+        Glide.with(activity)
+                .load(bean.getImage())
+                .asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.mipmap.header_icon)
+                .into(holder.imageView);
         holder.nameView.setText(bean.getName());
         // The selected tab gets no color filter and the theme color. Other tabs are shown at
         // saturation 0. Every property is set in both branches because rows are recycled.

@@ -1,5 +1,6 @@
 package cn.renberel.app.databkbk.activity.ansooactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.v4.app.Fragment;
@@ -32,7 +33,8 @@ import java.util.List;
 
 /**
  * Everything found for a word (extra "keyword"): one page per industry channel (企业, 人脉, 塑讯)
- * under a RadioGroup of tabs kept in step with the pager. The title's word goes back.
+ * under a RadioGroup of tabs kept in step with the pager. The title's word opens the search records
+ * (D_SearchRecordActivity) to search again.
  */
 public class D_AllTooThreeSearchActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
     LinearLayout mLlBack;
@@ -61,7 +63,12 @@ public class D_AllTooThreeSearchActivity extends BaseActivity implements ViewPag
             }
         };
         mLlBack.setOnClickListener(back);
-        mLlZjFondBtn.setOnClickListener(back);
+        mLlZjFondBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(D_AllTooThreeSearchActivity.this, D_SearchRecordActivity.class));
+            }
+        });
         mRgChannel.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {

@@ -1,6 +1,7 @@
 package cn.renberel.app.databkbk.activity.ansooactivity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,8 +19,10 @@ import cn.renberel.app.R;
 import cn.renberel.app.base.AppApplication;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppUrls;
+import cn.renberel.app.common.JsonUtil;
 import cn.renberel.app.common.ToastUtils;
 import cn.renberel.app.common.yb_utils.ImageLoader2;
+import cn.renberel.app.common.yb_utils.LoginGuard;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
 import cn.renberel.app.databkbk.adapter.ContactConnectAdapter;
 import cn.renberel.app.databkbk.bean.ConnectionListBean;
@@ -80,6 +83,8 @@ public class D_ContactDetailsActivity extends BaseActivity {
     ImageView mIvFourCarde;
 
     String fromPage;
+    /** The whole phone once unlocked (extra PHON, or the unlock's reply); null while masked. */
+    String unlockedPhone;
     int memberId;
     int enterpriseId;
 
@@ -98,6 +103,7 @@ public class D_ContactDetailsActivity extends BaseActivity {
         AppApplication.contactCount++;
         mLlBack.setOnClickListener(new D_ContactDetailsActivity$1(this));
         mRlErrorCorrection.setOnClickListener(new ErrorListener());
+        mBtPhonBtn.setOnClickListener(new PhoneListener());
         loadDetail();
         loadConnections();
     }
@@ -108,6 +114,37 @@ public class D_ContactDetailsActivity extends BaseActivity {
             Intent intent = new Intent(D_ContactDetailsActivity.this, ErrorActivity.class);
             intent.putExtra("enterpriseId", enterpriseId);
             startActivity(intent);
+        }
+    }
+
+    /** A masked phone is unlocked behind LoginGuard's login and points gates; a whole one is dialled. */
+    class PhoneListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            if (!TextUtils.isEmpty(unlockedPhone)) {
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + unlockedPhone)));
+                return;
+            }
+            LoginGuard.requireLogin(D_ContactDetailsActivity.this, "查看联系方式请先登录", new UnlockAfterLogin());
+        }
+    }
+
+    class UnlockAfterLogin extends LoginGuard.LoginCallback {
+        @Override
+        public void onLoggedIn() {
+            LoginGuard.checkPointsAndInvite(D_ContactDetailsActivity.this, memberId, new PhoneUnlocked());
+        }
+    }
+
+    /** The unlock's body is the unlocked member, whose memberPhone is the whole number. */
+    class PhoneUnlocked extends LoginGuard.BodyCallback {
+        @Override
+        public void onBody(String body) {
+            String phone = JsonUtil.getJsonValue(body, "memberPhone");
+            if (!TextUtils.isEmpty(phone)) {
+                unlockedPhone = phone;
+                mPhon.setText(phone);
+            }
         }
     }
 
@@ -152,7 +189,7 @@ public class D_ContactDetailsActivity extends BaseActivity {
         mTvServiceArea.setText(body.getServiceArea());
         mTvEmail.setText(body.getEmail());
         // A customer unlocked before comes with its phone (PHON) and shows it whole.
-        String unlockedPhone = getIntent().getStringExtra("PHON");
+        unlockedPhone = getIntent().getStringExtra("PHON");
         mPhon.setText(TextUtils.isEmpty(unlockedPhone) ? maskPhone(body.getPhone()) : unlockedPhone);
     }
 

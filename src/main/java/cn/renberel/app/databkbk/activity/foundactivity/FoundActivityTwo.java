@@ -16,6 +16,7 @@ import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
 import cn.renberel.app.databkbk.activity.topicactivity.TopicFastActivity;
 import cn.renberel.app.databkbk.adapter.FindActionAdapter;
+import cn.renberel.app.databkbk.bean.foundbean.FoundMapActivity;
 import cn.renberel.app.databkbk.bean.mybean.FactoryActivityListBean;
 
 import com.google.gson.Gson;
@@ -94,6 +95,9 @@ public class FoundActivityTwo extends BaseActivity {
                 break;
             case R.id.rl_title_two_btn:
                 startActivity(new Intent(this, TopicFastActivity.class));
+                break;
+            case R.id.rl_titile_three_btn:
+                startActivity(new Intent(this, FoundMapActivity.class));
                 break;
         }
     }

@@ -29,6 +29,9 @@ import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.common.UpdateManager;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_ZhouBianActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.HomeActivity;
+import cn.renberel.app.databkbk.activity.ansooactivity.RadarAmbitusActionActivity;
+import cn.renberel.app.databkbk.activity.ansooactivity.RadarAmbitusConnectionActivity;
+import cn.renberel.app.databkbk.activity.ansooactivity.RadarAmbitusFirmActivity;
 import cn.renberel.app.databkbk.activity.connectionactivity.StartConnectionActivity;
 import cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTwo;
 import cn.renberel.app.databkbk.activity.myactivity.NewMyActivity;
@@ -113,6 +116,10 @@ public class A_MainActivity extends BaseActivity implements View.OnClickListener
         mSlidingmenu.setOnSwitchTagListener(this);
         mLlGohome.setOnClickListener(this);
         mRadarView.setOnClickListener(this);
+        // the radar's lists under the range slider
+        for (int id : new int[]{R.id.tv_radar_firm, R.id.tv_radar_connection, R.id.tv_radar_action}) {
+            findViewById(id).setOnClickListener(this);
+        }
 
         IntentFilter filter = new IntentFilter("MainActivity");
         if (Build.VERSION.SDK_INT >= 33) {
@@ -174,9 +181,19 @@ public class A_MainActivity extends BaseActivity implements View.OnClickListener
             onMenuClosed();
             return;
         }
+        Class<?> radarScreen = null;
         if (v == mRadarView) {
             // the enterprises in the range chosen on the slider
-            Intent intent = new Intent(this, D_ZhouBianActivity.class);
+            radarScreen = D_ZhouBianActivity.class;
+        } else if (v.getId() == R.id.tv_radar_firm) {
+            radarScreen = RadarAmbitusFirmActivity.class;
+        } else if (v.getId() == R.id.tv_radar_connection) {
+            radarScreen = RadarAmbitusConnectionActivity.class;
+        } else if (v.getId() == R.id.tv_radar_action) {
+            radarScreen = RadarAmbitusActionActivity.class;
+        }
+        if (radarScreen != null) {
+            Intent intent = new Intent(this, radarScreen);
             intent.putExtra("startKm", CommonData.nodeList.get(mDragview.getStartIndex()).getId());
             intent.putExtra("endKm", CommonData.nodeList.get(mDragview.getEndIndex()).getId());
             startActivity(intent);
