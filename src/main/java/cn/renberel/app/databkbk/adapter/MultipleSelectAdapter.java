@@ -174,7 +174,7 @@ public class MultipleSelectAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
-                    inputDialog.showEditText();
+                    inputDialog.enableEditText();
                     EditText inputText = inputDialog.getEditText();
                     // maxLength must be a decimal integer string, because Integer.parseInt throws
                     // otherwise.

@@ -81,7 +81,9 @@ public class EditMainProductActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_manager_name_btn1:
-                ReleaseProductActivity.pick(this, "name", ReleaseProductActivity.PICK_NAME);
+                // the name is one product of the category tree
+                startActivityForResult(new Intent(this, SingleMainProductActivity.class)
+                        .putExtra("value", mDetaileTitleEditName1.getText().toString()), ReleaseProductActivity.PICK_NAME);
                 break;
             case R.id.rl_manager_name_btn2:
                 ReleaseProductActivity.pick(this, "producer", ReleaseProductActivity.PICK_PRODUCER);

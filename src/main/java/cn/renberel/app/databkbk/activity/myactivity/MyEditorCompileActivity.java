@@ -31,6 +31,8 @@ import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.common.ToastUtils;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
 import cn.renberel.app.control.CancelPhotoView;
+import cn.renberel.app.databkbk.activity.ansooactivity.MultipleSelectActivity;
+import cn.renberel.app.databkbk.activity.ansooactivity.SelectFilterCatergray;
 import cn.renberel.app.databkbk.bean.BottomDialogBean;
 import cn.renberel.app.view.BottomDialog;
 import okhttp3.Call;
@@ -38,7 +40,9 @@ import okhttp3.Response;
 
 /**
  * 企业信息 (企业管理 → 基本信息): the user's enterprise as baseInfo gives it; the six choice rows pick
- * from the server's lists, the rest are typed, photos come from the image selector; 提交 sends it
+ * from the server's lists (产业链 and 详细地区 in a bottom list, 主营行业 in MultipleSelectActivity,
+ * 经营模式 in MyNewSaveActivity, 服务区域 in SelectFilterCatergray, 区域地区 with its city in
+ * MyProvincialCityActivity), the rest are typed, photos come from the image selector; 提交 sends it
  * all to updateEnterprise.
  */
 public class MyEditorCompileActivity extends BaseActivity {
@@ -134,16 +138,16 @@ public class MyEditorCompileActivity extends BaseActivity {
                 pick(AppUrls.apiUrls.typeFilter, "{}", mTvEditChyl);
                 break;
             case R.id.rl_edit_zhyhy_btn:
-                pick(AppUrls.apiUrls.mainLinesFilter, "{}", mTvEditZhyhy);
+                edit(MultipleSelectActivity.class, R.string.ent_zhyhy, AppUrls.apiUrls.mainLinesFilter, mTvEditZhyhy, EDIT_MAIN_LINES);
                 break;
             case R.id.rl_edit_jjmsh_btn:
-                pick(AppUrls.apiUrls.businessModeFilter, "{}", mTvEditJjmsh);
+                edit(MyNewSaveActivity.class, R.string.ent_jjmsh, AppUrls.apiUrls.businessModeFilter, mTvEditJjmsh, EDIT_BUSINESS_MODE);
                 break;
             case R.id.rl_edit_fwqy_btn:
-                pick(AppUrls.apiUrls.serviceAreaFilter, "{}", mTvEditFwqy);
+                edit(SelectFilterCatergray.class, R.string.ent_fwqy, AppUrls.apiUrls.serviceAreaFilter, mTvEditFwqy, EDIT_SERVICE_AREA);
                 break;
             case R.id.rl_edit_qydq_btn:
-                pick(AppUrls.apiUrls.districtInfo, "{}", mTvEditQydq);
+                edit(MyProvincialCityActivity.class, R.string.ent_qydq, AppUrls.apiUrls.districtInfo, mTvEditQydq, EDIT_DISTRICT);
                 break;
             case R.id.rl_edit_xxdq_btn:
                 // the areas of the district chosen above
@@ -160,6 +164,18 @@ public class MyEditorCompileActivity extends BaseActivity {
             default:
                 break;
         }
+    }
+
+    static final int EDIT_MAIN_LINES = 11;
+    static final int EDIT_BUSINESS_MODE = 12;
+    static final int EDIT_SERVICE_AREA = 13;
+    static final int EDIT_DISTRICT = 14;
+
+    /** Opens the row's editor on the server's list at url with the row's text; its "value" comes back. */
+    private void edit(Class<?> editor, int title, String url, TextView row, int requestCode) {
+        String text = row.getText().toString();
+        startActivityForResult(new Intent(this, editor).putExtra("title", getString(title)).putExtra("url", url)
+                .putExtra("text", text).putExtra("value", text), requestCode);
     }
 
     /** Asks the server for a list of names and shows them; the one tapped goes into target. */
@@ -261,6 +277,18 @@ public class MyEditorCompileActivity extends BaseActivity {
         // the image selector answers with every picture now chosen (those it was given included)
         if (requestCode == ImageSelectorActivity.REQUEST_IMAGE && resultCode == RESULT_OK && data != null) {
             mPhotoView.setPhotoView((ArrayList<String>) data.getSerializableExtra(ImageSelectorActivity.REQUEST_OUTPUT));
+        }
+        if (resultCode != RESULT_OK || data == null) return;
+        if (requestCode == EDIT_MAIN_LINES) {
+            mTvEditZhyhy.setText(data.getStringExtra("value"));
+        } else if (requestCode == EDIT_BUSINESS_MODE) {
+            mTvEditJjmsh.setText(data.getStringExtra("value"));
+        } else if (requestCode == EDIT_SERVICE_AREA) {
+            mTvEditFwqy.setText(data.getStringExtra("value"));
+        } else if (requestCode == EDIT_DISTRICT) {
+            // 区域地区 is the province, 详细地区 its city
+            mTvEditQydq.setText(data.getStringExtra("province"));
+            mTvEditXxdq.setText(data.getStringExtra("city"));
         }
     }
 }

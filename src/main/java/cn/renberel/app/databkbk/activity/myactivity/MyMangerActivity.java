@@ -53,6 +53,9 @@ public class MyMangerActivity extends BaseActivity implements View.OnClickListen
     private TextView[] texts;
     private RelativeLayout[] rows;
     private ImageView[] icons;
+    /** The user's tags, which 个人简介's editor shows. */
+    private String labels;
+    private int memberId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +104,8 @@ public class MyMangerActivity extends BaseActivity implements View.OnClickListen
     private void showProfile(JSONObject body) {
         mTvMyname.setText(body.optString("name"));
         mTvMyPhone.setText(body.optString("phone"));
+        labels = body.optString("labels");
+        memberId = body.optInt("memberId");
         int filled = 0;
         for (int i = 0; i < KEYS.length; i++) {
             String value = body.optString(KEYS[i]);
@@ -125,7 +130,8 @@ public class MyMangerActivity extends BaseActivity implements View.OnClickListen
         }
         for (int i = 0; i < rows.length; i++) {
             if (v == rows[i]) {
-                // 职位 has choices; 主营产品 is picked from categories; the rest are typed.
+                // 职位 has choices; 主营产品 is picked from categories; 个人简介 is typed above the tags;
+                // the rest are typed.
                 if (i == 7) {
                     Intent intent = new Intent(this, AddMainProductActivity.class);
                     intent.putExtra("title", getString(R.string.my_main_product));
@@ -133,7 +139,9 @@ public class MyMangerActivity extends BaseActivity implements View.OnClickListen
                     startActivity(intent);
                     return;
                 }
-                Intent intent = new Intent(this, i == 1 ? MyRemarkActivity.class : MySaveActivity.class);
+                Intent intent = new Intent(this, i == 1 ? MyRemarkActivity.class : i == 6 ? MyInfoEditActivity.class : MySaveActivity.class);
+                intent.putExtra("labels", labels);
+                intent.putExtra("memberId", memberId);
                 intent.putExtra("key", KEYS[i]);
                 intent.putExtra("title", getString(TITLES[i]));
                 intent.putExtra("value", texts[i].getText().toString());

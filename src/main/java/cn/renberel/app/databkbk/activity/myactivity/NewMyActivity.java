@@ -21,6 +21,7 @@ import java.util.Map;
 
 import butterknife.ButterKnife;
 import cn.renberel.app.R;
+import cn.renberel.app.databkbk.activity.ansooactivity.A_MyActivity;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.PreferenceUtils;
@@ -93,6 +94,8 @@ public class NewMyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_my);
         ButterKnife.bind(this);
+        // 我的名片 row: the older me page
+        mLlCardRoot.setOnClickListener(this::onViewClicked);
     }
 
     @Override
@@ -191,6 +194,12 @@ public class NewMyActivity extends BaseActivity {
                 break;
             case R.id.ll_itme_zuji_btn:
                 startActivity(new Intent(this, MyCollectionActivity.class).putExtra("footprint", true));
+                break;
+            case R.id.ll_card_root:
+                startActivity(new Intent(this, A_MyActivity.class));
+                break;
+            case R.id.ll_items_sear:
+                startActivity(new Intent(this, MySeekActivity.class));
                 break;
             case R.id.ll_itme_where_btn:
                 startActivity(new Intent(this, NewlyVisitorActivity.class));

@@ -27,6 +27,7 @@ import cn.renberel.app.common.JsonUtil;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
 import cn.renberel.app.databkbk.adapter.NewMyMangerAdapter;
+import cn.renberel.app.databkbk.fragment.SelectPicPopupWindow;
 import cn.renberel.app.databkbk.uimanger.RoundImageView;
 import okhttp3.Call;
 import okhttp3.Response;
@@ -73,6 +74,8 @@ public class NewMyMangerActivity extends BaseActivity implements View.OnClickLis
         mRecyclerviewTag.setLayoutManager(new GridLayoutManager(this, 3));
         mLlBack.setOnClickListener(this);
         mTvProductEdit.setOnClickListener(this);
+        mTvMyProductContent.setOnClickListener(this);
+        mLlDetaileDhhBtn.setOnClickListener(this);
     }
 
     @Override
@@ -127,6 +130,11 @@ public class NewMyMangerActivity extends BaseActivity implements View.OnClickLis
             intent.putExtra("title", getString(R.string.my_main_product));
             intent.putExtra("text", mTvMyProductContent.getText().toString());
             startActivity(intent);
+        } else if (v == mTvMyProductContent) {
+            // the main products as text; 主营产品 picks them from the categories
+            startActivity(new Intent(this, EditMyProductActivity.class).putExtra("text", mTvMyProductContent.getText().toString()));
+        } else if (v == mLlDetaileDhhBtn) {
+            startActivity(new Intent(this, SelectPicPopupWindow.class));
         }
     }
 }
