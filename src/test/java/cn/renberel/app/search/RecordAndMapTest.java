@@ -82,7 +82,8 @@ public class RecordAndMapTest {
         assertTrue(SearchTest.body(server, "/map/mapDistributedEnterprises").contains("\"baseFirstCategoryId\":1"));
 
         titles.getChildAt(1).performClick();
-        SearchTest.waitFor(() -> SearchTest.body(server, "/map/mapDistributedEnterprises").contains("\"baseFirstCategoryId\":2"));
+        SearchTest.waitFor(() -> SearchTest.body(server, "/map/mapDistributedEnterprises").contains("\"baseFirstCategoryId\":2")
+                && ((TextView) titles.getChildAt(1).findViewById(R.id.tv_shouye_text)).getCurrentTextColor() == getColor(R.color.theme_color));
         assertTrue(SearchTest.body(server, "/map/mapDistributedEnterprises").contains("\"baseFirstCategoryId\":2"));
         assertEquals(getColor(R.color.theme_color), ((TextView) titles.getChildAt(1).findViewById(R.id.tv_shouye_text)).getCurrentTextColor());
     }
