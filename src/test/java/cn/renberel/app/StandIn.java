@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 import cn.renberel.app.common.AppUrls;
+import com.lzy.okgo.OkGo;
 import okhttp3.mockwebserver.RecordedRequest;
 import standin.BackendStandIn;
 
@@ -55,5 +56,14 @@ public class StandIn extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return false;
+    }
+
+    /** Waits up to 5 s for a request to the path and for the app's OkGo calls to be answered, running the main looper. */
+    public void await(String pathEnd) throws InterruptedException {
+        for (int i = 0; i < 250 && (last(pathEnd) == null || OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

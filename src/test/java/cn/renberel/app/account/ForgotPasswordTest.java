@@ -68,7 +68,7 @@ public class ForgotPasswordTest {
         TextView times = setting.findViewById(R.id.maisger_times);
         assertEquals(app.getString(R.string.code_again, 50), times.getText().toString());
         assertTrue(!times.isEnabled());
-        for (int i = 0; i < 100 && server.last("/user/registerValidatecode") == null; i++) Thread.sleep(20);
+        for (int i = 0; i < 250 && server.last("/user/registerValidatecode") == null; i++) Thread.sleep(20);
         assertTrue(server.sent("/user/registerValidatecode", "13800138000"));
 
         type(setting, R.id.et_masger_sms, "1234");

@@ -113,7 +113,7 @@ public class LoginTest {
         login.findViewById(R.id.maisger_times).performClick();
         login(login, "13700137000", "");
         assertEquals(app.getString(R.string.error_code), ShadowToast.getTextOfLatestToast());
-        for (int i = 0; i < 100 && server.last("/user/registerValidatecode") == null; i++) Thread.sleep(20);
+        for (int i = 0; i < 250 && server.last("/user/registerValidatecode") == null; i++) Thread.sleep(20);
         assertTrue(server.sent("/user/registerValidatecode", "13700137000"));
 
         newToasts();

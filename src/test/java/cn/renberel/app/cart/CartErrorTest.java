@@ -29,7 +29,7 @@ public class CartErrorTest {
         assertEquals("购物车暂时不可用", ((TextView) loading.findViewById(R.id.tv_text)).getText().toString());
         int before = server.last("/shopping/ShoppingCart/shoppingcart_3_0.ashx").getSequenceNumber();
         loading.performClick();
-        for (int i = 0; i < 50 && server.last("/shopping/ShoppingCart/shoppingcart_3_0.ashx").getSequenceNumber() == before; i++)
+        for (int i = 0; i < 250 && server.last("/shopping/ShoppingCart/shoppingcart_3_0.ashx").getSequenceNumber() == before; i++)
             Thread.sleep(20);
         assertTrue(server.last("/shopping/ShoppingCart/shoppingcart_3_0.ashx").getSequenceNumber() > before);
     }

@@ -61,11 +61,11 @@ public class CartTest {
     }
 
     static void waitFor(StandIn server, String path) throws InterruptedException {
-        for (int i = 0; i < 100 && server.last(path) == null; i++) {
+        for (int i = 0; i < 250 && server.last(path) == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 25; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }

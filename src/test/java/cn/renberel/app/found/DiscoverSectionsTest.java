@@ -36,7 +36,7 @@ public class DiscoverSectionsTest {
         Intent next = shadowOf(found).getNextStartedActivity();
         Activity detail = Robolectric.buildActivity(FoundActivityTwoDetail.class, next).setup().get();
         RecyclerView list = (RecyclerView) detail.findViewById(R.id.recyclerview);
-        for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

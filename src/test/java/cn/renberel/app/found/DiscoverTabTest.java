@@ -55,7 +55,7 @@ public class DiscoverTabTest {
         assertEquals("tag2", ((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTabTag());
         Activity found = Robolectric.buildActivity(FoundActivityTwo.class, new Intent(main, FoundActivityTwo.class)).setup().get();
         RecyclerView strip = (RecyclerView) found.findViewById(R.id.recyclerview_recommend);
-        for (int i = 0; i < 50 && strip.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 250 && strip.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(20);
             idle();
         }

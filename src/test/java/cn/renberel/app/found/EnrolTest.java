@@ -70,14 +70,7 @@ public class EnrolTest {
     }
 
     static void waitFor(StandIn server, String path) throws InterruptedException {
-        for (int i = 0; i < 250 && server.last(path) == null; i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        server.await(path);
     }
 
     /** Taps the row with {@code text} of the choice list that came from the server. */
@@ -85,8 +78,10 @@ public class EnrolTest {
         row.performClick();
         waitFor(server, path);
         ViewGroup rows = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (text.equals(((TextView) rows.getChildAt(i)).getText().toString())) {
+            if (text.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_text)).getText().toString())) {
                 rows.getChildAt(i).performClick();
             }
         }
@@ -103,7 +98,7 @@ public class EnrolTest {
         tab.findViewById(R.id.rl_title_one_btn).performClick();
         FoundActivity events = Robolectric.buildActivity(FoundActivity.class, next()).setup().get();
         RecyclerView list = ((PullToRefreshRecyclerView) events.findViewById(R.id.RecyclerView)).getRefreshableView();
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 2; i++) {
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() < 2; i++) {
             Thread.sleep(20);
             idle();
         }

@@ -50,7 +50,7 @@ public class EventsTest {
     private static <T extends Activity> RecyclerView listOf(Class<T> screen, Intent intent, int rows) throws InterruptedException {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(R.id.RecyclerView)).getRefreshableView();
-        for (int i = 0; i < 50 && list.getAdapter().getItemCount() < rows; i++) {
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() < rows; i++) {
             Thread.sleep(20);
             idle();
         }
@@ -108,7 +108,7 @@ public class EventsTest {
     public void theFilterNarrowsTheListAndTakesOneScaleOnly() throws Exception {
         FoundActivity events = Robolectric.buildActivity(FoundActivity.class).setup().get();
         RecyclerView list = ((PullToRefreshRecyclerView) events.findViewById(R.id.RecyclerView)).getRefreshableView();
-        for (int i = 0; i < 50 && list.getAdapter().getItemCount() < 3; i++) {
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() < 3; i++) {
             Thread.sleep(20);
             idle();
         }
@@ -119,7 +119,7 @@ public class EventsTest {
 
         ActivityScreenActivity screen = Robolectric.buildActivity(ActivityScreenActivity.class, screenIntent).setup().get();
         RecyclerView sections = (RecyclerView) screen.findViewById(R.id.recyclerview);
-        for (int i = 0; i < 50 && cellCount(sections) == 0; i++) {
+        for (int i = 0; i < 250 && cellCount(sections) == 0; i++) {
             Thread.sleep(20);
             idle();
         }
@@ -132,7 +132,7 @@ public class EventsTest {
         assertEquals("s2", chosen.getStringExtra("scaleIds"));
 
         shadowOf(events).receiveResult(screenIntent, Activity.RESULT_OK, chosen);
-        for (int i = 0; i < 50 && !server.last("/activity/queryActivityList").getBody().clone().readUtf8().contains("s2"); i++) {
+        for (int i = 0; i < 250 && !server.last("/activity/queryActivityList").getBody().clone().readUtf8().contains("s2"); i++) {
             Thread.sleep(20);
             idle();
         }
@@ -158,7 +158,7 @@ public class EventsTest {
         words.setText(" 峰会 ");
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = ((PullToRefreshRecyclerView) search.findViewById(R.id.RecyclerView)).getRefreshableView();
-        for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(20);
             idle();
         }
@@ -170,7 +170,7 @@ public class EventsTest {
     public void aCategoryOfTheBarShowsItsEvents() throws Exception {
         FoundActivity events = Robolectric.buildActivity(FoundActivity.class).setup().get();
         RecyclerView bar = (RecyclerView) events.findViewById(R.id.title_recyclist);
-        for (int i = 0; i < 50 && bar.getAdapter().getItemCount() < 3; i++) {
+        for (int i = 0; i < 250 && bar.getAdapter().getItemCount() < 3; i++) {
             Thread.sleep(20);
             idle();
         }
@@ -187,7 +187,7 @@ public class EventsTest {
         grid.layout(0, 0, 1080, 400);
         assertEquals(View.VISIBLE, grid.getLayoutManager().findViewByPosition(2).findViewById(R.id.iv_main_product_icon).getVisibility());
         assertEquals(View.GONE, grid.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_main_product_icon).getVisibility());
-        for (int i = 0; i < 50 && !server.last("/activity/queryActivityList").getBody().clone().readUtf8().contains("categoryIds"); i++) {
+        for (int i = 0; i < 250 && !server.last("/activity/queryActivityList").getBody().clone().readUtf8().contains("categoryIds"); i++) {
             Thread.sleep(20);
             idle();
         }

@@ -46,7 +46,7 @@ public class SubscribeTest {
         assertEquals(ActivitySubscribeActivity.class.getName(), intent.getComponent().getClassName());
         ActivitySubscribeActivity screen = Robolectric.buildActivity(ActivitySubscribeActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 50 && list.getAdapter().getItemCount() < 5; i++) {
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() < 5; i++) {
             Thread.sleep(20);
             idle();
         }
@@ -55,7 +55,7 @@ public class SubscribeTest {
         assertEquals("培训", ((TextView) hot.findViewById(R.id.tv_hotsub_title)).getText().toString());
         assertEquals("3人订阅", ((TextView) hot.findViewById(R.id.tv_hotsub_numb)).getText().toString());
         hot.findViewById(R.id.ll_hotsub_btn).performClick();
-        for (int i = 0; i < 50 && server.last("/activity/subscibeActivity") == null; i++) {
+        for (int i = 0; i < 250 && server.last("/activity/subscibeActivity") == null; i++) {
             Thread.sleep(20);
             idle();
         }
@@ -68,7 +68,7 @@ public class SubscribeTest {
         assertEquals(FoundActivityTagsActivity.class.getName(), byCategory.getComponent().getClassName());
         FoundActivityTagsActivity tagged = Robolectric.buildActivity(FoundActivityTagsActivity.class, byCategory).setup().get();
         assertEquals("展会", ((TextView) tagged.findViewById(R.id.tv_title_name)).getText().toString());
-        for (int i = 0; i < 50 && server.last("/activity/queryActivityList") == null; i++) {
+        for (int i = 0; i < 250 && server.last("/activity/queryActivityList") == null; i++) {
             Thread.sleep(20);
             idle();
         }

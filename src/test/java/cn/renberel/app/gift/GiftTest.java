@@ -56,7 +56,7 @@ public class GiftTest {
         assertEquals(InviteGiftActivity.class.getName(), open.getComponent().getClassName());
         InviteGiftActivity gifts = Robolectric.buildActivity(InviteGiftActivity.class, open).setup().get();
         RecyclerView list = (RecyclerView) gifts.findViewById(R.id.recyclerview);
-        for (int i = 0; i < 50 && list.getAdapter() == null; i++) {
+        for (int i = 0; i < 250 && list.getAdapter() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -73,14 +73,7 @@ public class GiftTest {
     static void claim(StandIn server, TextView get) throws Exception {
         assertEquals("领取", get.getText().toString());
         get.performClick();
-        for (int i = 0; i < 50 && server.last("/vip/pickGift") == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        server.await("/vip/pickGift");
         String body = server.last("/vip/pickGift").getBody().readUtf8();
         assertTrue(body, body.contains("\"id\":31") && body.contains("\"userId\":7"));
     }

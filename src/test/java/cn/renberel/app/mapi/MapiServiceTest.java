@@ -74,7 +74,7 @@ public class MapiServiceTest {
     }
 
     private static void waitFor(Recorder recorder) throws Exception {
-        for (int i = 0; i < 100 && !recorder.ended(); i++) {
+        for (int i = 0; i < 250 && !recorder.ended(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

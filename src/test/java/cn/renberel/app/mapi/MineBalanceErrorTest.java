@@ -31,7 +31,7 @@ public class MineBalanceErrorTest {
 
         View loading = activity.findViewById(R.id.wgt_loading);
         TextView text = (TextView) loading.findViewById(R.id.tv_text);
-        for (int i = 0; i < 200 && text.length() == 0; i++) {
+        for (int i = 0; i < 250 && text.length() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

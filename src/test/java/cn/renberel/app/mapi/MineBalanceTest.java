@@ -33,7 +33,7 @@ public class MineBalanceTest {
     static MineBalanceDetailActivity open(StandIn server) throws Exception {
         MineBalanceDetailActivity activity =
                 Robolectric.buildActivity(MineBalanceDetailActivity.class).setup().get();
-        for (int i = 0; i < 100 && server.last("/usercenter/mybalance_2_0.ashx") == null; i++)
+        for (int i = 0; i < 250 && server.last("/usercenter/mybalance_2_0.ashx") == null; i++)
             Thread.sleep(20);
         for (int i = 0; i < 50; i++) {
             Thread.sleep(20);

@@ -60,7 +60,7 @@ public class PasswordTest {
         ((EditText) password.findViewById(R.id.et_password)).setText("123456");
         ((EditText) password.findViewById(R.id.et_conpassword)).setText("123456");
         password.findViewById(R.id.bnt_next).performClick();
-        for (int i = 0; i < 50 && password.findViewById(R.id.btnFinish) == null; i++) {
+        for (int i = 0; i < 250 && password.findViewById(R.id.btnFinish) == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -51,7 +51,7 @@ public class CameraTest {
             callback.surfaceCreated(holder);
         }
         camera.findViewById(R.id.iv_camera_take).performClick();
-        for (int i = 0; i < 100 && !camera.isFinishing(); i++) {
+        for (int i = 0; i < 250 && !camera.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

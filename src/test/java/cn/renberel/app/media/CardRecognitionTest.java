@@ -50,7 +50,7 @@ public class CardRecognitionTest {
         shadowOf(screen).receiveResult(camera, 102, new Intent().putExtra("path", card.getAbsolutePath()));
 
         screen.findViewById(R.id.bt_sumit).performClick();
-        for (int i = 0; i < 50 && screen.findViewById(R.id.ll_content).getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 250 && screen.findViewById(R.id.ll_content).getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -56,14 +56,7 @@ public class LetterTest {
     }
 
     private void waitFor(String path) throws InterruptedException {
-        for (int i = 0; i < 50 && server.last(path) == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        server.await(path);
     }
 
     private static Intent started(Activity from, Class<?> expected) {

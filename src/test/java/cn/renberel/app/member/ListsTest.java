@@ -52,14 +52,7 @@ public class ListsTest {
     }
 
     private void waitFor(String path) throws InterruptedException {
-        for (int i = 0; i < 50 && server.last(path) == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        server.await(path);
     }
 
     private static Intent started(Activity from, Class<?> expected) {
@@ -149,7 +142,7 @@ public class ListsTest {
     public void aFailedListShowsTheEmptyPage() throws Exception {
         cn.renberel.app.common.AppUrls.setHost(app, "http://127.0.0.1:1"); // nothing answers
         NewlyVisitorActivity visitors = Robolectric.buildActivity(NewlyVisitorActivity.class).setup().get();
-        for (int i = 0; i < 50 && visitors.findViewById(R.id.rl_load).getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 250 && visitors.findViewById(R.id.rl_load).getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

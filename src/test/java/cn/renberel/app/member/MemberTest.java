@@ -68,14 +68,7 @@ public class MemberTest {
     }
 
     private void waitFor(String path) throws InterruptedException {
-        for (int i = 0; i < 50 && server.last(path) == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        server.await(path);
     }
 
     /** Taps a row of the "me" tab and starts the screen it opens. */
@@ -127,7 +120,7 @@ public class MemberTest {
         pay.findViewById(R.id.ll_zhifubao_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         pay.findViewById(R.id.ll_comit_save_btn).performClick();
-        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

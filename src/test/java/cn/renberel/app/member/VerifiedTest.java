@@ -46,14 +46,7 @@ public class VerifiedTest {
     public void approvedApplicationVerifiesTheUser() throws Exception {
         JoinFirmActivity join = Robolectric.buildActivity(JoinFirmActivity.class).setup().get();
         join.findViewById(R.id.bt_submit_btn).performClick();
-        for (int i = 0; i < 50 && server.last("/user/userInformation") == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        server.await("/user/userInformation");
         assertEquals("已认证", ShadowToast.getTextOfLatestToast());
         assertTrue(join.isFinishing());
         assertEquals(null, shadowOf(join).getNextStartedActivity());

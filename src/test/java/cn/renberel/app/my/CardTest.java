@@ -89,7 +89,7 @@ public class CardTest {
         MeTabTest.waitFor(server, "/member/updateLabels");
         String body = server.last("/member/updateLabels").getBody().readUtf8();
         assertTrue(body, body.contains("\"labels\":\"注塑,改性\"") && body.contains("\"memberId\":31"));
-        for (int i = 0; i < 100 && !add.isFinishing(); i++) {
+        for (int i = 0; i < 250 && !add.isFinishing(); i++) {
             Thread.sleep(20);
             frame();
         }

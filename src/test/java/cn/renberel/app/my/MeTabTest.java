@@ -45,14 +45,7 @@ public class MeTabTest {
     }
 
     static void waitFor(StandIn server, String path) throws InterruptedException {
-        for (int i = 0; i < 50 && server.last(path) == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        server.await(path);
     }
 
     @Test

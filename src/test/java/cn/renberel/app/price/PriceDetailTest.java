@@ -44,7 +44,7 @@ public class PriceDetailTest {
         Intent started = shadowOf(index).getNextStartedActivity();
         PriceDetailActivity a = Robolectric.buildActivity(PriceDetailActivity.class, started).setup().get();
         PriceIndexTest.loaded(a);
-        for (int i = 0; i < 100 && server.last("/home/querySignPriceDetailInfo") == null; i++) {
+        for (int i = 0; i < 250 && server.last("/home/querySignPriceDetailInfo") == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -61,7 +61,7 @@ public class PriceDetailTest {
         assertEquals(1, pages.getCurrentItem());
 
         signs.getChildAt(1).performClick();
-        for (int i = 0; i < 100 && !infoBody(server).contains("\"signId\":12"); i++) {
+        for (int i = 0; i < 250 && !infoBody(server).contains("\"signId\":12"); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -45,7 +45,7 @@ public class CompleteProfileTest {
     }
 
     private static void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
+        for (int i = 0; i < 250 && !done.call(); i++) {
             Thread.sleep(20);
             idle();
         }

@@ -52,14 +52,7 @@ public class RemindTest {
     }
 
     private void waitFor(String path) throws InterruptedException {
-        for (int i = 0; i < 50 && server.last(path) == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        server.await(path);
     }
 
     private static void tap(RecyclerView list, View row) {

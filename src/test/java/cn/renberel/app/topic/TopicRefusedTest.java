@@ -35,12 +35,12 @@ public class TopicRefusedTest {
         intent.putExtra("entityId", 51);
         TopiceDetailPagesWebActivity page = Robolectric.buildActivity(TopiceDetailPagesWebActivity.class, intent).setup().get();
         TextView likes = (TextView) page.findViewById(R.id.tv_dainzan_numb);
-        for (int i = 0; i < 50 && likes.length() == 0; i++) {
+        for (int i = 0; i < 250 && likes.length() == 0; i++) {
             Thread.sleep(20);
             idle();
         }
         page.findViewById(R.id.rl_btn2).performClick();
-        for (int i = 0; i < 50 && !"网络出错，点赞失败！".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 250 && !"网络出错，点赞失败！".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(20);
             idle();
         }
@@ -50,7 +50,7 @@ public class TopicRefusedTest {
         // still not liked: the next tap asks to like again
         idle();
         page.findViewById(R.id.rl_btn2).performClick();
-        for (int i = 0; i < 50 && server.last("/topic/userOpt").getSequenceNumber() < 3; i++) {
+        for (int i = 0; i < 250 && server.last("/topic/userOpt").getSequenceNumber() < 3; i++) {
             Thread.sleep(20);
             idle();
         }

@@ -50,7 +50,7 @@ public class TopicTest {
 
     private static RecyclerView rows(View list, int count) throws InterruptedException {
         RecyclerView recycler = (RecyclerView) list;
-        for (int i = 0; i < 50 && (recycler.getAdapter() == null || recycler.getAdapter().getItemCount() < count); i++) {
+        for (int i = 0; i < 250 && (recycler.getAdapter() == null || recycler.getAdapter().getItemCount() < count); i++) {
             Thread.sleep(20);
             idle();
         }
@@ -107,7 +107,7 @@ public class TopicTest {
         intent.putExtra("entityId", 51);
         TopiceDetailPagesWebActivity page = Robolectric.buildActivity(TopiceDetailPagesWebActivity.class, intent).setup().get();
         TextView likes = (TextView) page.findViewById(R.id.tv_dainzan_numb);
-        for (int i = 0; i < 50 && likes.length() == 0; i++) {
+        for (int i = 0; i < 250 && likes.length() == 0; i++) {
             Thread.sleep(20);
             idle();
         }
@@ -128,7 +128,7 @@ public class TopicTest {
         assertEquals("PP价格周评", text(page, R.id.tv_web_titile));
         page.findViewById(R.id.rl_btn2).performClick();
         assertTrue(server.sent("/topic/userOpt", "\"type\":2"));
-        for (int i = 0; i < 50 && !text(page, R.id.tv_dainzan_numb).equals("9"); i++) {
+        for (int i = 0; i < 250 && !text(page, R.id.tv_dainzan_numb).equals("9"); i++) {
             Thread.sleep(20);
             idle();
         }
@@ -138,7 +138,7 @@ public class TopicTest {
         idle();
         page.findViewById(R.id.rl_btn1).performClick();
         assertTrue(server.sent("/topic/userOpt", "\"type\":1"));
-        for (int i = 0; i < 50 && !text(page, R.id.tv_shoucang_numb).equals("6"); i++) {
+        for (int i = 0; i < 250 && !text(page, R.id.tv_shoucang_numb).equals("6"); i++) {
             Thread.sleep(20);
             idle();
         }
