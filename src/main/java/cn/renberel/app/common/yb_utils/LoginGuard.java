@@ -417,7 +417,7 @@ public class LoginGuard {
      * This fetches share content for the invite flow and hands it to ShareUtils.shareWebPage. A
      * null bean gives the generic network toast, and a null body gives 网络出错了.
      */
-    private static void showShareDialog(final Activity activity){
+    public static void showShareDialog(final Activity activity){
         final LoadingDialog loadingDialog = LoadingDialog.createDialog(activity, "获取数据中...", true, null);
         Map<String, Object> request = new HashMap<String, Object>();
         int userId = (int) PreferenceUtils.getPref(activity, "antsoo_login_info", "userId", 0);

@@ -21,7 +21,9 @@ import cn.renberel.app.R;
 import cn.renberel.app.base.AppApplication;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.PreferenceUtils;
+import cn.renberel.app.common.yb_utils.LoginGuard;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_SearchPersonActivity;
+import cn.renberel.app.databkbk.activity.myactivity.UnLockActivity;
 import cn.renberel.app.databkbk.adapter.ExpertPageFragmentAdapter;
 import cn.renberel.app.databkbk.bean.connectionbean.ChannelExpert;
 import cn.renberel.app.databkbk.channel.ChannelLists;
@@ -82,11 +84,18 @@ public class StartConnectionActivity extends BaseActivity implements ViewPager.O
     /**
      * The people list: ConnectionActivity once the user has set up the quick list ("fastOrno" in
      * the user's "antsoo_connection_fast" prefs, as UnLockAdapter reads it), else the onboarding.
-     * Search opens the person search; unlock (UnLockActivity) is not in the build yet.
+     * Search opens the person search; unlock the unlocked people (UnLockActivity), once logged in.
      */
     public void onViewClicked(View view) {
         if (view.getId() == R.id.im_serch_btn) {
             startActivity(new Intent(this, D_SearchPersonActivity.class));
+        } else if (view.getId() == R.id.ll_jiesuo_item_btn) {
+            LoginGuard.requireLogin(this, null, new LoginGuard.LoginCallback() {
+                @Override
+                public void onLoggedIn() {
+                    startActivity(new Intent(StartConnectionActivity.this, UnLockActivity.class));
+                }
+            });
         } else if (view.getId() == R.id.ll_connection_item_btn) {
             Boolean ornofast = (Boolean) PreferenceUtils.getPref(this, PreferenceUtils
                             .getPref(AppApplication.mContext, "antsoo_login_info", "username",

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -11,10 +12,13 @@ import android.widget.TextView;
 
 import com.lzy.okgo.callback.StringCallback;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import butterknife.ButterKnife;
@@ -24,12 +28,14 @@ import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.JsonUtil;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
+import cn.renberel.app.databkbk.adapter.VipPayAdapter;
 import okhttp3.Call;
 import okhttp3.Response;
 
 /**
  * 俺搜会员: the user's VIP level, points left, pushes and hot lists the level gives; the points row
- * opens the points account, the money row the payment.
+ * opens the points account, the money row the payment; the list below leads to the task centre and
+ * the payment (VipPayAdapter).
  */
 public class AntsooVipActivity extends BaseActivity implements View.OnClickListener {
     TextView mTvPhone;
@@ -83,6 +89,13 @@ public class AntsooVipActivity extends BaseActivity implements View.OnClickListe
                     mTvPushCount.setText(String.valueOf(body.optInt("pushCount")));
                     mTvHotCount.setText(String.valueOf(body.optInt("hotCount")));
                     mTvHint.setText(body.optString("tips"));
+                    // the ways to more points: one row per payList entry (the task centre), the last the payment
+                    List<Object> ways = new ArrayList<Object>();
+                    JSONArray payList = body.optJSONArray("payList");
+                    for (int i = 0; payList != null && i < payList.length(); i++) {
+                        ways.add(payList.get(i));
+                    }
+                    ((ListView) findViewById(R.id.lv_vip_pay)).setAdapter(new VipPayAdapter(ways, AntsooVipActivity.this));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

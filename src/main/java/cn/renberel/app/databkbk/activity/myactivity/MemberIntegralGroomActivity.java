@@ -45,6 +45,13 @@ public class MemberIntegralGroomActivity extends BaseActivity {
         ButterKnife.bind(this);
         mTvTitle.setText(R.string.integral_title);
         mIvService.setOnClickListener(new PhoneClickListener(this, getString(R.string.service_phone)));
+        // the title icon: the points records (MyActionActivity), a starter of our choice
+        mIvTitleSet.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                startActivity(new android.content.Intent(MemberIntegralGroomActivity.this, MyActionActivity.class));
+            }
+        });
         loadScoreGroup();
     }
 

@@ -195,6 +195,18 @@ public class NewMyActivity extends BaseActivity {
             case R.id.ll_itme_where_btn:
                 startActivity(new Intent(this, NewlyVisitorActivity.class));
                 break;
+            case R.id.ll_itme_guanzhu_btn:
+                startActivity(new Intent(this, MyAttentionActivity.class));
+                break;
+            case R.id.ll_items_libao:
+                startActivity(new Intent(this, GiftAntsooActivity.class));
+                break;
+            case R.id.ll_items_kehu:
+                startActivity(new Intent(this, UnLockActivity.class));
+                break;
+            case R.id.ll_items_action_apply:
+                startActivity(new Intent(this, ActionApplyActivity.class));
+                break;
             default:
                 break;
         }

@@ -1,5 +1,6 @@
 package cn.renberel.app.databkbk.activity.myactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -32,7 +33,8 @@ import okhttp3.Response;
 
 /**
  * 私信详情: the letters between the user and one person (extra otherUserId, title userName); the
- * input line sends a new letter and the talk is read again.
+ * input line sends a new letter and the talk is read again; "more" writes a longer one
+ * (DialogueActivity).
  */
 public class PrivateLetterDetailActivity extends BaseActivity implements View.OnClickListener {
     LinearLayout mLlBack;
@@ -67,6 +69,7 @@ public class PrivateLetterDetailActivity extends BaseActivity implements View.On
         mRecyclerview.setAdapter(adapter);
         mLlBack.setOnClickListener(this);
         mTvBtn.setOnClickListener(this);
+        mRlMore.setOnClickListener(this);
         loadLetters();
     }
 
@@ -103,7 +106,20 @@ public class PrivateLetterDetailActivity extends BaseActivity implements View.On
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            loadLetters();
+        }
+    }
+
+    @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.rl_more) {
+            // a longer letter on its own screen; the talk is read again once it is sent
+            startActivityForResult(new Intent(this, DialogueActivity.class).putExtras(getIntent()), 1);
+            return;
+        }
         if (v.getId() != R.id.tv_btn) {
             finish();
             return;
