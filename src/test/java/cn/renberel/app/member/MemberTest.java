@@ -72,7 +72,8 @@ public class MemberTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        for (int i = 0; i < 5; i++) {
+        // the reply lands some time after the request: under load 100 ms was seen to be too short
+        for (int i = 0; i < 25; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

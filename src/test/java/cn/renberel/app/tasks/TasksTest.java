@@ -80,7 +80,7 @@ public class TasksTest {
             Thread.sleep(20);
             idle();
         }
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 25; i++) {
             Thread.sleep(20);
             idle();
         }

@@ -84,7 +84,8 @@ public class StartConnectionActivity extends BaseActivity implements ViewPager.O
     /**
      * The people list: ConnectionActivity once the user has set up the quick list ("fastOrno" in
      * the user's "antsoo_connection_fast" prefs, as UnLockAdapter reads it), else the onboarding.
-     * Search opens the person search; unlock the unlocked people (UnLockActivity), once logged in.
+     * Search opens the person search; unlock the people the user unlocked (UnLockActivity), once
+     * logged in.
      */
     public void onViewClicked(View view) {
         if (view.getId() == R.id.im_serch_btn) {
