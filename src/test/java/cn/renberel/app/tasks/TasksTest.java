@@ -197,9 +197,10 @@ public class TasksTest {
         waitFor(server, "/vip/vipInit");
         ListView ways = vip.findViewById(R.id.lv_vip_pay);
         assertEquals(3, ways.getAdapter().getCount()); // two ways, then the payment
-        ways.getAdapter().getView(0, null, ways).performClick();
+        assertEquals(3, ways.getChildCount());
+        ways.getChildAt(0).performClick();
         assertEquals(GiftAntsooActivity.class.getName(), shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
-        ways.getAdapter().getView(2, null, ways).performClick();
+        ways.getChildAt(2).performClick();
         assertEquals(DefrayActiyity.class.getName(), shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
     }
 
