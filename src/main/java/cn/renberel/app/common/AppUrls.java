@@ -621,6 +621,8 @@ public class AppUrls {
     public String talkOrder = apiBase + "/expert/talkOrder";
     public String orderComments = apiBase + "/expert/orderComments";
     public String readOrders = apiBase + "/expert/readOrders";
+    /*专家的评价 (our own path: no caller names one)*/
+    public String expertComments = apiBase + "/expert/comments";
 
     public String firstCategory = apiBase + "/dict/firstCategory";
     public String homeTopNew = apiBase + "/home/topNew";

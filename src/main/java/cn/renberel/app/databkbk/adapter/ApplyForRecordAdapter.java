@@ -25,14 +25,14 @@ import cn.renberel.app.databkbk.bean.ApplyForRecordBean;
 import cn.renberel.app.databkbk.uimanger.RoundImageView;
 import cn.renberel.app.view.TimeTextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 /**
  * @描述 申请记录Adapter
@@ -89,11 +89,11 @@ public class ApplyForRecordAdapter extends RecyclerView.Adapter<ApplyForRecordAd
         // recycled holder shows later.
         final ApplyForRecordBean.BodyBean bean = records.get(position);
 
-        l.a(activity)
-                .a(bean.getHeadImg())
-                .j()
-                .d(R.mipmap.header_icon)
-                .a(holder.avatarView);
+        Glide.with(activity)
+                .load(bean.getHeadImg())
+                .asBitmap()
+                .placeholder(R.mipmap.header_icon)
+                .into(holder.avatarView);
         holder.nameView.setText(bean.getMemberName());
         holder.firmView.setText(bean.getEnterpriseName());
         holder.positionView.setText(bean.getTitle());
@@ -320,26 +320,26 @@ public class ApplyForRecordAdapter extends RecyclerView.Adapter<ApplyForRecordAd
 
         NetworkApiUtils
                 .postJson(AppUrls.apiUrls.orderComments, json, activity)
-                .b(new com.lzy.okgo.b.e() {
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(String s, okhttp3.e call, ab response) {
-                        if (response.d()) {
+                    public void onSuccess(String s, okhttp3.Call call, Response response) {
+                        if (response.isSuccessful()) {
                             // isSuccess "1" means the review was accepted: show a toast and close
                             // the rating dialog if one exists. Any other value shows the server's
                             // errorMsg.
-                            String isSuccess = JsonUtil.getField(s, "isSuccess");
+                            String isSuccess = JsonUtil.getJsonValue(s, "isSuccess");
                             if ("1".equals(isSuccess)) {
                                 ToastUtils.showShortToast("评价成功");
                                 if (ratingDialog != null) ratingDialog.dismiss();
                             } else {
-                                String errorMsg = JsonUtil.getField(s, "errorMsg");
+                                String errorMsg = JsonUtil.getJsonValue(s, "errorMsg");
                                 ToastUtils.showShortToast(errorMsg);
                             }
                         }
                     }
 
                     @Override
-                    public void onError(okhttp3.e call, ab response, Exception e) {
+                    public void onError(okhttp3.Call call, Response response, Exception e) {
                         // The base handling runs first, then a generic network-error toast.
                         super.onError(call, response, e);
                         ToastUtils.showNetworkError();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.renberel.app.R;
 import cn.renberel.app.databkbk.bean.SpecialistDetailsBean;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.youth.banner.loader.ImageLoaderInterface;
 
 /**
@@ -40,10 +40,10 @@ public class BannerLoader implements ImageLoaderInterface<View> {
 
 
 
-            l.c(context)
-                    .a(activitiesBean.getBannerImg())
-                    .j()
-                    .a(iv_page);
+            Glide.with(context)
+                    .load(activitiesBean.getBannerImg())
+                    .asBitmap()
+                    .into(iv_page);
 
             tv_found_name.setText(activitiesBean.getActivityName());
             tv_found_time.setText(activitiesBean.getStartTimeStr() + "-" + activitiesBean.getEndTimeStr());

@@ -42,8 +42,8 @@ public class OfflineCommunicationListAdapter extends RecyclerView.Adapter<Offlin
         SpecialistListBean.BodyBean bodyBean = items.get(position);
         Glide.with(activity)
                 .load(bodyBean.getHeadImg())
-                .j()
-                .d(R.mipmap.header_icon)
+                .asBitmap()
+                .placeholder(R.mipmap.header_icon)
                 .into(holder.icon);
         holder.name.setText(bodyBean.getName());
         // Both branches set visibility because holders are recycled. Without the VISIBLE branch, a

@@ -15,7 +15,7 @@ import cn.renberel.app.databkbk.activity.connectionactivity.D_SpecialistDetailsA
 import cn.renberel.app.databkbk.bean.SpecialistListBean;
 import cn.renberel.app.databkbk.uimanger.RoundImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.List;
@@ -76,7 +76,7 @@ public class SpecialistAdapter extends RecyclerView.Adapter<SpecialistAdapter.Sp
 
         // Final so the click listener opens the bean of the row it was bound with.
         final SpecialistListBean.BodyBean body = items.get(position);
-        l.a(activity).a(body.getHeadImg()).j().d(R.mipmap.header_icon).a(holder.iconView);
+        Glide.with(activity).load(body.getHeadImg()).asBitmap().placeholder(R.mipmap.header_icon).into(holder.iconView);
         holder.nameView.setText(body.getName());
         // The join label shows only for a non-zero enterpriseId. Both branches are needed because
         // rows are recycled.

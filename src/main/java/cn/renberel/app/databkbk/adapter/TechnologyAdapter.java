@@ -30,13 +30,13 @@ import cn.renberel.app.databkbk.bean.TechnologyAdvisoryBean;
 import cn.renberel.app.databkbk.uimanger.RoundImageView;
 import cn.renberel.app.view.TimeTextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 /**
  * Description：技术资询
@@ -87,8 +87,8 @@ public class TechnologyAdapter extends RecyclerView.Adapter<TechnologyAdapter.Ad
     public void onBindViewHolder(AdvisoryViewHolder holder, int position) {
         final TechnologyAdvisoryBean.BodyBean bean = dataList.get(position);
         //加载头像
-        l.a(activity).a(bean.getHeadImg()).j()
-                .d(R.mipmap.header_icon).a(holder.avatarImage);
+        Glide.with(activity).load(bean.getHeadImg()).asBitmap()
+                .placeholder(R.mipmap.header_icon).into(holder.avatarImage);
         holder.nameText.setText(bean.getExpertName());
         holder.firmText.setText(bean.getEnterpriseName());
         holder.positionText.setText(bean.getTitle());
@@ -146,7 +146,7 @@ public class TechnologyAdapter extends RecyclerView.Adapter<TechnologyAdapter.Ad
                     @Override
                     public void onClick(View v) {
                         //评价
-                        setCurrentTime(bean.getEntityId());
+                        showAppraiseDialog(bean.getEntityId());
                     }
                 });
                 break;
@@ -402,12 +402,12 @@ public class TechnologyAdapter extends RecyclerView.Adapter<TechnologyAdapter.Ad
         map.put("content", review);
         String json = JsonUtil.toJson(map);
         NetworkApiUtils.postJson(AppUrls.apiUrls.orderComments, json, activity)
-                .b(new com.lzy.okgo.b.e<String>() {
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(String responseBody, okhttp3.e call,
-                                          ab response) {
-                        if (response.d()) {
-                            String flg = JsonUtil.getString(responseBody, "isSuccess");
+                    public void onSuccess(String responseBody, okhttp3.Call call,
+                                          Response response) {
+                        if (response.isSuccessful()) {
+                            String flg = JsonUtil.getJsonValue(responseBody, "isSuccess");
                             // Only "1" counts as success, and only then is the dialog closed. On
                             // any other value the error message is shown and the dialog stays open
                             // with the text kept.
@@ -417,13 +417,13 @@ public class TechnologyAdapter extends RecyclerView.Adapter<TechnologyAdapter.Ad
                                     appraiseDialog.dismiss();
                                 }
                             } else {
-                                ToastUtils.showShortToast(JsonUtil.getString(responseBody, "errorMsg"));
+                                ToastUtils.showShortToast(JsonUtil.getJsonValue(responseBody, "errorMsg"));
                             }
                         }
                     }
 
                     @Override
-                    public void onError(okhttp3.e call, ab response, Exception e) {
+                    public void onError(okhttp3.Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         ToastUtils.showNetworkError();
                     }

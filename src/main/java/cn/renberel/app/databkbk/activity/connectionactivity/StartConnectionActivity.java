@@ -66,6 +66,22 @@ public class StartConnectionActivity extends BaseActivity implements ViewPager.O
         fragments.add(new StartConnectionThreeFragment());
         mVpNewsList.setAdapter(new ExpertPageFragmentAdapter(getSupportFragmentManager(), fragments));
         mRgChannel.check(0);
+        openOnClick(R.id.ll_expert_btn, SpecialistListActivity.class);
+        openOnClick(R.id.ll_consult_btn, ConnectionExpertActivity.class);
+        openOnClick(R.id.ll_communication_btn, ExpertsCommunicationListActivity.class);
+        openOnClick(R.id.ll_apply_record_btn, ApplyForRecordListActivity.class);
+        openOnClick(R.id.ll_rule_btn, RuleListConnectionActivity.class);
+        openOnClick(R.id.ll_preventive_btn, BasePreventiveActivity.class);
+    }
+
+    /** The experts, consults, contact requests, rules and visibility entries (our choice of starters). */
+    private void openOnClick(int id, final Class<?> screen) {
+        findViewById(id).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(StartConnectionActivity.this, screen));
+            }
+        });
     }
 
     private void setupChannelTabs() {

@@ -28,6 +28,7 @@ import cn.renberel.app.common.yb_utils.NetworkApiUtils;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_ContactDetailsActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.NewDetailPageActivity;
 import cn.renberel.app.databkbk.adapter.MyCollectionAdapter;
+import cn.renberel.app.databkbk.activity.connectionactivity.ApplyForContactActivity;
 import cn.renberel.app.databkbk.adapter.MyFootpritAdapter;
 import cn.renberel.app.databkbk.bean.mybean.MyCollectionBean;
 import cn.renberel.app.view.StickRefreshRecyclerView.PullToRefreshRecyclerView;
@@ -111,7 +112,12 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionAd
     public void onItemAction(int index, MyCollectionBean.BodyBean bodyBean, int position) {
         MyCollectionBean.BodyBean.MemberBean member = bodyBean.getMember();
         if (member == null) return;
-        if (index == 4 && member.getIsUnlocked() == 1 && member.getPhoneNo() != null) {
+        if (index == 4 && member.getIsPublicTel() == 2) {
+            // 申请联系: the phone is given only on request
+            Intent intent = new Intent(this, ApplyForContactActivity.class);
+            intent.putExtra("memberId", member.getId());
+            startActivity(intent);
+        } else if (index == 4 && member.getIsUnlocked() == 1 && member.getPhoneNo() != null) {
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + member.getPhoneNo())));
         } else if (index == 4 || index == 6) {
             Intent intent = new Intent(this, D_ContactDetailsActivity.class);
