@@ -47,14 +47,14 @@ public class ExpertTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
+    public static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 250 && !done.call(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    static <T extends Activity> T follow(Activity from, int button, Class<T> expected) {
+    public static <T extends Activity> T follow(Activity from, int button, Class<T> expected) {
         from.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(from).getNextStartedActivity();

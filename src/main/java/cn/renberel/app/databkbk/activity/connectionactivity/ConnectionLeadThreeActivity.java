@@ -2,6 +2,7 @@ package cn.renberel.app.databkbk.activity.connectionactivity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -10,8 +11,24 @@ import butterknife.ButterKnife;
 
 import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
+import cn.renberel.app.common.AppUrls;
+import cn.renberel.app.common.yb_utils.NetworkApiUtils;
+import cn.renberel.app.databkbk.adapter.GuideAttentionMultipleSelectAdapter;
+import cn.renberel.app.databkbk.bean.GuideAttemtionBean;
 
-/** The people onboarding's third page. */
+import com.google.gson.Gson;
+import com.lzy.okgo.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * The people onboarding's third page: people the user may know (apiUrls.mayKnowMembers), several of
+ * them chosen with GuideAttentionMultipleSelectAdapter.
+ */
 public class ConnectionLeadThreeActivity extends BaseActivity {
     RecyclerView mRecyclviewLead;
     TextView mTvPositionNumThree;
@@ -21,7 +38,21 @@ public class ConnectionLeadThreeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_connection_lead_three);
         ButterKnife.bind(this);
+        mRecyclviewLead.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclviewLead.setAdapter(new GuideAttentionMultipleSelectAdapter(people, this, true));
+        NetworkApiUtils.postJson(AppUrls.apiUrls.mayKnowMembers, "", this).execute(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                GuideAttemtionBean bean = new Gson().fromJson(s, GuideAttemtionBean.class);
+                if (bean.getIsSuccess() == 1 && bean.getBody() != null) {
+                    people.addAll(bean.getBody());
+                    mRecyclviewLead.getAdapter().notifyDataSetChanged();
+                }
+            }
+        });
     }
+
+    private final List<GuideAttemtionBean.BodyBean> people = new ArrayList<>();
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
