@@ -100,6 +100,16 @@ public class ContactRequestTest {
         assertEquals("王强已同意与您进一步沟通。", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_hint)).getText().toString());
         rows.getChildAt(0).findViewById(R.id.rl_card_root).performClick();
         assertEquals("13900000000", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        rows.getChildAt(0).findViewById(R.id.rl_appraise_root).performClick();
+        final android.app.Dialog rating = ShadowDialog.getLatestDialog();
+        rating.findViewById(R.id.iv_star3).performClick();
+        ((EditText) rating.findViewById(R.id.et_appraise)).setText("沟通顺利");
+        rating.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> !rating.isShowing());
+        assertTrue(body("/expert/orderComments").contains("\"orderId\":61"));
+        assertTrue(body("/expert/orderComments").contains("\"score\":2"));
     }
 
     @Test

@@ -152,6 +152,12 @@ public class ApplyForRecordAdapter extends RecyclerView.Adapter<ApplyForRecordAd
                         NBSEventTraceEngine.onClickEventExit();
                     }
                 });
+                // 评价: the rating dialog, sent by submitComment
+                holder.itemView.findViewById(R.id.rl_appraise_root).setOnClickListener(new View.OnClickListener() {
+                    @Override public void onClick(View v) {
+                        showRatingDialog(bean.getId());
+                    }
+                });
                 break;
             case 103:
                 // 已拒绝
@@ -297,6 +303,40 @@ public class ApplyForRecordAdapter extends RecyclerView.Adapter<ApplyForRecordAd
      * @param id      订单id
      */
     private FullscreenDialog ratingDialog;
+
+    /**
+     * Five stars (a tap on the n-th gives the score n-1, 4 by default) and a text, sent by
+     * submitComment.
+     */
+    private void showRatingDialog(final int id) {
+        if (ratingDialog == null) {
+            ratingDialog = new FullscreenDialog(activity);
+            ratingDialog.setCanceledOnTouchOutside(false);
+        }
+        ratingScore = 4;
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.appraise_dialog, null);
+        final int[] starIds = {R.id.iv_star1, R.id.iv_star2, R.id.iv_star3, R.id.iv_star4, R.id.iv_star5};
+        final View content = contentView;
+        for (int i = 0; i < starIds.length; i++) {
+            final int score = i;
+            contentView.findViewById(starIds[i]).setOnClickListener(new View.OnClickListener() {
+                @Override public void onClick(View v) {
+                    ratingScore = score;
+                    for (int j = 0; j < starIds.length; j++) {
+                        ((android.widget.ImageView) content.findViewById(starIds[j])).setImageResource(j <= score ? R.mipmap.star_on : R.mipmap.star_off);
+                    }
+                }
+            });
+        }
+        final android.widget.EditText text = (android.widget.EditText) contentView.findViewById(R.id.et_appraise);
+        contentView.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+                submitComment(text.getText().toString().trim(), ratingScore, id);
+            }
+        });
+        ratingDialog.setFullscreenContent(contentView);
+        ratingDialog.show();
+    }
 
     /**
      * Empty content stops here with a toast, before any request is made.

@@ -24,6 +24,7 @@ public class ApplyForRecordBean {
     }
 
     public static class BodyBean {
+        private int id;
         private int memberId;
         private String headImg;
         private String memberName;
@@ -40,6 +41,10 @@ public class ApplyForRecordBean {
         private String memberPhone;
         private String memberMail;
         private String mainLines;
+
+        public int getId() {
+            return id;
+        }
 
         public int getMemberId() {
             return memberId;
