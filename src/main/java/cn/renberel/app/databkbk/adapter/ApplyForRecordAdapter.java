@@ -25,14 +25,14 @@ import cn.renberel.app.databkbk.bean.ApplyForRecordBean;
 import cn.renberel.app.databkbk.uimanger.RoundImageView;
 import cn.renberel.app.view.TimeTextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 /**
  * @描述 申请记录Adapter
@@ -89,11 +89,11 @@ public class ApplyForRecordAdapter extends RecyclerView.Adapter<ApplyForRecordAd
         // recycled holder shows later.
         final ApplyForRecordBean.BodyBean bean = records.get(position);
 
-        l.a(activity)
-                .a(bean.getHeadImg())
-                .j()
-                .d(R.mipmap.header_icon)
-                .a(holder.avatarView);
+        Glide.with(activity)
+                .load(bean.getHeadImg())
+                .asBitmap()
+                .placeholder(R.mipmap.header_icon)
+                .into(holder.avatarView);
         holder.nameView.setText(bean.getMemberName());
         holder.firmView.setText(bean.getEnterpriseName());
         holder.positionView.setText(bean.getTitle());
@@ -150,6 +150,12 @@ public class ApplyForRecordAdapter extends RecyclerView.Adapter<ApplyForRecordAd
                         NBSEventTraceEngine.onClickEventEnter(v, this);
                         showCardDialog(bean);
                         NBSEventTraceEngine.onClickEventExit();
+                    }
+                });
+                // 评价: the rating dialog, sent by submitComment
+                holder.itemView.findViewById(R.id.rl_appraise_root).setOnClickListener(new View.OnClickListener() {
+                    @Override public void onClick(View v) {
+                        showRatingDialog(bean.getId());
                     }
                 });
                 break;
@@ -299,6 +305,40 @@ public class ApplyForRecordAdapter extends RecyclerView.Adapter<ApplyForRecordAd
     private FullscreenDialog ratingDialog;
 
     /**
+     * Five stars (a tap on the n-th gives the score n-1, 4 by default) and a text, sent by
+     * submitComment.
+     */
+    private void showRatingDialog(final int id) {
+        if (ratingDialog == null) {
+            ratingDialog = new FullscreenDialog(activity);
+            ratingDialog.setCanceledOnTouchOutside(false);
+        }
+        ratingScore = 4;
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.appraise_dialog, null);
+        final int[] starIds = {R.id.iv_star1, R.id.iv_star2, R.id.iv_star3, R.id.iv_star4, R.id.iv_star5};
+        final View content = contentView;
+        for (int i = 0; i < starIds.length; i++) {
+            final int score = i;
+            contentView.findViewById(starIds[i]).setOnClickListener(new View.OnClickListener() {
+                @Override public void onClick(View v) {
+                    ratingScore = score;
+                    for (int j = 0; j < starIds.length; j++) {
+                        ((android.widget.ImageView) content.findViewById(starIds[j])).setImageResource(j <= score ? R.mipmap.star_on : R.mipmap.star_off);
+                    }
+                }
+            });
+        }
+        final android.widget.EditText text = (android.widget.EditText) contentView.findViewById(R.id.et_appraise);
+        contentView.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+                submitComment(text.getText().toString().trim(), ratingScore, id);
+            }
+        });
+        ratingDialog.setFullscreenContent(contentView);
+        ratingDialog.show();
+    }
+
+    /**
      * Empty content stops here with a toast, before any request is made.
      */
     private void submitComment(String content, final int ratingScore,int id) {
@@ -320,26 +360,26 @@ public class ApplyForRecordAdapter extends RecyclerView.Adapter<ApplyForRecordAd
 
         NetworkApiUtils
                 .postJson(AppUrls.apiUrls.orderComments, json, activity)
-                .b(new com.lzy.okgo.b.e() {
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(String s, okhttp3.e call, ab response) {
-                        if (response.d()) {
+                    public void onSuccess(String s, okhttp3.Call call, Response response) {
+                        if (response.isSuccessful()) {
                             // isSuccess "1" means the review was accepted: show a toast and close
                             // the rating dialog if one exists. Any other value shows the server's
                             // errorMsg.
-                            String isSuccess = JsonUtil.getField(s, "isSuccess");
+                            String isSuccess = JsonUtil.getJsonValue(s, "isSuccess");
                             if ("1".equals(isSuccess)) {
                                 ToastUtils.showShortToast("评价成功");
                                 if (ratingDialog != null) ratingDialog.dismiss();
                             } else {
-                                String errorMsg = JsonUtil.getField(s, "errorMsg");
+                                String errorMsg = JsonUtil.getJsonValue(s, "errorMsg");
                                 ToastUtils.showShortToast(errorMsg);
                             }
                         }
                     }
 
                     @Override
-                    public void onError(okhttp3.e call, ab response, Exception e) {
+                    public void onError(okhttp3.Call call, Response response, Exception e) {
                         // The base handling runs first, then a generic network-error toast.
                         super.onError(call, response, e);
                         ToastUtils.showNetworkError();
