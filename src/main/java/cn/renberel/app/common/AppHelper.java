@@ -127,4 +127,40 @@ public class AppHelper {
     public static void showToast2(android.content.Context context, String message) {
         android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
     }
+
+    // mart browsing
+
+    /** The height that keeps the ratio width:height at the given width. */
+    public static int scaleValue(int width, int height, int targetWidth) {
+        return width <= 0 ? 0 : height * targetWidth / width;
+    }
+
+    /**
+     * An ad's link: an http page opens in the page container under the ad's text, a databank: link
+     * opens its screen; anything else does nothing.
+     */
+    public static void handleLink(String href, String text, cn.renberel.app.base.AppApplication app, android.content.Context context) {
+        if (StringUtils.isEmpty(href)) {
+            return;
+        }
+        if (href.startsWith("http://") || href.startsWith("https://")) {
+            openAd(context, href, text);
+        } else if (href.startsWith("databank:")) {
+            openDatabankUrl(context, href, false);
+        }
+    }
+
+    /** The mart's products of a shop (with the user's location when isLocation). */
+    public static void openMartProducts(android.content.Context context, int shopId, String shopName,
+                                        String province, String city, String district, boolean isLocation) {
+        android.content.Intent intent = new android.content.Intent(context,
+                cn.renberel.app.modules.home.activity.A_MartProductActivity.class);
+        intent.putExtra("shopId", shopId);
+        intent.putExtra("title", shopName);
+        intent.putExtra("province", province);
+        intent.putExtra("city", city);
+        intent.putExtra("district", district);
+        intent.putExtra("isLocation", isLocation);
+        context.startActivity(intent);
+    }
 }

@@ -23,6 +23,11 @@ public class ImageLoader2 {
                 .placeholder(new android.graphics.drawable.BitmapDrawable(context.getResources(), defaultBitmap)).into(imageView);
     }
 
+    /** Same as displayImage. */
+    public void display(String url, ImageView imageView) {
+        displayImage(url, imageView);
+    }
+
     public void displayImage(String url, ImageView imageView, int placeholder) {
         cn.renberel.app.common.yb_utils.ImageLoader2.loadImage(imageView, url, context, placeholder);
     }

@@ -24,6 +24,11 @@ public class ScreenUtils {
         return dpToPx(context, dp);
     }
 
+    /** Pixels to density-independent pixels, rounded to the nearest dp. */
+    public static int pxToDp(Context context, int px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     /** Width of the activity's display in pixels. */
     public static int getScreenWidth(Activity activity) {
         return getDisplayMetrics(activity).widthPixels;

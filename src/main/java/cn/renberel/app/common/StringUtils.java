@@ -17,6 +17,11 @@ public class StringUtils {
     /**
      * True for null and for "". Whitespace is not trimmed, so " " is not empty.
      */
+    /** The text without leading and trailing white space; null gives "". */
+    public static String clean(String str) {
+        return str == null ? "" : str.trim();
+    }
+
     public static boolean isEmpty(String str) {
         return str == null || str.length() == 0;
     }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -30,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
-public class ProductFilterDialog extends Dialog implements OnClickListener {
+public class ProductFilterDialog extends Dialog implements View.OnClickListener {
 
 	private Context context;
 	private ImageLoader2 imageLoader;
@@ -290,7 +289,7 @@ public class ProductFilterDialog extends Dialog implements OnClickListener {
 		NBSEventTraceEngine.onClickEventExit();
 	}
 	
-	private OnClickListener checkListener = new OnClickListener() {
+	private View.OnClickListener checkListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			NBSEventTraceEngine.onClickEventEnter(v, this);
@@ -414,7 +413,7 @@ public class ProductFilterDialog extends Dialog implements OnClickListener {
 		// The count equals the sku total only if no sku qualified and the loop never broke.
 		if (count == keys.length) {
 			checkBox.setBackgroundResource(R.drawable.bg_littleround_gray_lightgray);
-			checkBox.setOnClickListener(new OnClickListener() {
+			checkBox.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					NBSEventTraceEngine.onClickEventEnter(v, this);

@@ -19,6 +19,18 @@ public class A_Badge extends TextView {
         setBadgeCount(0);
     }
 
+    /** Shows the badge; as a dot (no number) when dotOnly. */
+    public void showBadge(int count, boolean dotOnly) {
+        setBadgeCount(count);
+        if (dotOnly) {
+            setText("");
+        }
+    }
+
+    public void hideBadge() {
+        setBadgeCount(0);
+    }
+
     /** Shows count (99+ above 99); 0 or less hides the badge. */
     public void setBadgeCount(int count) {
         setText(count > 99 ? "99+" : String.valueOf(count));

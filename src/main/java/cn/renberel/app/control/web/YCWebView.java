@@ -34,6 +34,7 @@ import cn.renberel.app.imagepicker.ui.A_MuliImageChooserActivity;
 import cn.renberel.app.modules.common.activity.A_AdActivity;
 import cn.renberel.app.modules.common.model.CurrentAutoModel;
 import cn.renberel.app.modules.common.model.CurrentRequestAutoModel;
+import cn.renberel.app.modules.home.activity.A_DarenActivity;
 import cn.renberel.app.modules.home.model.TotalCountEntity;
 import cn.renberel.app.modules.mine.model.UserInfoEntity;
 import cn.renberel.app.modules.serviceshop.activity.New_ServiceShopActivity;
@@ -703,7 +704,7 @@ public class YCWebView extends WebView implements TunnelListener {
                                 this.province = location2[0];
                                 this.city = location2[1];
                                 this.district = location2[2];
-                                // AppHelper.openMartProducts(context, this.shopId, shopName, this.province, this.city, this.district, true); // screen not in the build yet
+                                AppHelper.openMartProducts(context, this.shopId, shopName, this.province, this.city, this.district, true);
                             }
                         } else if (model != 0) {
                             if ((Activity) context instanceof BaseActivity) {
@@ -714,10 +715,10 @@ public class YCWebView extends WebView implements TunnelListener {
                             // AppHelper.openAutoModelRegisterWithCategory((Activity) context, shopId, shopName); // screen not in the build yet
 
                         } else {
-                            // AppHelper.openMartProducts(context, this.shopId, shopName, "", "", "", false); // screen not in the build yet
+                            AppHelper.openMartProducts(context, this.shopId, shopName, "", "", "", false);
                         }
                     } else {
-                        // AppHelper.openMartProducts(context, this.shopId, shopName, "", "", "", false); // screen not in the build yet
+                        AppHelper.openMartProducts(context, this.shopId, shopName, "", "", "", false);
 
                     }
                 }
@@ -814,7 +815,7 @@ public class YCWebView extends WebView implements TunnelListener {
 
         } else if (url.contains("ycclient:JumpSelfExperienceList")) {
             nativeHandled = false;
-            // context.startActivity(new Intent(context, A_DarenActivity.class)); // screen not in the build yet
+            context.startActivity(new Intent(context, A_DarenActivity.class));
 
         } else if (url.contains("ycclient:MaintenanceReminder")) {
             nativeHandled = false;

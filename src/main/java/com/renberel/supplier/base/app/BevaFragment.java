@@ -22,6 +22,16 @@ public class BevaFragment extends Fragment {
         return getArguments() == null ? defaultValue : getArguments().getInt(name, defaultValue);
     }
 
+    /** Same as mapiService. */
+    public TunnelHandler getMapiService() {
+        return mapiService();
+    }
+
+    /** Same as getArgument. */
+    public int getIntArgument(String name, int defaultValue) {
+        return getArgument(name, defaultValue);
+    }
+
     public void showToast(String msg) {
         if (getActivity() != null)
             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();

@@ -17,6 +17,9 @@ import com.bumptech.glide.request.target.SimpleTarget;
 public class NetworkThumbView extends ImageView {
     private static final int THUMB_SIZE = 360;
     private String url;
+    private int placeholderEmpty;
+    private int placeholderError;
+    private int placeholderLoading;
 
     public NetworkThumbView(Context context) {
         super(context);
@@ -26,14 +29,45 @@ public class NetworkThumbView extends ImageView {
         super(context, attrs);
     }
 
+    /** Shown when the address is empty. */
+    public void setPlaceholderEmpty(int resId) {
+        placeholderEmpty = resId;
+    }
+
+    /** Shown when the picture fails to load. */
+    public void setPlaceholderError(int resId) {
+        placeholderError = resId;
+    }
+
+    /** Shown while the picture loads. */
+    public void setPlaceholderLoading(int resId) {
+        placeholderLoading = resId;
+    }
+
+    /** Same as setPlaceholderLoading. */
+    public void setPlaceHolder(int resId) {
+        setPlaceholderLoading(resId);
+    }
+
     public void setImage(final String url) {
         this.url = url;
-        setImageDrawable(null);
+        if (url == null || url.length() == 0) {
+            setImageResource(placeholderEmpty);
+            return;
+        }
+        setImageResource(placeholderLoading);
         Glide.with(getContext()).load(url).asBitmap().into(new SimpleTarget<Bitmap>(THUMB_SIZE, THUMB_SIZE) {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
                 if (url.equals(NetworkThumbView.this.url)) {
                     setImageBitmap(resource);
+                }
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {
+                if (url.equals(NetworkThumbView.this.url)) {
+                    setImageResource(placeholderError);
                 }
             }
         });

@@ -33,6 +33,7 @@ import cn.renberel.app.databkbk.activity.connectionactivity.StartConnectionActiv
 import cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTwo;
 import cn.renberel.app.databkbk.activity.myactivity.NewMyActivity;
 import cn.renberel.app.modules.shopping.activity.New_ShoppingCartActivity;
+import cn.renberel.app.modules.home.activity.A_HomeNewActivity;
 import cn.renberel.app.view.DoubleWaveView;
 import cn.renberel.app.view.DragView;
 import cn.renberel.app.view.RadarView;
@@ -97,12 +98,14 @@ public class A_MainActivity extends BaseActivity implements View.OnClickListener
         tabActivities.dispatchCreate(savedInstanceState);
         mTabhost.setup(tabActivities);
         // The tab screens join here as they come into the build (tag1 home, tag2 discover,
-        // tag3 connections, tag4 me, tag5 cart, tag6 the mart account); a slot with no label stays hidden.
+        // tag3 connections, tag4 me, tag5 cart, tag6 the mart account, tag7 the mart's home); a slot
+        // with no label stays hidden.
         addTab("tag1", HomeActivity.class);
         addTab("tag2", FoundActivityTwo.class);
         addTab("tag3", StartConnectionActivity.class);
         addTab("tag4", NewMyActivity.class);
         addTab("tag5", New_ShoppingCartActivity.class);
+        addTab("tag7", A_HomeNewActivity.class);
         for (int i = 0; i < tabRoots.length; i++) {
             tabRoots[i].setVisibility(tabTexts[i].length() > 0 ? View.VISIBLE : View.GONE);
             tabRoots[i].setOnClickListener(this);

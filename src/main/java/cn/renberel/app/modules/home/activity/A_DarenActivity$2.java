@@ -27,8 +27,8 @@ class A_DarenActivity$2 extends CommonListAdapter<RidersCircleCommenEntity> {
     final A_DarenActivity activity;
 
     A_DarenActivity$2(A_DarenActivity a_DarenActivity, Context context, int i, List list) {
-        this.activity = a_DarenActivity;
         super(context, i, list);
+        this.activity = a_DarenActivity;
     }
 
     @Override

@@ -22,8 +22,8 @@ class A_HomeNewActivity$16 extends GridRowAdapter<HomeAdImageEntity> {
     final A_HomeNewActivity activity;
 
     A_HomeNewActivity$16(A_HomeNewActivity a_HomeNewActivity, Context context, int i, List list, int i2, boolean z) {
-        this.activity = a_HomeNewActivity;
         super(context, i, list, i2, z);
+        this.activity = a_HomeNewActivity;
     }
 
     @Override

@@ -21,8 +21,8 @@ class A_HomeNewActivity$3 extends GridRowAdapter<HomeAdImageEntity> {
     final A_HomeNewActivity activity;
 
     A_HomeNewActivity$3(A_HomeNewActivity a_HomeNewActivity, Context context, int i, List list, int i2) {
-        this.activity = a_HomeNewActivity;
         super(context, i, list, i2);
+        this.activity = a_HomeNewActivity;
     }
 
     @Override

@@ -24,8 +24,8 @@ class A_HomeNewActivity$5 extends CommonListAdapter<HomeAdImageEntity> {
     final A_HomeNewActivity activity;
 
     A_HomeNewActivity$5(A_HomeNewActivity a_HomeNewActivity, Context context, int i, List list) {
-        this.activity = a_HomeNewActivity;
         super(context, i, list);
+        this.activity = a_HomeNewActivity;
     }
 
     @Override

@@ -15,7 +15,7 @@ import cn.renberel.app.common.ScreenUtils;
 import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.control.LinearLayoutForRatingBar;
 import cn.renberel.app.databkbk.uimanger.RoundImageView;
-import cn.renberel.app.modules.common.activity.SeeBigPhotosActiviy;
+import cn.renberel.app.modules.common.activity.SeePictureActivity;
 import cn.renberel.app.modules.home.model.CommentEntity;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -30,8 +30,8 @@ class New_MartProductDetailActivity$6 extends CommonListAdapter<CommentEntity> {
     final New_MartProductDetailActivity activity;
 
     New_MartProductDetailActivity$6(New_MartProductDetailActivity new_MartProductDetailActivity, Context context, int i, List list) {
-        this.activity = new_MartProductDetailActivity;
         super(context, i, list);
+        this.activity = new_MartProductDetailActivity;
     }
 
     @Override
@@ -81,9 +81,9 @@ class New_MartProductDetailActivity$6 extends CommonListAdapter<CommentEntity> {
                 // the original-size list and starts at the first image, whichever photo was
                 // tapped.
                 if (!StringUtils.isEmpty(commentEntity.getImageUrls())) {
-                    Intent intent = new Intent(New_MartProductDetailActivity$6.this.context, SeeBigPhotosActiviy.class);
-                    intent.putStringArrayListExtra("imgUrls", commentEntity.getImageUrls());
-                    intent.putStringArrayListExtra("bigImgUrls", commentEntity.getOriginalImageUrls());
+                    Intent intent = new Intent(New_MartProductDetailActivity$6.this.context, SeePictureActivity.class);
+                    intent.putStringArrayListExtra("smallList", commentEntity.getImageUrls());
+                    intent.putStringArrayListExtra("imageUrls", commentEntity.getOriginalImageUrls());
                     intent.putExtra("position", 0);
                     New_MartProductDetailActivity$6.this.context.startActivity(intent);
                 }

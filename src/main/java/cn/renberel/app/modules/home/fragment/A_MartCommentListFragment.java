@@ -23,7 +23,7 @@ import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.control.A_LoadingView;
 import cn.renberel.app.control.LinearLayoutForRatingBar;
 import cn.renberel.app.databkbk.uimanger.RoundImageView;
-import cn.renberel.app.modules.common.activity.SeeBigPhotosActiviy;
+import cn.renberel.app.modules.common.activity.SeePictureActivity;
 import cn.renberel.app.modules.home.model.CommentEntity;
 
 import com.renberel.supplier.dataservice.ApiRequest;
@@ -66,15 +66,15 @@ public class A_MartCommentListFragment extends LazyFragment implements TunnelLis
     private boolean isLastPage = true;
 
     @Override
-    public void onRequestFinish(ApiRequest apiRequest, ServiceResult serviceResult) {
+    public void onRequestFinish(TunnelRequest apiRequest, TunnelResult serviceResult) {
         // Every request this fragment runs is a TunnelRequest, so these casts hold for its own
         // callbacks.
         onRequestSuccess((TunnelRequest) apiRequest, (TunnelResult) serviceResult);
     }
 
     @Override
-    public void onRequestError(ApiRequest apiRequest, ServiceResult serviceResult) {
-        onRequestFailed((TunnelRequest) apiRequest, (TunnelResult) serviceResult);
+    public void onRequestFailed(TunnelRequest apiRequest, TunnelResult serviceResult) {
+        onRequestError((TunnelRequest) apiRequest, (TunnelResult) serviceResult);
     }
 
     @Override
@@ -100,15 +100,15 @@ public class A_MartCommentListFragment extends LazyFragment implements TunnelLis
         refreshListView.setPullLoadEnabled(false);
         refreshListView.setScrollLoadEnabled(true);
         refreshListView.setHasMoreData(false);
-        refreshListView.setOnRefreshListener(new PullToRefreshBase.a_2<ListView>() {
+        refreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pageNumber = 1;
                 requestComments();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // isLastPage starts true and is only cleared by a response, so no page past the
                 // first is requested before the first reply arrives.
                 if (!isLastPage) {
@@ -167,9 +167,9 @@ public class A_MartCommentListFragment extends LazyFragment implements TunnelLis
                     public void onClick(View view) {
                         NBSEventTraceEngine.onClickEventEnter(view, this);
                         if (!StringUtils.isEmptyList(entity.getImageUrls())) {
-                            Intent intent = new Intent(context, SeeBigPhotosActiviy.class);
-                            intent.putStringArrayListExtra("imgUrls", entity.getImageUrls());
-                            intent.putStringArrayListExtra("bigImgUrls", entity.getOriginalImageUrls());
+                            Intent intent = new Intent(context, SeePictureActivity.class);
+                            intent.putStringArrayListExtra("smallList", entity.getImageUrls());
+                            intent.putStringArrayListExtra("imageUrls", entity.getOriginalImageUrls());
                             intent.putExtra("position", 0);
                             context.startActivity(intent);
                         }
@@ -228,16 +228,16 @@ public class A_MartCommentListFragment extends LazyFragment implements TunnelLis
         getMapiService().exec(request, A_MartCommentListFragment.this);
     }
 
-    public void onRequestFailed(TunnelRequest request, TunnelResult result) {
-        com.lee.pullrefresh.a.a_2.a(refreshListView);
+    public void onRequestError(TunnelRequest request, TunnelResult result) {
+        com.lee.pullrefresh.util.RefreshHelper.completeRefresh(refreshListView);
         refreshListView.setVisibility(View.INVISIBLE);
         loadingView.setVisibility(View.VISIBLE);
         showMessage(result.getMessage().getContent(), null);
     }
 
     public void onRequestSuccess(TunnelRequest request, TunnelResult result) {
-        com.lee.pullrefresh.a.a_2.a(refreshListView);
-        JSONObject object=(JSONObject)result.getBody();
+        com.lee.pullrefresh.util.RefreshHelper.completeRefresh(refreshListView);
+        JSONObject object=(JSONObject)result.getResult();
         try {
             if (!StringUtils.isEmpty(object.optString("body"))){
                 JSONObject jsonObject = NBSJSONObjectInstrumentation.init(object.optString("body"));
@@ -313,7 +313,7 @@ public class A_MartCommentListFragment extends LazyFragment implements TunnelLis
     }
 
     @Override
-    public void lazyLoad() {
+    public void loadData() {
         // The first page is requested here, not in onCreateView.
         requestComments();
     }

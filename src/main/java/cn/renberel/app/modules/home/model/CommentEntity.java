@@ -1,6 +1,6 @@
 package cn.renberel.app.modules.home.model;
 
-import com.renberel.supplier.util.StringUtils;
+import cn.renberel.app.common.StringUtils;
 import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
 
 import java.io.Serializable;
