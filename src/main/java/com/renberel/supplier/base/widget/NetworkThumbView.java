@@ -52,10 +52,10 @@ public class NetworkThumbView extends ImageView {
     public void setImage(final String url) {
         this.url = url;
         if (url == null || url.length() == 0) {
-            setImageResource(placeholderEmpty);
+            showPlaceholder(placeholderEmpty);
             return;
         }
-        setImageResource(placeholderLoading);
+        showPlaceholder(placeholderLoading);
         Glide.with(getContext()).load(url).asBitmap().into(new SimpleTarget<Bitmap>(THUMB_SIZE, THUMB_SIZE) {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
@@ -67,9 +67,18 @@ public class NetworkThumbView extends ImageView {
             @Override
             public void onLoadFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {
                 if (url.equals(NetworkThumbView.this.url)) {
-                    setImageResource(placeholderError);
+                    showPlaceholder(placeholderError);
                 }
             }
         });
+    }
+
+    /** The placeholder, or no picture when none was set. */
+    private void showPlaceholder(int resId) {
+        if (resId != 0) {
+            setImageResource(resId);
+        } else {
+            setImageDrawable(null);
+        }
     }
 }
