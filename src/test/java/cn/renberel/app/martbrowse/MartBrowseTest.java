@@ -77,6 +77,13 @@ public class MartBrowseTest {
         View service = cell(home, R.id.lv_service_ads, 0, 0);
         assertEquals("到店安装", ((TextView) service.findViewById(R.id.tv_desc)).getText().toString());
 
+        // an http ad opens in the page container under its text
+        ListView top = (ListView) home.findViewById(R.id.lv_top_ads);
+        top.getAdapter().getView(0, null, top).findViewById(R.id.iv_item).performClick();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals("http://h5.autoshop.example/act/spring.html", page.getStringExtra("url"));
+        assertEquals("春季保养", page.getStringExtra("title"));
+
         // the "全部分类" ad links to databank://MartIndex
         cell(home, R.id.lv_two_ads, 0, 0).findViewById(R.id.iv_ad).performClick();
         A_MartIndexActivity index = follow(home);
