@@ -54,6 +54,9 @@ public class RidersTest {
         assertTrue(server.last("/daren/detail_2_0.ashx").getBody().readUtf8().contains("articleId=31"));
         assertEquals("换机油心得", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, ((ListView) detail.findViewById(R.id.lv_replies)).getAdapter().getCount());
+        ListView ratings = (ListView) detail.findViewById(R.id.lv_ratings);
+        View rating = ratings.getAdapter().getView(0, null, ratings);
+        assertEquals(1, ((android.view.ViewGroup) rating.findViewById(R.id.ll_photoContainer)).getChildCount());
     }
 
     /** The account tab's menu row at that place, opened. */

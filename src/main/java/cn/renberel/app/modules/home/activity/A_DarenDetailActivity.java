@@ -22,13 +22,17 @@ import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.control.A_LoadingView;
 import cn.renberel.app.modules.home.adapter.CircleDetailAdapter;
+import cn.renberel.app.modules.home.adapter.CommentListAdapter;
 
 /**
- * A rider's article ("articleId"): title, author, time, text and its replies.
+ * A rider's article ("articleId"): title, author, time, text, the readers' ratings (thumbs, with
+ * photos) and the replies.
  */
 public class A_DarenDetailActivity extends BaseActivity implements TunnelListener {
     private final List<JSONObject> replies = new ArrayList<>();
+    private final List<JSONObject> ratings = new ArrayList<>();
     private CircleDetailAdapter adapter;
+    private CommentListAdapter ratingAdapter;
     private A_LoadingView loadingView;
 
     @Override
@@ -38,6 +42,8 @@ public class A_DarenDetailActivity extends BaseActivity implements TunnelListene
         loadingView = (A_LoadingView) findViewById(R.id.wgt_loading);
         adapter = new CircleDetailAdapter(this, replies);
         ((ListView) findViewById(R.id.lv_replies)).setAdapter(adapter);
+        ratingAdapter = new CommentListAdapter(this, ratings);
+        ((ListView) findViewById(R.id.lv_ratings)).setAdapter(ratingAdapter);
         loadArticle();
     }
 
@@ -73,6 +79,12 @@ public class A_DarenDetailActivity extends BaseActivity implements TunnelListene
             replies.add(replyArray.optJSONObject(i));
         }
         adapter.notifyDataSetChanged();
+        ratings.clear();
+        JSONArray ratingArray = body.optJSONArray("commentList");
+        for (int i = 0; ratingArray != null && i < ratingArray.length(); i++) {
+            ratings.add(ratingArray.optJSONObject(i));
+        }
+        ratingAdapter.notifyDataSetChanged();
         loadingView.setVisibility(View.GONE);
     }
 
