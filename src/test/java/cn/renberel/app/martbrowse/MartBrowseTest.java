@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
@@ -25,6 +30,7 @@ import cn.renberel.app.modules.common.activity.A_MainActivity;
 import cn.renberel.app.modules.home.activity.A_MartIndexActivity;
 import cn.renberel.app.modules.home.activity.A_MartProductActivity;
 import cn.renberel.app.modules.home.activity.New_MartProductDetailActivity;
+import cn.renberel.app.modules.home.model.ItemEntity;
 
 /** The mart's home tab, its categories, a category's products and a product. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +115,23 @@ public class MartBrowseTest {
         assertEquals("全合成机油 4L", ((TextView) detail.findViewById(R.id.tv_item_name)).getText().toString());
         assertEquals("全部评论(3)", ((TextView) detail.findViewById(R.id.tv_comment_all)).getText().toString());
         assertEquals(1, ((ListView) detail.findViewById(R.id.lv_comment)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aReplacementChosenForSelfMaintenanceGoesBack() throws Exception {
+        ArrayList<Integer> parts = new ArrayList<>(Arrays.asList(3, 4));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), A_MartProductActivity.class)
+                .putIntegerArrayListExtra("partIds", parts).putExtra("projectId", 2).putExtra("isFromSelMaintains", true);
+        A_MartProductActivity products = Robolectric.buildActivity(A_MartProductActivity.class, intent).setup().get();
+        waitFor(server, "/item/getitemlist_3_1.ashx");
+        String body = Uri.decode(server.last("/item/getitemlist_3_1.ashx").getBody().readUtf8());
+        assertTrue(body, body.contains("partIds=3,4") && body.contains("projectId=2"));
+
+        ListView list = (ListView) products.findViewById(R.id.lv_products);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertEquals(Activity.RESULT_OK, shadowOf(products).getResultCode());
+        ItemEntity chosen = (ItemEntity) shadowOf(products).getResultIntent().getSerializableExtra("itemEntity");
+        assertEquals("机油滤清器", chosen.getImageSrc());
+        assertTrue(products.isFinishing());
     }
 }

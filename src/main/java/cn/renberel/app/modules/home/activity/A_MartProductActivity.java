@@ -1,6 +1,8 @@
 package cn.renberel.app.modules.home.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -20,6 +22,7 @@ import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.base.http.api.RequestBuilder;
 import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.AppUrls;
+import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.control.A_LoadingView;
 import cn.renberel.app.modules.common.model.HomeData;
 import cn.renberel.app.modules.home.adapter.ProductItemAdapter;
@@ -27,7 +30,8 @@ import cn.renberel.app.modules.home.model.ItemEntity;
 
 /**
  * The products of a category (from the mart's categories) or of a shop (AppHelper.openMartProducts);
- * a row opens the product (databank://ItemDetail).
+ * a row opens the product (databank://ItemDetail). From self-maintenance ("isFromSelMaintains", the
+ * project's "partIds"), a row is the replacement chosen: it goes back as "itemEntity".
  */
 public class A_MartProductActivity extends BaseActivity implements TunnelListener {
     private A_LoadingView loadingView;
@@ -42,11 +46,17 @@ public class A_MartProductActivity extends BaseActivity implements TunnelListene
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
         loadingView = (A_LoadingView) findViewById(R.id.wgt_loading);
         listView = (ListView) findViewById(R.id.lv_products);
-        adapter = new ProductItemAdapter(this, items, R.layout.a_activity_mart_product_item, false);
+        final boolean selecting = getIntent().getBooleanExtra("isFromSelMaintains", false);
+        adapter = new ProductItemAdapter(this, items, R.layout.a_activity_mart_product_item, selecting);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (selecting) {
+                    setResult(RESULT_OK, new Intent().putExtra("itemEntity", items.get(position)));
+                    finish();
+                    return;
+                }
                 // HomeData keeps a listed product's id under categoryId
                 startActivity("databank://ItemDetail?itemId=" + items.get(position).getCategoryId());
             }
@@ -58,9 +68,11 @@ public class A_MartProductActivity extends BaseActivity implements TunnelListene
         TunnelRequest request = RequestBuilder.build(this, AppUrls.itemList,
                 "categoryId", String.valueOf(getIntent().getIntExtra("categoryId", 0)),
                 "shopId", String.valueOf(getIntent().getIntExtra("shopId", 0)),
-                "province", String.valueOf(getIntent().getStringExtra("province")),
-                "city", String.valueOf(getIntent().getStringExtra("city")),
-                "district", String.valueOf(getIntent().getStringExtra("district")),
+                "projectId", String.valueOf(getIntent().getIntExtra("projectId", 0)),
+                "partIds", getIntent().hasExtra("partIds") ? TextUtils.join(",", getIntent().getIntegerArrayListExtra("partIds")) : "",
+                "province", StringUtils.defaultIfEmpty(getIntent().getStringExtra("province"), ""),
+                "city", StringUtils.defaultIfEmpty(getIntent().getStringExtra("city"), ""),
+                "district", StringUtils.defaultIfEmpty(getIntent().getStringExtra("district"), ""),
                 "autoModelStr", AppSession.getInstance().getCurrentAutoModel(this).getRequestModel().toJsonString());
         mapiService().exec(request, this);
     }
