@@ -127,4 +127,162 @@ public class AppHelper {
     public static void showToast2(android.content.Context context, String message) {
         android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
     }
+
+    // mart checkout
+
+    /** Login for a list fragment: the fragment hears RESULT_OK under request code 2 and reloads. */
+    public static void openLoginFromFragment(android.app.Activity activity, android.support.v4.app.Fragment fragment) {
+        fragment.startActivityForResult(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("databank://LoginEX")), 2);
+    }
+
+    /** Back to the main screen on the cart tab (tag5). */
+    public static void openCartTab(android.content.Context context) {
+        switchTab((android.app.Activity) context, "tag5");
+    }
+
+    /** The order list, on its first status (全部). */
+    public static void openOrderList(android.app.Activity activity) {
+        activity.startActivity(new android.content.Intent(activity,
+                cn.renberel.app.modules.order.activity.A_MineOrderListActivity.class));
+    }
+
+    /** The number in a price text ("¥105.50" gives "105.50"); "" when there is none. */
+    public static String extractDecimal(String text) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d+(\\.\\d+)?").matcher(text == null ? "" : text);
+        return m.find() ? m.group() : "";
+    }
+
+    /** The cashier for an order; the fragment hears the answer under request code 4 ("payReturn"). */
+    public static void openPaymentFromFragment(android.app.Activity activity, String orderId, String orderCode,
+                                               String price, android.support.v4.app.Fragment fragment) {
+        fragment.startActivityForResult(paymentIntent(activity, orderId, orderCode, price), 4);
+    }
+
+    public static void openPayment(android.app.Activity activity, String orderId, String orderCode, String price) {
+        activity.startActivityForResult(paymentIntent(activity, orderId, orderCode, price), 4);
+    }
+
+    private static android.content.Intent paymentIntent(android.content.Context context, String orderId,
+                                                        String orderCode, String price) {
+        return new android.content.Intent(context, cn.renberel.app.modules.order.activity.A_ShoppingPaymentActivity.class)
+                .putExtra("orderId", orderId).putExtra("orderCode", orderCode).putExtra("price", price);
+    }
+
+    /** An order's detail; the list fragment reloads when it comes back (request code 3). */
+    public static void openOrderDetailForResult(android.content.Context context, int orderId,
+                                                android.support.v4.app.Fragment fragment) {
+        fragment.startActivityForResult(new android.content.Intent(context,
+                cn.renberel.app.modules.order.activity.OrderDetailActivity.class).putExtra("orderId", orderId), 3);
+    }
+
+    public static void openOrderDetailById(android.content.Context context, int orderId) {
+        context.startActivity(new android.content.Intent(context,
+                cn.renberel.app.modules.order.activity.OrderDetailActivity.class).putExtra("orderId", orderId));
+    }
+
+    /** The order's comment page (databank://OrderComment); no screen of the build takes it yet. */
+    public static void openOrderCommentFromFragment(android.app.Activity activity, String orderId,
+                                                    android.support.v4.app.Fragment fragment) {
+        openDatabankUrl(activity, "databank://OrderComment?orderId=" + orderId, false);
+    }
+
+    /** The order's riders' article page (databank://SendHeart); no screen of the build takes it yet. */
+    public static void openSendHeart(android.content.Context context, int orderId) {
+        openDatabankUrl(context, "databank://SendHeart?orderId=" + orderId, false);
+    }
+
+    /** The order's parcels and their tracks (databank://ShoppingLogistics); no screen of the build takes it yet. */
+    public static void openShoppingLogistics(android.content.Context context, int orderId) {
+        openDatabankUrl(context, "databank://ShoppingLogistics?orderId=" + orderId, false);
+    }
+
+    /** An ad's link: a databank: screen of the app, else an H5 page. */
+    public static void handleLink(String href, String title, cn.renberel.app.base.AppApplication application,
+                                  android.app.Activity activity) {
+        if (StringUtils.isEmpty(href)) {
+            return;
+        }
+        if (href.startsWith("databank:")) {
+            openDatabankUrl(activity, href, false);
+        } else {
+            openAd(activity, href, title);
+        }
+    }
+
+    /** The self-maintenance basket of these projects (databank://MaintenanceProjectItem). */
+    public static void openMaintenanceProject(android.content.Context context, String projectInfo) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("databank://MaintenanceProjectItem"));
+        intent.setPackage(context.getPackageName());
+        intent.putExtra("projectInfo", projectInfo);
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        }
+    }
+
+    /** Makes the order's car the current one, then opens its projects. */
+    public static void loadCarModelAndOpen(android.content.Context context, org.json.JSONArray autoParams,
+                                           int modelSubId, int year, String projectInfo) {
+        cn.renberel.app.modules.common.model.CurrentAutoModel auto = new cn.renberel.app.modules.common.model.CurrentAutoModel();
+        auto.getRequestModel().setAutoModelSubId(modelSubId);
+        auto.getRequestModel().setYear(year);
+        auto.setModelSubId(modelSubId);
+        auto.setYear(year);
+        for (int i = 0; autoParams != null && i < autoParams.length(); i++) {
+            org.json.JSONObject param = autoParams.optJSONObject(i);
+            auto.getRequestModel().getCarParams().add(new cn.renberel.app.modules.common.model.CurrentRequestAutoModel.CarParam(
+                    param.optInt("paramTypeId"), param.optString("paramTypeName"),
+                    param.optInt("paramValueId"), param.optString("paramValue")));
+        }
+        AppSession.getInstance().saveAutoModel(context, auto);
+        openMaintenanceProject(context, projectInfo);
+    }
+
+    /**
+     * The order was for another car than the current one: buy for the order's car (it becomes the
+     * current one) or for the current car.
+     */
+    public static cn.renberel.app.control.CommonDialog showCarDiffDialog(final android.content.Context context,
+            final org.json.JSONArray autoParams, final int modelSubId, final int year, String modelImage,
+            int modelDisCount, String modelPrice, String modelName, int modelMSellCount, int modelVolume,
+            String brandName, String seriesName, String mudelName, final String projectInfo, ImageLoader2 imageLoader) {
+        final cn.renberel.app.control.CommonDialog dialog = new cn.renberel.app.control.CommonDialog(context);
+        android.view.View view = android.view.LayoutInflater.from(context).inflate(cn.renberel.app.R.layout.a_dialog_car_diff, null);
+        ((android.widget.TextView) view.findViewById(cn.renberel.app.R.id.tv_order_car)).setText(modelName);
+        ((android.widget.TextView) view.findViewById(cn.renberel.app.R.id.tv_current_car)).setText(
+                AppSession.getInstance().getCurrentAutoModel(context).getDisplayName());
+        view.findViewById(cn.renberel.app.R.id.btn_order_car).setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                dialog.dismiss();
+                loadCarModelAndOpen(context, autoParams, modelSubId, year, projectInfo);
+            }
+        });
+        view.findViewById(cn.renberel.app.R.id.btn_current_car).setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                dialog.dismiss();
+                openMaintenanceProject(context, projectInfo);
+            }
+        });
+        dialog.setContent(view);
+        dialog.show();
+        return dialog;
+    }
+
+    /** The cars of an answer ("autos": a JSON array of cars), by their full names. */
+    public static void showAutoList(android.app.Activity activity, String autos) {
+        org.json.JSONArray array;
+        try {
+            array = new org.json.JSONArray(autos);
+        } catch (org.json.JSONException e) {
+            return;
+        }
+        String[] names = new String[array.length()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = array.optJSONObject(i).optString("autoFullName");
+        }
+        new android.app.AlertDialog.Builder(activity).setItems(names, null).show();
+    }
 }

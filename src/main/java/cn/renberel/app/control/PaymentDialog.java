@@ -142,17 +142,17 @@ public class PaymentDialog extends Dialog implements View.OnClickListener {
         // selectable.
         for (int i = 0; i < payments.size(); i++) {
             if (i == 0) {
-                textFirst.setText(payments.get(i).getName());
-                iconFirst.setImageResource(iconForPayType(payments.get(i).getPayType()));
+                textFirst.setText(payments.get(i).getPayName());
+                iconFirst.setImageResource(iconForPayType(payments.get(i).getPayId()));
             } else if (i == 1) {
-                textSecond.setText(payments.get(i).getName());
-                iconSecond.setImageResource(iconForPayType(payments.get(i).getPayType()));
+                textSecond.setText(payments.get(i).getPayName());
+                iconSecond.setImageResource(iconForPayType(payments.get(i).getPayId()));
             } else if (i == 2) {
-                textThird.setText(payments.get(i).getName());
-                iconThird.setImageResource(iconForPayType(payments.get(i).getPayType()));
+                textThird.setText(payments.get(i).getPayName());
+                iconThird.setImageResource(iconForPayType(payments.get(i).getPayId()));
             } else if (i == 3) {
-                textFourth.setText(payments.get(i).getName());
-                iconFourth.setImageResource(iconForPayType(payments.get(i).getPayType()));
+                textFourth.setText(payments.get(i).getPayName());
+                iconFourth.setImageResource(iconForPayType(payments.get(i).getPayId()));
             }
         }
 
@@ -201,7 +201,7 @@ public class PaymentDialog extends Dialog implements View.OnClickListener {
             case R.id.iv_check_first:
                 // Each checkbox case reads the entry at its own row index, so the list must hold
                 // that index.
-                selectedPayType = payments.get(0).getPayType();
+                selectedPayType = payments.get(0).getPayId();
                 checkFirst.setImageResource(R.drawable.checkbox_checked);
                 checkSecond.setImageResource(R.drawable.checkbox_unchecked);
                 checkThird.setImageResource(R.drawable.checkbox_unchecked);
@@ -212,7 +212,7 @@ public class PaymentDialog extends Dialog implements View.OnClickListener {
                 checkSecond.performClick();
                 break;
             case R.id.iv_check_second:
-                selectedPayType = payments.get(1).getPayType();
+                selectedPayType = payments.get(1).getPayId();
                 checkFirst.setImageResource(R.drawable.checkbox_unchecked);
                 checkSecond.setImageResource(R.drawable.checkbox_checked);
                 checkThird.setImageResource(R.drawable.checkbox_unchecked);
@@ -223,7 +223,7 @@ public class PaymentDialog extends Dialog implements View.OnClickListener {
                 checkThird.performClick();
                 break;
             case R.id.iv_check_third:
-                selectedPayType = payments.get(2).getPayType();
+                selectedPayType = payments.get(2).getPayId();
                 checkFirst.setImageResource(R.drawable.checkbox_unchecked);
                 checkSecond.setImageResource(R.drawable.checkbox_unchecked);
                 checkThird.setImageResource(R.drawable.checkbox_checked);
@@ -234,7 +234,7 @@ public class PaymentDialog extends Dialog implements View.OnClickListener {
                 checkFourth.performClick();
                 break;
             case R.id.iv_check_fourth:
-                selectedPayType = payments.get(3).getPayType();
+                selectedPayType = payments.get(3).getPayId();
                 checkFirst.setImageResource(R.drawable.checkbox_unchecked);
                 checkSecond.setImageResource(R.drawable.checkbox_unchecked);
                 checkThird.setImageResource(R.drawable.checkbox_unchecked);

@@ -26,4 +26,18 @@ public class BevaFragment extends Fragment {
         if (getActivity() != null)
             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
+
+    /** The string argument of that name, or null when there are no arguments. */
+    public String getArgumentString(String name) {
+        return getArguments() == null ? null : getArguments().getString(name);
+    }
+
+    /** Hears the app's broadcasts of that filter while the fragment is in its activity. */
+    public void registerLocalReceiver(android.content.BroadcastReceiver receiver, android.content.IntentFilter filter) {
+        getActivity().registerReceiver(receiver, filter);
+    }
+
+    public void unregisterLocalReceiver(android.content.BroadcastReceiver receiver) {
+        getActivity().unregisterReceiver(receiver);
+    }
 }

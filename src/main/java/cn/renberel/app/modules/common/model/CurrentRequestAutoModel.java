@@ -70,6 +70,16 @@ public class CurrentRequestAutoModel implements Serializable {
         private int paramValueId;
         private String paramValue = "";
 
+        public CarParam() {
+        }
+
+        public CarParam(int paramTypeId, String paramTypeName, int paramValueId, String paramValue) {
+            this.paramTypeId = paramTypeId;
+            this.paramTypeName = paramTypeName;
+            this.paramValueId = paramValueId;
+            this.paramValue = paramValue;
+        }
+
         public int getParamTypeId() {
             return paramTypeId;
         }

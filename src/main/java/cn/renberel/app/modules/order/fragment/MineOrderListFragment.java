@@ -94,15 +94,13 @@ public class MineOrderListFragment extends LazyFragment implements View.OnClickL
     private TunnelRequest deleteRequest;
 
     @Override
-    public void onRequestFinish(ApiRequest r, ServiceResult e) {
-        // The casts assume this listener only ever receives tunnel requests and results. Any other
-        // type throws ClassCastException.
+    public void onRequestFinish(TunnelRequest r, TunnelResult e) {
         onRequestSuccess((TunnelRequest) r,
                 (TunnelResult) e);
     }
 
     @Override
-    public void onRequestFailed(ApiRequest r, ServiceResult e) {
+    public void onRequestFailed(TunnelRequest r, TunnelResult e) {
         onRequestError((TunnelRequest) r,
                 (TunnelResult) e);
     }
@@ -145,9 +143,9 @@ public class MineOrderListFragment extends LazyFragment implements View.OnClickL
         // through the listener below.
         refreshListView.setPullLoadEnabled(false);
         refreshListView.setScrollLoadEnabled(true);
-        refreshListView.setOnRefreshListener(new PullToRefreshBase.a_2<ListView>() {
+        refreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refresh) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refresh) {
                 // Restarts from the first page. The response then replaces the list instead of
                 // appending to it.
                 pageIndex = 1;
@@ -155,7 +153,7 @@ public class MineOrderListFragment extends LazyFragment implements View.OnClickL
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refresh) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refresh) {
                 System.out.println(isLastPage);
                 // Past the last page, the page index is no longer incremented, so scrolling sends
                 // no further requests.
@@ -184,7 +182,7 @@ public class MineOrderListFragment extends LazyFragment implements View.OnClickL
 
 
     private void refreshIfLoggedIn() {
-        if (AppSession.getInstance().isLogin)//当用户已经登录了
+        if (AppSession.getInstance().isLoggedIn)//当用户已经登录了
         {
             // needReload is cleared before the request starts, so repeated calls from loadData,
             // the receiver or activity results do not start overlapping reloads until something
@@ -195,7 +193,7 @@ public class MineOrderListFragment extends LazyFragment implements View.OnClickL
                 unloadingLayout.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.GONE);
                 if (refreshListView.getVisibility() == View.VISIBLE) {
-                    refreshListView.a(true, 500);
+                    refreshListView.doPullRefreshing(true, 500);
 
                 } else {
                     loadingView.setVisibility(View.VISIBLE);
@@ -286,7 +284,7 @@ public class MineOrderListFragment extends LazyFragment implements View.OnClickL
 
     //再次购买
     public void confirmRebuy(final int orderId) {
-        activity.mCustomAlertDialog.setMessage("是否再次购买");
+        activity.mCustomAlertDialog.setMessageText("是否再次购买");
         activity.mCustomAlertDialog.setPositiveButton("确定", new View.OnClickListener() {
 
             @Override
@@ -298,7 +296,7 @@ public class MineOrderListFragment extends LazyFragment implements View.OnClickL
                         .build(getActivity(),
                                 "/usercenter/order_2/rebuy_4_0.ashx",
                                 params);
-                getMapiService().exec(
+                activity.mapiService().exec(
                         rebuyRequest, MineOrderListFragment.this);
             }
         });
@@ -329,7 +327,7 @@ public class MineOrderListFragment extends LazyFragment implements View.OnClickL
     //删除定单
     public void confirmDelete(final int orderId) {
 
-        ((A_MineOrderListActivity) getActivity()).mCustomAlertDialog.setMessage("是否删除该订单？");
+        ((A_MineOrderListActivity) getActivity()).mCustomAlertDialog.setMessageText("是否删除该订单？");
         activity.mCustomAlertDialog.setPositiveButton("删除", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -352,7 +350,7 @@ public class MineOrderListFragment extends LazyFragment implements View.OnClickL
 
     //取消订单
     public void confirmCancel(final int orderId) {
-        activity.mCustomAlertDialog.setMessage("是否取消该订单？");
+        activity.mCustomAlertDialog.setMessageText("是否取消该订单？");
         activity.mCustomAlertDialog.setPositiveButton("确定", new View.OnClickListener() {
 
             @Override
@@ -378,7 +376,7 @@ public class MineOrderListFragment extends LazyFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         // Logged in and list hidden: hides the other panels and shows the loading view.
-        if (AppSession.getInstance().isLogin) {
+        if (AppSession.getInstance().isLoggedIn) {
             if (refreshListView.getVisibility() != View.VISIBLE) {
                 unloadingLayout.setVisibility(View.GONE);
                 adLayout.setVisibility(View.GONE);
@@ -408,7 +406,7 @@ public class MineOrderListFragment extends LazyFragment implements View.OnClickL
             };
 
         }
-        loadingView.showError(text, l);
+        loadingView.showMessage(text, l);
         return;
     }
 
@@ -419,7 +417,7 @@ public class MineOrderListFragment extends LazyFragment implements View.OnClickL
         // no branch here.
         if (request == orderListRequest) {
 
-            com.lee.pullrefresh.a.a_2.a(refreshListView);
+            com.lee.pullrefresh.util.RefreshHelper.completeRefresh(refreshListView);
             // A visible loading view means nothing is on screen yet, so a full error panel with a
             // retry is shown. Otherwise the current list stays and only a toast is shown.
             if (loadingView.getVisibility() == View.VISIBLE) {
@@ -449,7 +447,7 @@ public class MineOrderListFragment extends LazyFragment implements View.OnClickL
                                  TunnelResult result) {
         JSONObject body = (JSONObject) result.getResult();
         if (request == orderListRequest) {
-            com.lee.pullrefresh.a.a_2.a(refreshListView);
+            com.lee.pullrefresh.util.RefreshHelper.completeRefresh(refreshListView);
             if (body.has("body")) {
                 try {
 
@@ -618,7 +616,7 @@ public class MineOrderListFragment extends LazyFragment implements View.OnClickL
             activity.showToast("刪除订单成功");
             // After a delete or a cancel, the list is refreshed rather than the one row being
             // edited locally.
-            refreshListView.a(true, 500);
+            refreshListView.doPullRefreshing(true, 500);
 
         } else if (request == rebuyRequest) {
             if (progressDialog != null) {
@@ -663,15 +661,15 @@ public class MineOrderListFragment extends LazyFragment implements View.OnClickL
                                 .optString("autoImage");
                         String projectInfo = data.optString("projectInfo");
 
-                        CurrentAutoModel auto = AppSession.getInstance().getCurrentAuto(getActivity());
+                        CurrentAutoModel auto = AppSession.getInstance().getCurrentAutoModel(getActivity());
 
                         // A current vehicle counts as chosen only when both modelSubId and year
                         // are non-zero. If it matches the order's vehicle, the project opens
                         // directly. If it differs, the difference dialog is shown. With no vehicle
                         // chosen, the model is loaded before opening.
-                        if (auto.getRequestModel().getModelSubId() != 0
+                        if (auto.getRequestModel().getAutoModelSubId() != 0
                                 && auto.getRequestModel().getYear() != 0) {
-                            if (auto.getRequestModel().getModelSubId() == modelSubId
+                            if (auto.getRequestModel().getAutoModelSubId() == modelSubId
                                     && auto.getRequestModel().getYear() == year) {
                                 AppHelper.openMaintenanceProject(getActivity(),
                                         projectInfo);
@@ -697,7 +695,7 @@ public class MineOrderListFragment extends LazyFragment implements View.OnClickL
         } else if (request == cancelRequest) {
             progressDialog.dismiss();
             activity.showToast("取消订单成功");
-            refreshListView.a(true, 500);
+            refreshListView.doPullRefreshing(true, 500);
 
         }
 
