@@ -285,4 +285,10 @@ public class AppHelper {
         }
         new android.app.AlertDialog.Builder(activity).setItems(names, null).show();
     }
+
+    /** Sets the password anew (type 1 the login password, 2 the pay password) by SMS code. */
+    public static void openForgetPassword(android.app.Activity activity, int type) {
+        activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("databank://SetPassword?type=" + type)));
+    }
 }

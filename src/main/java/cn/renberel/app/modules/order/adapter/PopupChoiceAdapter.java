@@ -89,7 +89,7 @@ public class PopupChoiceAdapter extends BaseAdapter {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 // The node id is reported first and the dialog is dismissed after, so the listener
                 // runs while the dialog is still showing.
-                popup.listener.onSelected(node.getId());
+                popup.listener.onMethodSelected(node.getId());
                 popup.dismiss();
                 NBSEventTraceEngine.onClickEventExit();
             }

@@ -154,7 +154,7 @@ public class ServiceOrder {
             ServiceStationInfo station = new ServiceStationInfo();
             // When StringUtils.isEmptyText reports serviceShopId empty, "0" is stored instead, so
             // shopId is never null or blank.
-            station.setShopId(StringUtils.isEmptyText(sartionObject.optString("serviceShopId")) ? "0" : sartionObject.optString("serviceShopId"));
+            station.setShopId(StringUtils.isEmpty(sartionObject.optString("serviceShopId")) ? "0" : sartionObject.optString("serviceShopId"));
             station.setName(sartionObject.optString("serviceSartionName"));
             station.setAddress(sartionObject.optString("serviceSartionAddress"));
             station.setTel(sartionObject.optString("serviceSartionTel"));
