@@ -291,4 +291,16 @@ public class AppHelper {
         activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
                 android.net.Uri.parse("databank://SetPassword?type=" + type)));
     }
+
+    /** 我的车辆: the user's cars; a tap makes one the current car (RESULT_OK, request code 5). */
+    public static void openCarList(android.app.Activity activity) {
+        activity.startActivityForResult(new android.content.Intent(activity,
+                cn.renberel.app.modules.common.activity.A_AutoCarListActivity.class), 5);
+    }
+
+    /** A new car by brand, series and model; it becomes the current car (RESULT_OK, request code 5). */
+    public static void openBrandList(android.app.Activity activity) {
+        activity.startActivityForResult(new android.content.Intent(activity,
+                cn.renberel.app.modules.common.activity.A_AutoBrandListActivity.class), 5);
+    }
 }

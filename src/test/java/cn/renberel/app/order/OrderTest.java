@@ -48,7 +48,7 @@ public class OrderTest {
         AppSession.getInstance().isLoggedIn = false;
     }
 
-    static void waitFor(StandIn server, String path) throws InterruptedException {
+    public static void waitFor(StandIn server, String path) throws InterruptedException {
         for (int i = 0; i < 250 && server.last(path) == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -59,7 +59,7 @@ public class OrderTest {
         }
     }
 
-    static Activity follow(Activity from) {
+    public static Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         String name = next.getComponent() != null ? next.getComponent().getClassName()
                 : from.getPackageManager().resolveActivity(next, 0).activityInfo.name;

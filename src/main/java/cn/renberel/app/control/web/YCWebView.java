@@ -33,6 +33,7 @@ import cn.renberel.app.control.LoadingDialog;
 import cn.renberel.app.imagepicker.ui.A_MuliImageChooserActivity;
 import cn.renberel.app.modules.common.activity.A_AdActivity;
 import cn.renberel.app.modules.common.model.CurrentAutoModel;
+import cn.renberel.app.modules.order.activity.OrderDetailActivity;
 import cn.renberel.app.modules.common.model.CurrentRequestAutoModel;
 import cn.renberel.app.modules.home.model.TotalCountEntity;
 import cn.renberel.app.modules.mine.model.UserInfoEntity;
@@ -473,7 +474,7 @@ public class YCWebView extends WebView implements TunnelListener {
             public void handle(String data, WebViewJavascriptBridge.WVJBResponseCallback callback) {
                 orderId = data;
                 isOldPay = true;
-                // AppHelper.openPayment((Activity) context, orderId + "", "", ""); // screen not in the build yet
+                AppHelper.openPayment((Activity) context, orderId + "", "", "");
             }
         });
 
@@ -491,7 +492,7 @@ public class YCWebView extends WebView implements TunnelListener {
 
                     isOldPay = false;
                     jsBridge.tempCallBack = tempCallBack;
-                    // AppHelper.openPayment((Activity) context, orderId + "", orderCode, price); // screen not in the build yet
+                    AppHelper.openPayment((Activity) context, orderId + "", orderCode, price);
 
 
                 } catch (JSONException e) {
@@ -506,7 +507,7 @@ public class YCWebView extends WebView implements TunnelListener {
             public void handle(String data, WebViewJavascriptBridge.WVJBResponseCallback tempCallBack) {
                 jsBridge.tempCallBack = tempCallBack;
                 brandPending = false;
-                // AppHelper.openBrandList((Activity) context); // screen not in the build yet
+                AppHelper.openBrandList((Activity) context);
 
             }
         });
@@ -516,7 +517,7 @@ public class YCWebView extends WebView implements TunnelListener {
             public void handle(String data, WebViewJavascriptBridge.WVJBResponseCallback tempCallBack) {
                 jsBridge.tempCallBack = tempCallBack;
                 carListPending = false;
-                // AppHelper.openCarList((Activity) context); // screen not in the build yet
+                AppHelper.openCarList((Activity) context);
 
             }
         });
@@ -669,7 +670,7 @@ public class YCWebView extends WebView implements TunnelListener {
             nativeHandled = false;
             isOldPay = true;
 
-            // AppHelper.openPayment((Activity) context, orderId + "", "", ""); // screen not in the build yet
+            AppHelper.openPayment((Activity) context, orderId + "", "", "");
         } else if (url.contains("ycclient:serviceprojectDetail")) {
             nativeHandled = false;
             String pId = url.substring(url.indexOf("_") + 1);
@@ -728,14 +729,14 @@ public class YCWebView extends WebView implements TunnelListener {
         } else if (url.contains("ycclient:OrderManageListController_")) {
             nativeHandled = false;
 
-            // AppHelper.openOrderList((Activity) context); // screen not in the build yet
+            AppHelper.openOrderList((Activity) context);
 
         } else if (url.contains("ycclient:OrderManageDetailController")) {
 
             String orderId = url.substring(url.indexOf("_") + 1);
             if (!StringUtils.isEmpty(orderId)) {
                 nativeHandled = false;
-                // AppHelper.openOrderDetailById(context, StringUtils.parseId(orderId)); // screen not in the build yet
+                AppHelper.openOrderDetailById(context, StringUtils.toInt(orderId));
             } else {
                 nativeHandled = true;
                 AppHelper.showToast2(context, "服务异常");
@@ -833,7 +834,7 @@ public class YCWebView extends WebView implements TunnelListener {
 
         } else if (url.contains("ycclient:JumpCarBrandList")) {
             nativeHandled = true;
-            // AppHelper.openBrandList((Activity) context); // screen not in the build yet
+            AppHelper.openBrandList((Activity) context);
 
         } else if (url.contains("ycclient:JumpIndex")) {
             nativeHandled = true;
@@ -901,13 +902,13 @@ public class YCWebView extends WebView implements TunnelListener {
             if (orderIdAndPayed != null && orderIdAndPayed.length == 2) {
                 String orderId = orderIdAndPayed[0];
                 String isPayed = orderIdAndPayed[1];
-                // Intent intent = new Intent(context, OrderDetailActivity.class);
-                // intent.putExtra("orderId", StringUtils.parseId(orderId));
-                // if (isPayed.equals("1")) {
-                // intent.putExtra("isShowSuccessTip", true);//是否展示支付成功提示
-                // intent.putExtra("isFromShoppingOrder", true);//是否来自购物订单
-                // }
-                // context.startActivity(intent); // OrderDetailActivity: not in the build yet
+                Intent intent = new Intent(context, OrderDetailActivity.class);
+                intent.putExtra("orderId", StringUtils.toInt(orderId));
+                if (isPayed.equals("1")) {
+                intent.putExtra("isShowSuccessTip", true);//是否展示支付成功提示
+                intent.putExtra("isFromShoppingOrder", true);//是否来自购物订单
+                }
+                context.startActivity(intent);
 
             }
 

@@ -196,7 +196,7 @@ public class AutoBrandListAdapter extends BaseAdapter implements AbsListView.OnS
 
 	/* 用于将分区的第一个位置 固定在屏幕的顶部 不随列表的滚动而滚动 */
 	@Override
-	public int getPinnedType(int position) {
+	public int getPinnedHeaderState(int position) {
 		// Returns 0 before the first section, meaning no pinned header. It returns 2 on the last
 		// row of a section, where the next header pushes it up, and 1 otherwise. A result of -1
 		// means there is no next section. For example, if sections start at 0 and 5, position 4
@@ -217,7 +217,7 @@ public class AutoBrandListAdapter extends BaseAdapter implements AbsListView.OnS
 	}
 
 	@Override
-	public void updatePinnedHeader(View headerView, int position, int type) {
+	public void configurePinnedHeader(View headerView, int position, int type) {
 		// 用于设置需要固定的列表项的内容
 		int section = sectionIndexer.getSectionForPosition(position);
 		// Expects the section entries to be Strings and the index to fall within getSections.
@@ -249,7 +249,7 @@ public class AutoBrandListAdapter extends BaseAdapter implements AbsListView.OnS
 		// The pinned header is refreshed on every scroll callback, and only when the list is a
 		// PinnedHeaderListView.
 		if ((view instanceof PinnedHeaderListView)) {
-			((PinnedHeaderListView) view).refreshHeader(firstVisibleItem);
+			((PinnedHeaderListView) view).updatePinnedHeader(firstVisibleItem);
 		}
 	}
 }

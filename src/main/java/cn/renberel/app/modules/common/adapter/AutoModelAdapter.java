@@ -77,7 +77,7 @@ public class AutoModelAdapter extends ArrayAdapter<CategoryNode> implements
 	}
 
 	@Override
-	public int getPinnedType(int position) {
+	public int getPinnedHeaderState(int position) {
 		int section = 0;
 		// Same as position < getFirstSectionPosition(). Returns 0 before the first section, 2 on
 		// the last row before the next section, and 1 otherwise.
@@ -96,7 +96,7 @@ public class AutoModelAdapter extends ArrayAdapter<CategoryNode> implements
 	}
 
 	@Override
-	public void updatePinnedHeader(View headerView, int position, int type) {
+	public void configurePinnedHeader(View headerView, int position, int type) {
 		// 用于设置需要固定的列表项的内容
 		int section = sectionIndexer.getSectionForPosition(position);
 		Object[] sections = sectionIndexer.getSections();
@@ -118,7 +118,7 @@ public class AutoModelAdapter extends ArrayAdapter<CategoryNode> implements
 		// The pinned header is refreshed on every scroll, and only when the list is a
 		// PinnedHeaderListView.
 		if ((view instanceof PinnedHeaderListView)) {
-			((PinnedHeaderListView) view).refreshHeader(firstVisibleItem);
+			((PinnedHeaderListView) view).updatePinnedHeader(firstVisibleItem);
 		}
 	}
 
