@@ -192,7 +192,7 @@ public class AppHelper {
         openDatabankUrl(context, "databank://SendHeart?orderId=" + orderId, false);
     }
 
-    /** The order's parcels and their tracks (databank://ShoppingLogistics); no screen of the build takes it yet. */
+    /** The order's parcels and their tracks (databank://ShoppingLogistics). */
     public static void openShoppingLogistics(android.content.Context context, int orderId) {
         openDatabankUrl(context, "databank://ShoppingLogistics?orderId=" + orderId, false);
     }

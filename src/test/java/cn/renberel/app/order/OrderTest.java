@@ -159,6 +159,24 @@ public class OrderTest {
     }
 
     @Test
+    public void logisticsListsEachParcelWithItsTrack() throws Exception {
+        AppSession.getInstance().isLoggedIn = true;
+        A_MineOrderListActivity orders = openOrders();
+        row(orders, 1).findViewById(R.id.btnOrderLogistic).performClick();
+        Activity logistics = follow(orders);
+        waitFor(server, "/usercenter/order_2/getorderlogistics_1_0.ashx");
+        assertTrue(server.last("/usercenter/order_2/getorderlogistics_1_0.ashx").getBody().readUtf8().contains("orderId=502"));
+        ListView list = (ListView) logistics.findViewById(R.id.lv_logistics);
+        assertEquals(5, list.getAdapter().getCount());
+        // the newest step first
+        assertEquals("已签收", ((TextView) list.getAdapter().getView(1, null, list)
+                .findViewById(R.id.tv_title)).getText().toString());
+        // a parcel's row folds its track
+        list.getAdapter().getView(0, null, list).performClick();
+        assertEquals(3, list.getAdapter().getCount());
+    }
+
+    @Test
     public void aGuestIsAskedToSignIn() throws Exception {
         A_MineOrderListActivity orders = openOrders();
         assertEquals(View.VISIBLE, orders.findViewById(R.id.llUnLoading).getVisibility());
