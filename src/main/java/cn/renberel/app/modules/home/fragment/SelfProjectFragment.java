@@ -57,11 +57,10 @@ public class SelfProjectFragment extends BevaFragment implements TunnelListener 
     private String contextData;
 
     @Override
-    public void onRequestFinish(ApiRequest apiRequest, ServiceResult serviceResult) {
+    public void onRequestFinish(TunnelRequest apiRequest, TunnelResult serviceResult) {
         onRequestSuccess((TunnelRequest) apiRequest, (TunnelResult) serviceResult);
     }
 
-    @Override
     public void onRequestError(ApiRequest apiRequest, ServiceResult serviceResult) {
         onRequestFailed((TunnelRequest) apiRequest, (TunnelResult) serviceResult);
     }
@@ -91,7 +90,7 @@ public class SelfProjectFragment extends BevaFragment implements TunnelListener 
     public void onRequestSuccess(TunnelRequest request, TunnelResult result) {
         loadingView.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
-        JSONObject object = (JSONObject) result.getBody();
+        JSONObject object = (JSONObject) result.getResult();
         JSONObject jsonObject = null;
         List<ProjectTypeEntity> types = new ArrayList<>();
         if (!StringUtils.isEmpty(object.optString("body"))) {
@@ -158,7 +157,7 @@ public class SelfProjectFragment extends BevaFragment implements TunnelListener 
     private void loadProjects() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("contextData", contextData);
-        params.put("autoModelSubId", AppSession.getInstance().getCarInfo(getActivity()).getRequestModel().getAutoModelSubId());
+        params.put("autoModelSubId", AppSession.getInstance().getCurrentAutoModel(getActivity()).getRequestModel().getAutoModelSubId());
         params.put("userId", AppSession.getInstance().getUser().getUserId());
         // These three values are always sent fixed: tempMaintainInfo and projectInfo empty, and
         // resultType "0".
@@ -167,8 +166,8 @@ public class SelfProjectFragment extends BevaFragment implements TunnelListener 
         params.put("onRoadTime", onRoadTime);
         params.put("nowMileage", nowMileage);
         params.put("projectInfo", "");
-        params.put("year", AppSession.getInstance().getCarInfo(getActivity()).getRequestModel().getYear());
-        List<CurrentRequestAutoModel.CarParam> carParams = AppSession.getInstance().getCarInfo(getActivity()).getRequestModel().getCarParams();
+        params.put("year", AppSession.getInstance().getCurrentAutoModel(getActivity()).getRequestModel().getYear());
+        List<CurrentRequestAutoModel.CarParam> carParams = AppSession.getInstance().getCurrentAutoModel(getActivity()).getRequestModel().getCarParams();
         JSONObject object;
         JSONArray jsonArray = new JSONArray();
         // Each car param becomes {"paramTypeId":…,"paramValueId":…}. With no params, "[]" is sent.
