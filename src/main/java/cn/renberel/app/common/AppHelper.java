@@ -303,4 +303,9 @@ public class AppHelper {
         activity.startActivityForResult(new android.content.Intent(activity,
                 cn.renberel.app.modules.common.activity.A_AutoBrandListActivity.class), 5);
     }
+
+    /** The service shop's phone binding page (databank://MobileBind); no screen of the build takes it yet. */
+    public static void openMobileBind(android.content.Context context, String shopId) {
+        openDatabankUrl(context, "databank://MobileBind?shopId=" + shopId, false);
+    }
 }

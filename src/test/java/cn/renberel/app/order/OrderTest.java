@@ -159,6 +159,28 @@ public class OrderTest {
     }
 
     @Test
+    public void aRowOpensTheOrderDetail() throws Exception {
+        AppSession.getInstance().isLoggedIn = true;
+        A_MineOrderListActivity orders = openOrders();
+        row(orders, 0).performClick();
+        Activity detail = follow(orders);
+        waitFor(server, "/usercenter/order_2/getorderdetail_2_0.ashx");
+        assertEquals("待付款", ((TextView) detail.findViewById(R.id.tv_order_status)).getText().toString());
+        ListView lines = (ListView) detail.findViewById(R.id.lv_order_lines);
+        assertEquals(4, lines.getAdapter().getCount()); // the car, its oil filter and its service, the total
+        assertEquals("X 1", ((TextView) lines.getAdapter().getView(1, null, lines)
+                .findViewById(R.id.tvItemNum)).getText().toString());
+        android.widget.ExpandableListView services = (android.widget.ExpandableListView) detail.findViewById(R.id.elv_service_orders);
+        assertEquals(View.VISIBLE, services.getVisibility());
+        services.expandGroup(0);
+        android.widget.ExpandableListAdapter adapter = services.getExpandableListAdapter();
+        View project = adapter.getChildView(0, 0, true, null, services);
+        assertEquals("更换机油", ((TextView) project.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(" x 1", ((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) project.findViewById(R.id.llv_product))
+                .getChildAt(0)).getChildAt(0).findViewById(R.id.tvItemNum)).getText().toString());
+    }
+
+    @Test
     public void logisticsListsEachParcelWithItsTrack() throws Exception {
         AppSession.getInstance().isLoggedIn = true;
         A_MineOrderListActivity orders = openOrders();

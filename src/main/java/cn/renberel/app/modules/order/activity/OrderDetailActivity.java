@@ -2,6 +2,7 @@ package cn.renberel.app.modules.order.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,12 +19,14 @@ import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.base.http.api.RequestBuilder;
 import cn.renberel.app.control.A_LoadingView;
+import cn.renberel.app.modules.order.adapter.ExpandableOrderAdapter;
 import cn.renberel.app.modules.order.adapter.OrderDetailAdapter;
 import cn.renberel.app.modules.order.model.OrderLine;
+import cn.renberel.app.modules.order.model.ServiceOrder;
 
 /**
  * 订单详情: the order's code, status and amount, and its lines car by car (OrderDetailAdapter),
- * then its gifts. Extras: orderId; isShowSuccessTip (from a paid checkout) says it is paid.
+ * then its gifts, and its service appointments car by car (ExpandableOrderAdapter). Extras: orderId; isShowSuccessTip (from a paid checkout) says it is paid.
  */
 public class OrderDetailActivity extends BaseActivity implements TunnelListener {
 
@@ -31,6 +34,9 @@ public class OrderDetailActivity extends BaseActivity implements TunnelListener 
     private ListView listView;
     private final List<OrderLine> lines = new ArrayList<>();
     private OrderDetailAdapter adapter;
+    private ExpandableListView serviceList;
+    private final List<ServiceOrder> services = new ArrayList<>();
+    private ExpandableOrderAdapter serviceAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,6 +52,10 @@ public class OrderDetailActivity extends BaseActivity implements TunnelListener 
         listView = (ListView) findViewById(R.id.lv_order_lines);
         adapter = new OrderDetailAdapter(this, lines);
         listView.setAdapter(adapter);
+        serviceList = (ExpandableListView) findViewById(R.id.elv_service_orders);
+        serviceAdapter = new ExpandableOrderAdapter(this, R.layout.activity_shoppingorder_rmasheet_group,
+                R.layout.activity_shoppingorder_rmasheet_child, serviceList, services);
+        serviceList.setAdapter(serviceAdapter);
         if (getIntent().getBooleanExtra("isShowSuccessTip", false)) {
             showToast("支付成功");
         }
@@ -86,6 +96,12 @@ public class OrderDetailActivity extends BaseActivity implements TunnelListener 
             lines.addAll(OrderLine.buildGiftLines(body.optJSONArray("gifts")));
         }
         adapter.notifyDataSetChanged();
+        services.clear();
+        if (body.optJSONArray("serviceOrders") != null) {
+            services.addAll(ServiceOrder.parseServiceOrders(body.optJSONArray("serviceOrders")));
+        }
+        serviceAdapter.notifyDataSetChanged();
+        serviceList.setVisibility(services.isEmpty() ? View.GONE : View.VISIBLE);
         loadingView.setVisibility(View.GONE);
     }
 

@@ -152,7 +152,7 @@ public class ServiceOrder {
             order.setAutoImage(itemObject.optString("autoImage"));
             JSONObject sartionObject = itemObject.optJSONObject("serviceSartionInfo");
             ServiceStationInfo station = new ServiceStationInfo();
-            // When StringUtils.isEmptyText reports serviceShopId empty, "0" is stored instead, so
+            // When StringUtils.isEmpty reports serviceShopId empty, "0" is stored instead, so
             // shopId is never null or blank.
             station.setShopId(StringUtils.isEmpty(sartionObject.optString("serviceShopId")) ? "0" : sartionObject.optString("serviceShopId"));
             station.setName(sartionObject.optString("serviceSartionName"));
