@@ -112,8 +112,8 @@ public class AutoModelSelView extends LinearLayout {
             setCurrentAutoModel("", "", "");
         } else {
             String remark = "";
-            if (!StringUtils.isEmpty(currentModel.getRequestModel().getOnRoadTime())) {
-                remark = "新车上路时间:" + currentModel.getRequestModel().getOnRoadTime();
+            if (!StringUtils.isEmpty(currentModel.getRequestModel().getFirstTime())) {
+                remark = "新车上路时间:" + currentModel.getRequestModel().getFirstTime();
             }
             // The sub-model name goes into the first argument, which setCurrentAutoModel hands to
             // the image loader. The brand name becomes the displayed text.
@@ -176,9 +176,9 @@ public class AutoModelSelView extends LinearLayout {
             // ignores clicks.
             if (clickEnabled) {
                 if (clickType == typeCarAdd) {
-                    AppHelper.openCarAdd((Activity) context);
+                    AppHelper.openBrandList((Activity) context);
                 } else if (clickType == typeCarSelect) {
-                    AppHelper.openCarSelect(activity);
+                    AppHelper.openCarList(activity);
                 } else {
                     ((BaseActivity)context).showToast("未知事件");
                 }

@@ -46,6 +46,7 @@ public class SelfProjectTest {
         CurrentAutoModel auto = new CurrentAutoModel();
         auto.getRequestModel().setAutoModelSubId(88);
         auto.getRequestModel().setYear(2018);
+        auto.setBrandName("大众");
         AppSession.getInstance().saveAutoModel(RuntimeEnvironment.getApplication(), auto);
     }
 
@@ -65,6 +66,7 @@ public class SelfProjectTest {
         String asked = URLDecoder.decode(server.last(PROJECTS).getBody().readUtf8(), "UTF-8");
         assertTrue(asked, asked.contains("autoModelSubId=88") && asked.contains("year=2018"));
 
+        assertEquals("大众", ((TextView) self.findViewById(R.id.tvCurrentAutoModel)).getText().toString());
         ListView list = (ListView) self.findViewById(R.id.fl_projects).findViewById(R.id.listView);
         assertEquals(2, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
@@ -77,6 +79,11 @@ public class SelfProjectTest {
         first.findViewById(R.id.ll_seeDetai).performClick();
         assertEquals("机油已到更换里程", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
                 .findViewById(R.id.tv_dialog_message)).getText().toString());
+
+        // the current car's bar picks another car
+        self.findViewById(R.id.wgt_car).performClick();
+        assertEquals("cn.renberel.app.modules.common.activity.A_AutoCarListActivity",
+                shadowOf(self).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         self.findViewById(R.id.btn_confirm).performClick();
         assertTrue(self.isFinishing());

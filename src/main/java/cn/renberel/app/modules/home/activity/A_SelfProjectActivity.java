@@ -12,12 +12,14 @@ import java.util.Set;
 
 import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
+import cn.renberel.app.control.AutoModelSelView;
 import cn.renberel.app.modules.home.fragment.SelfProjectFragment;
 import cn.renberel.app.modules.home.model.ProjectTypeEntity;
 
 /**
- * 自助保养 (databank://MaintenanceProjectItem): the current car's maintenance projects by kind,
- * one SelfProjectFragment a tab; checking them fills the basket, 确定 answers the checked
+ * 自助保养 (databank://MaintenanceProjectItem): the current car (AutoModelSelView: a tap picks
+ * another, and the lists load again for it), its maintenance projects by kind, one
+ * SelfProjectFragment a tab; checking them fills the basket, 确定 answers the checked
  * project ids ("selProjects"). Extras passed on to the lists: onRoadTime, nowMileage,
  * contextData, selProjects.
  */
@@ -32,6 +34,7 @@ public class A_SelfProjectActivity extends BaseActivity implements View.OnClickL
     private final Set<Integer> selected = new LinkedHashSet<>();
     private final List<ProjectTypeEntity> known = new ArrayList<>();
     private TextView confirmText;
+    private AutoModelSelView carView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,6 +44,8 @@ public class A_SelfProjectActivity extends BaseActivity implements View.OnClickL
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
         }
+        carView = (AutoModelSelView) findViewById(R.id.wgt_car);
+        carView.updateCurrentModel();
         confirmText = (TextView) findViewById(R.id.btn_confirm);
         confirmText.setOnClickListener(this);
         findViewById(R.id.tv_back).setOnClickListener(this);
@@ -77,6 +82,31 @@ public class A_SelfProjectActivity extends BaseActivity implements View.OnClickL
         transaction.commit();
         tabs[index].setSelected(true);
         current = index;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // another car: its projects, from the first tab
+        if (requestCode == 5 && resultCode == RESULT_OK) {
+            carView.updateCurrentModel();
+            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < fragments.length; i++) {
+                if (fragments[i] != null) {
+                    transaction.remove(fragments[i]);
+                    fragments[i] = null;
+                }
+            }
+            transaction.commit();
+            if (current >= 0) {
+                tabs[current].setSelected(false);
+            }
+            current = -1;
+            selected.clear();
+            known.clear();
+            showCount();
+            selectTab(0);
+        }
     }
 
     /** A tab's list came in: all the car's projects and the tab's own. */
