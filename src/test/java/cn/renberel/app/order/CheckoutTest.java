@@ -64,8 +64,8 @@ public class CheckoutTest {
         OrderTest.waitFor(server, CONFIRM);
     }
 
-    @Test
-    public void cartCheckoutToTheCashier() throws Exception {
+    /** Signed in, the whole cart checked, 去结算. */
+    static A_ShoppingOrderNewActivity checkout(StandIn server) throws Exception {
         AppSession.getInstance().isLoggedIn = true;
         A_MainActivity main = Robolectric.buildActivity(A_MainActivity.class).setup().get();
         Activity cart = Tabs.open(main, 5);
@@ -75,6 +75,12 @@ public class CheckoutTest {
         cart.findViewById(R.id.tv_pay).performClick();
         A_ShoppingOrderNewActivity order = (A_ShoppingOrderNewActivity) OrderTest.follow(main);
         OrderTest.waitFor(server, CONFIRM);
+        return order;
+    }
+
+    @Test
+    public void cartCheckoutToTheCashier() throws Exception {
+        A_ShoppingOrderNewActivity order = checkout(server);
         assertTrue(confirmBody(), confirmBody().contains("\"key\":\"k1\""));
 
         ListView products = (ListView) order.findViewById(R.id.lv_products);
