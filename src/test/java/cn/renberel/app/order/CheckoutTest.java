@@ -109,6 +109,15 @@ public class CheckoutTest {
         waitForConfirm("serviceMethod=2");
         assertTrue(confirmBody().contains("couponCode=C100"));
 
+        // the balance, behind the pay password
+        order.findViewById(R.id.rl_balance).performClick();
+        android.app.Dialog password = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) password.findViewById(R.id.et_password)).setText("123456");
+        password.findViewById(R.id.btnSure).performClick();
+        waitForConfirm("useBalance=1");
+        assertTrue(confirmBody().contains("payPassword=" + cn.renberel.app.common.StringUtils.encodePassword("123456")));
+        assertTrue(!password.isShowing());
+
         order.findViewById(R.id.btn_submit).performClick();
         OrderTest.waitFor(server, "/shopping/order/submitorder_3_0.ashx");
         Intent next = shadowOf(order).getNextStartedActivity();
