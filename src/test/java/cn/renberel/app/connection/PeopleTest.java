@@ -21,6 +21,7 @@ import cn.renberel.app.StandIn;
 import cn.renberel.app.Tabs;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_ContactDetailsActivity;
+import cn.renberel.app.databkbk.activity.ansooactivity.D_SearchPersonActivity;
 import cn.renberel.app.databkbk.activity.connectionactivity.ConnectionActivity;
 import cn.renberel.app.databkbk.activity.connectionactivity.ConnectionLeadFourActivity;
 import cn.renberel.app.databkbk.activity.connectionactivity.ConnectionLeadStartActivity;
@@ -83,6 +84,9 @@ public class PeopleTest {
         final ConnectionActivity people = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) people.findViewById(R.id.recyclerview_connection);
         waitFor(() -> list.getChildCount() == 2);
+        people.findViewById(R.id.im_serch_btn).performClick();
+        assertEquals(D_SearchPersonActivity.class.getName(), shadowOf(people).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
         View first = list.getChildAt(0);
         assertEquals("王强", ((TextView) first.findViewById(R.id.tv_name_connection)).getText().toString());
         assertEquals("2个共同联系人", ((TextView) first.findViewById(R.id.tv_pipeidu_num)).getText().toString());

@@ -112,10 +112,17 @@ public class EventsTest {
             Thread.sleep(20);
             idle();
         }
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_goto_screen).performClick();
-        Intent screenIntent = shadowOf(events).getNextStartedActivityForResult().intent;
+        // The filter button answers once the banners are in: tap until it opens the filter.
+        Intent screenIntent = null;
+        for (int i = 0; i < 250 && screenIntent == null; i++) {
+            Thread.sleep(20);
+            idle();
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            list.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_goto_screen).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(events).getNextStartedActivityForResult();
+            if (started != null) screenIntent = started.intent;
+        }
 
         ActivityScreenActivity screen = Robolectric.buildActivity(ActivityScreenActivity.class, screenIntent).setup().get();
         RecyclerView sections = (RecyclerView) screen.findViewById(R.id.recyclerview);

@@ -22,6 +22,7 @@ import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.databkbk.activity.ansooactivity.A_MyActivity;
+import cn.renberel.app.databkbk.activity.myactivity.MyAttentionActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.NewDetailPageActivity;
 import cn.renberel.app.databkbk.activity.myactivity.AddMainProductActivity;
 import cn.renberel.app.databkbk.activity.myactivity.EditMainProductActivity;
@@ -178,7 +179,7 @@ public class MeEditorsTest {
     }
 
     @Test
-    public void olderMePageOpensTheEnterpriseAndSearch() throws Exception {
+    public void olderMePageOpensTheEnterpriseSearchAndAttention() throws Exception {
         Activity me = MeTabTest.openMeTab();
         MeTabTest.waitFor(server, "/user/userInformation");
         A_MyActivity old = follow(me, R.id.ll_card_root, A_MyActivity.class);
@@ -187,5 +188,8 @@ public class MeEditorsTest {
         settle();
         old.findViewById(R.id.iv_my_search_firm).performClick();
         assertEquals(MySeekActivity.class.getName(), shadowOf(old).getNextStartedActivity().getComponent().getClassName());
+        settle();
+        old.findViewById(R.id.rl_my_im_myguanzhu_btn).performClick();
+        assertEquals(MyAttentionActivity.class.getName(), shadowOf(old).getNextStartedActivity().getComponent().getClassName());
     }
 }

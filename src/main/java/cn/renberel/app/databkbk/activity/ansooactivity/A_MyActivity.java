@@ -11,6 +11,7 @@ import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.PreferenceUtils;
+import cn.renberel.app.databkbk.activity.myactivity.MyAttentionActivity;
 import cn.renberel.app.databkbk.activity.myactivity.MyEditorCompileActivity;
 import cn.renberel.app.databkbk.activity.myactivity.MySeekActivity;
 import cn.renberel.app.databkbk.activity.myactivity.MySettingActivity;
@@ -72,8 +73,8 @@ public class A_MyActivity extends BaseActivity {
             case R.id.iv_my_setting_firm:
                 startActivity(new Intent(this, MySettingActivity.class));
                 break;
-            default:
-                // 我的关注 (MyAttentionActivity) is not in the build yet
+            case R.id.rl_my_im_myguanzhu_btn:
+                startActivity(new Intent(this, MyAttentionActivity.class));
                 break;
         }
     }

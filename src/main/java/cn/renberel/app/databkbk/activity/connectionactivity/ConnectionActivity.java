@@ -219,14 +219,14 @@ public class ConnectionActivity extends BaseActivity {
         sortPopup.showAsDropDown(anchor);
     }
 
-    /**
-     * Back, next page, sort, the three quick filters and the filter screen. The search (person
-     * search screen) is not in the build yet.
-     */
+    /** Back, the person search, next page, sort, the three quick filters and the filter screen. */
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_back_btn:
                 finish();
+                break;
+            case R.id.im_serch_btn:
+                startActivity(new android.content.Intent(this, cn.renberel.app.databkbk.activity.ansooactivity.D_SearchPersonActivity.class));
                 break;
             case R.id.rl_haunye_btn:
                 pageNo++;
