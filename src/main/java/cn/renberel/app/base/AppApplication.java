@@ -6,10 +6,14 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 
 import cn.renberel.app.common.AppUrls;
+import cn.renberel.app.common.yb_utils.ActivityRouter;
 import cn.renberel.app.common.yb_utils.ActivityStack;
 import cn.renberel.app.modules.common.model.UpgradeInfo;
 
 import com.renberel.supplier.base.BevaApplication;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengNotificationClickHandler;
+import com.umeng.message.entity.UMessage;
 
 /**
  * The app's Application: keeps the process-wide state that screens share and registers the
@@ -43,6 +47,15 @@ public class AppApplication extends BevaApplication {
         super.onCreate();
         AppUrls.applyHost(this);
         registerActivityLifecycleCallbacks(ActivityStack.getLifecycleCallbacks());
+        // a tapped push notification opens the screen of its link (new task: ActivityRouter's application call)
+        PushAgent.getInstance(this).setNotificationClickHandler(new PushLinkHandler());
+    }
+
+    static class PushLinkHandler extends UmengNotificationClickHandler {
+        @Override
+        public void dealWithCustomAction(Context context, UMessage msg) {
+            ActivityRouter.route(context, msg.custom);
+        }
     }
     private final java.util.Map<String, Object> memCache = new java.util.HashMap<>();
 
