@@ -127,4 +127,35 @@ public class AppHelper {
     public static void showToast2(android.content.Context context, String message) {
         android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
     }
+
+    /** The app's WeChat id (the open platform's AppID). */
+    private static final String WX_APP_ID = "YOUR_WX_APP_ID";
+    private static com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
+
+    /** Registers the app with WeChat (at WeChat's start, AppRegister, and before each request). */
+    public static com.tencent.mm.opensdk.openapi.IWXAPI initWxApi(android.content.Context context) {
+        if (wxApi == null) {
+            wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(context, WX_APP_ID, true);
+        }
+        wxApi.registerApp(WX_APP_ID);
+        return wxApi;
+    }
+
+    /** Sends a request (a share to a chat or the moments) to WeChat. */
+    public static boolean sendWxAuth(com.tencent.mm.opensdk.modelbase.BaseReq req, android.content.Context context) {
+        return initWxApi(context).sendReq(req);
+    }
+
+    public static boolean isWeChatInstalled(android.content.Context context) {
+        return initWxApi(context).isWXAppInstalled();
+    }
+
+    public static void showToast(android.content.Context context, String message) {
+        showToast2(context, message);
+    }
+
+    public static void copyToClipboard(android.app.Activity activity, String text) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, text));
+    }
 }

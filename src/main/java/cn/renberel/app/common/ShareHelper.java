@@ -21,7 +21,7 @@ import com.tencent.tauth.UiError;
 import java.util.ArrayList;
 
 public class ShareHelper {
-    public static void shareTo(final Activity activity, final int target, final String title, final String content, final String url, final String imgUrl) {
+    public static void share(final Activity activity, final int target, final String title, final String content, final String url, final String imgUrl) {
         Tencent tencentInstance;
         Bundle params;
         switch (target) {
@@ -65,7 +65,7 @@ public class ShareHelper {
                 break;
 
             case 2:
-                if (!NetworkUtils.isNetworkAvailable(activity.getApplicationContext())) {
+                if (SystemHelper.getNetworkType(activity.getApplicationContext()) == -1) {
                     if (activity instanceof BaseActivity) {
                         ((BaseActivity)activity).showToast("网络不给力哦");
                         return;
