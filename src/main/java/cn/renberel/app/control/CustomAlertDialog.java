@@ -133,4 +133,19 @@ public class CustomAlertDialog extends Dialog {
         });
         return this;
     }
+
+    public CustomAlertDialog setListTitle(String title) {
+        return setTitleText(title);
+    }
+
+    /** A list in the body: a tapped row is reported, then the dialog closes. */
+    public CustomAlertDialog setItems(String[] items, final android.widget.AdapterView.OnItemClickListener listener) {
+        android.widget.ListView list = new android.widget.ListView(getContext());
+        list.setAdapter(new android.widget.ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1, items));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            listener.onItemClick(parent, view, position, id);
+            dismiss();
+        });
+        return setCustomView(list, false);
+    }
 }

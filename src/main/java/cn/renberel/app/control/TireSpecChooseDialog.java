@@ -184,7 +184,7 @@ public class TireSpecChooseDialog extends Dialog implements View.OnClickListener
     }
 
     @Override
-    public void onRequestFinish(ApiRequest request, ServiceResult result) {
+    public void onRequestFinish(TunnelRequest request, TunnelResult result) {
         handleFilterResponse((TunnelRequest) request, (TunnelResult) result);
     }
 
@@ -209,7 +209,7 @@ public class TireSpecChooseDialog extends Dialog implements View.OnClickListener
     }
 
     @Override
-    public void onRequestFailed(ApiRequest request, ServiceResult result) {
+    public void onRequestFailed(TunnelRequest request, TunnelResult result) {
         showError((TunnelRequest) request, (TunnelResult) result);
     }
 

@@ -29,7 +29,7 @@ import cn.renberel.app.common.SharedPrefsHelper;
 import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.control.A_LoadingView;
 import cn.renberel.app.control.LoadingDialog;
-// import cn.renberel.app.control.TireSpecChooseDialog; // screen not in the build yet
+import cn.renberel.app.control.TireSpecChooseDialog;
 import cn.renberel.app.imagepicker.ui.A_MuliImageChooserActivity;
 import cn.renberel.app.modules.common.activity.A_AdActivity;
 import cn.renberel.app.modules.common.model.CurrentAutoModel;
@@ -75,7 +75,7 @@ public class YCWebView extends WebView implements TunnelListener {
     private Context context;
     private ProgressBar progressBar;
     private A_LoadingView loadingView;
-    // private TireSpecChooseDialog cityPicker; // screen not in the build yet
+    private TireSpecChooseDialog cityPicker;
     private String cartSummary;
     private String regionInfo;
     public String carModel;
@@ -697,7 +697,7 @@ public class YCWebView extends WebView implements TunnelListener {
                     if (!AppSession.getInstance().getCurrentAutoModel(context).hasModel()) {
                         if (location != 0) {
                             if (StringUtils.isEmpty(AppSession.getInstance().getSavedLocation(context))) {
-                                // cityPicker.showPicker(); // screen not in the build yet
+                                cityPicker.loadFilterData();
                             } else {
                                 String[] location2 = AppSession.getInstance().getSavedLocation(context).split("-");
                                 this.province = location2[0];
@@ -954,17 +954,19 @@ public class YCWebView extends WebView implements TunnelListener {
     }
 
     private void initPicker() {
-        // the tyre dialog as a city picker only leads to the mart products, not in the build yet
-        // cityPicker = new TireSpecChooseDialog(context, new TireSpecChooseDialog.TireSelectListener() {
-        // @Override
-        // public void onSelected(String province, String city, String county) {
-        // YCWebView.this.province = province;
-        // YCWebView.this.city = city;
-        // YCWebView.this.district = county;
-        // AppSession.getInstance().saveLocation(context, YCWebView.this.province + "-" + YCWebView.this.city + "-" + YCWebView.this.district);
-        // // AppHelper.openMartProducts(context, shopId, shopName, YCWebView.this.province, YCWebView.this.city, YCWebView.this.district, true); // screen not in the build yet
-        // }
-        // });
+        cityPicker = new TireSpecChooseDialog(context, new TireSpecChooseDialog.TireSelectListener() {
+
+            @Override
+            public void onTireSelected(String province, String city, String county) {
+                YCWebView.this.province = province;
+                YCWebView.this.city = city;
+                YCWebView.this.district = county;
+                AppSession.getInstance().saveLocation(context, YCWebView.this.province + "-" + YCWebView.this.city + "-" + YCWebView.this.district);
+                // AppHelper.openMartProducts(context, shopId, shopName, YCWebView.this.province, YCWebView.this.city, YCWebView.this.district, true); // screen not in the build yet
+
+            }
+        });
+
     }
 
     public void showLoadingError(String strContent, OnClickListener clickListener) {
