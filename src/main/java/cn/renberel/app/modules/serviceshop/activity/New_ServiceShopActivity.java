@@ -1,5 +1,6 @@
 package cn.renberel.app.modules.serviceshop.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -29,6 +30,7 @@ import cn.renberel.app.modules.common.model.OptionEntity;
 import cn.renberel.app.modules.serviceshop.adapter.AreaOptionAdapter;
 import cn.renberel.app.modules.serviceshop.adapter.ShopListAdapter;
 import cn.renberel.app.modules.serviceshop.model.AreaOption;
+import cn.renberel.app.modules.common.activity.CityPickerActivity;
 import cn.renberel.app.modules.serviceshop.model.CityEntity;
 import cn.renberel.app.modules.serviceshop.model.ShopFilter;
 
@@ -50,6 +52,7 @@ public class New_ServiceShopActivity extends BaseActivity implements TunnelListe
     private List<AreaOption> areas;
     private List<OptionEntity> sorts;
     private int sortId;
+    private static final int REQUEST_CITY = 31;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +65,7 @@ public class New_ServiceShopActivity extends BaseActivity implements TunnelListe
         sortList = (ListView) findViewById(R.id.lv_sorts);
         loadingView = (A_LoadingView) findViewById(R.id.wgt_loading);
         areaText.setOnClickListener(this);
+        showCity();
         tvSelectedOption.setOnClickListener(this);
         shopAdapter = new ShopListAdapter(this, shops, 0);
         shopList.setAdapter(shopAdapter);
@@ -88,6 +92,23 @@ public class New_ServiceShopActivity extends BaseActivity implements TunnelListe
             }
         });
         loadShops();
+    }
+
+    /** The current city's name; a tap chooses another (CityPickerActivity, a starter of our choice). */
+    private void showCity() {
+        TextView cityText = (TextView) findViewById(R.id.tv_city);
+        String name = AppSession.getInstance().getCity(this).getCityName();
+        if (name != null && name.length() > 0) cityText.setText(name);
+        cityText.setOnClickListener(v -> startActivityForResult(new Intent(this, CityPickerActivity.class), REQUEST_CITY));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CITY) {
+            showCity();
+            loadShops();
+        }
     }
 
     @Override

@@ -1,0 +1,72 @@
+package cn.renberel.app.modules.common.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import com.renberel.supplier.dataservice.mapi.TunnelListener;
+import com.renberel.supplier.dataservice.mapi.TunnelRequest;
+import com.renberel.supplier.dataservice.mapi.TunnelResult;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.renberel.app.R;
+import cn.renberel.app.base.app.BaseActivity;
+import cn.renberel.app.base.http.api.RequestBuilder;
+import cn.renberel.app.common.AppUrls;
+import cn.renberel.app.control.A_LoadingView;
+import cn.renberel.app.modules.serviceshop.model.CityEntity;
+
+/**
+ * 选择城市: the cities the server lists (AppUrls.cityList); a tap makes it the current city
+ * (CityPickerActivity$3$1) and closes the picker.
+ */
+public class CityPickerActivity extends BaseActivity implements TunnelListener {
+    private ListView cityList;
+    private A_LoadingView loadingView;
+    private final List<Object> cities = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.a_activity_city_picker);
+        cityList = (ListView) findViewById(R.id.lv_cities);
+        loadingView = (A_LoadingView) findViewById(R.id.wgt_loading);
+        cityList.setAdapter(new CityPickerActivity$3(this, this, R.layout.a_item_city_picker, cities));
+        loadCities();
+    }
+
+    private void loadCities() {
+        mapiService().exec(RequestBuilder.build(this, AppUrls.cityList), this);
+    }
+
+    @Override
+    public void onRequestStart(TunnelRequest request) {
+        loadingView.showLoading();
+    }
+
+    @Override
+    public void onRequestProgress(TunnelRequest request, int progress, int total) {
+    }
+
+    @Override
+    public void onRequestFinish(TunnelRequest request, TunnelResult result) {
+        try {
+            cities.clear();
+            cities.addAll(CityEntity.parseCityList(((JSONObject) result.getResult()).optString("body")));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        ((CityPickerActivity$3) cityList.getAdapter()).notifyDataSetChanged();
+        loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onRequestFailed(TunnelRequest request, TunnelResult result) {
+        loadingView.showMessage(result.getMessage().getContent(), v -> loadCities());
+    }
+}
