@@ -67,6 +67,13 @@ public class MaintainsTest {
         View small = tags.getAdapter().getView(0, null, tags);
         assertEquals("(1/2)", ((TextView) small.findViewById(R.id.tv_MaintainsNm)).getText().toString());
 
+        // The project's picture opens its description.
+        oil.findViewById(R.id.ivProjectImg).performClick();
+        android.app.Dialog detail = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("更换机油", ((TextView) detail.findViewById(R.id.tv_tittle)).getText().toString());
+        detail.findViewById(R.id.btn_close).performClick();
+        assertTrue(!detail.isShowing());
+
         // A group without projects says so.
         tags.performItemClick(null, 1, 1);
         assertEquals("暂无大保养", ShadowToast.getTextOfLatestToast());

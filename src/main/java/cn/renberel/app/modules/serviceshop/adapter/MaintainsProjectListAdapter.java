@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.renberel.app.R;
+import cn.renberel.app.control.ProjectDetailDialog;
 import cn.renberel.app.common.AppHelper;
 import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.ImageLoader2;
@@ -171,6 +172,8 @@ public class MaintainsProjectListAdapter extends BaseAdapter implements
 				imageLoader.displayImage(item.getProjectImage(),
 						itemViewHolder.image);
 				itemViewHolder.name.setText(item.getProjectName());
+				// the picture opens the project's description (项目详情, a starter of our choice)
+				itemViewHolder.image.setOnClickListener(v -> new ProjectDetailDialog(context, item.getProjectName(), item.getProjectDesc(), false).show());
 				if (!StringUtils.isEmpty(item.getProjectDesc())) {
 					itemViewHolder.advise.setText(item.getProjectDesc());
 				} else {
