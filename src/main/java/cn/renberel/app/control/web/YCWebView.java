@@ -30,6 +30,7 @@ import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.control.A_LoadingView;
 import cn.renberel.app.control.LoadingDialog;
 import cn.renberel.app.control.TireSpecChooseDialog;
+import cn.renberel.app.databkbk.activity.ansooactivity.WebViewLoadImageActivity;
 import cn.renberel.app.imagepicker.ui.A_MuliImageChooserActivity;
 import cn.renberel.app.modules.common.activity.A_AdActivity;
 import cn.renberel.app.modules.common.model.CurrentAutoModel;
@@ -1176,6 +1177,13 @@ public class YCWebView extends WebView implements TunnelListener {
             currentUrl = url;
             pushUrl = "";
 
+            if (url.matches("(?i)https?://[^?]+\\.(jpe?g|png|gif)(\\?.*)?")) {
+                // a link to a picture shows it full screen (a starter of our choice)
+                ArrayList<String> images = new ArrayList<String>();
+                images.add(url);
+                context.startActivity(new Intent(context, WebViewLoadImageActivity.class).putStringArrayListExtra("imageUrls", images));
+                return true;
+            }
             if (!HandlerOldRegulations(url, view)) {
                 openUrl(url);
             }
