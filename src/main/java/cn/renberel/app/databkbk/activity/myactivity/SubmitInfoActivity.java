@@ -26,6 +26,7 @@ import cn.renberel.app.common.JsonUtil;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
 import cn.renberel.app.control.CancelPhotoView;
+import com.yongchun.library.view.ImageSelectorActivity;
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -81,6 +82,7 @@ public class SubmitInfoActivity extends BaseActivity implements View.OnClickList
     ScrollView mScrollview;
 
     private int applyType;
+    private static final int REQUEST_CARD = 61, REQUEST_LICENCE = 62;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,9 +97,26 @@ public class SubmitInfoActivity extends BaseActivity implements View.OnClickList
         applyType = intent.getIntExtra("applyType", 1);
         showPhoto(mPhotoView, intent.getStringExtra("URLCARD"));
         showPhoto(mPhotoView2, intent.getStringExtra("businessLicense"));
+        // the name card is a card field: 名片扫描 (the card camera) or the album
+        mPhotoView.setCard(true);
+        mPhotoView.setRequestCode(REQUEST_CARD);
+        mPhotoView2.setRequestCode(REQUEST_LICENCE);
         String reject = intent.getStringExtra("rejectReason");
         if (!TextUtils.isEmpty(reject)) {
             showToast(getString(R.string.submit_info_rejected, reject));
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) return;
+        // the card camera answers 102 with the picture's "path"; the image selector RESULT_OK with its list
+        if (requestCode == 505 && resultCode == 102) {
+            showPhoto(mPhotoView, data.getStringExtra("path"));
+        } else if (resultCode == RESULT_OK && (requestCode == REQUEST_CARD || requestCode == REQUEST_LICENCE)) {
+            (requestCode == REQUEST_CARD ? mPhotoView : mPhotoView2).setPhotoView(
+                    (ArrayList<String>) data.getSerializableExtra(ImageSelectorActivity.REQUEST_OUTPUT));
         }
     }
 
