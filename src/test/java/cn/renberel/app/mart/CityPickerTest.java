@@ -39,9 +39,11 @@ public class CityPickerTest {
         shops.findViewById(R.id.tv_city).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(shops).getNextStartedActivityForResult();
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, pick.intent).setup().get();
-        Mart.waitFor(server, "/system/getcitylist_1_0.ashx");
-
         ListView cities = (ListView) picker.findViewById(R.id.lv_cities);
+        for (int i = 0; i < 250 && cities.getAdapter().getCount() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         assertEquals(2, cities.getAdapter().getCount());
         TextView ningbo = (TextView) cities.getAdapter().getView(1, null, cities).findViewById(R.id.tvName);
         assertEquals("宁波", ningbo.getText().toString());

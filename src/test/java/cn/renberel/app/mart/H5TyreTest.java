@@ -42,7 +42,10 @@ public class H5TyreTest {
         A_AdActivity page = H5Test.openPage(server);
         YCWebView web = page.getWebView();
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "ycclient:ItemListController_12|店|0|1");
-        Mart.waitFor(server, "/item/gettirefilter_1_0.ashx");
+        for (int i = 0; i < 250 && !(ShadowDialog.getLatestDialog() instanceof TireSpecChooseDialog); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof TireSpecChooseDialog && dialog.isShowing());
