@@ -29,7 +29,8 @@ import cn.renberel.app.common.SharedPrefsHelper;
 import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.control.A_LoadingView;
 import cn.renberel.app.control.LoadingDialog;
-// import cn.renberel.app.control.TireSpecChooseDialog; // screen not in the build yet
+import cn.renberel.app.control.TireSpecChooseDialog;
+import cn.renberel.app.databkbk.activity.ansooactivity.WebViewLoadImageActivity;
 import cn.renberel.app.imagepicker.ui.A_MuliImageChooserActivity;
 import cn.renberel.app.modules.common.activity.A_AdActivity;
 import cn.renberel.app.modules.common.model.CurrentAutoModel;
@@ -77,7 +78,7 @@ public class YCWebView extends WebView implements TunnelListener {
     private Context context;
     private ProgressBar progressBar;
     private A_LoadingView loadingView;
-    // private TireSpecChooseDialog cityPicker; // screen not in the build yet
+    private TireSpecChooseDialog cityPicker;
     private String cartSummary;
     private String regionInfo;
     public String carModel;
@@ -699,7 +700,7 @@ public class YCWebView extends WebView implements TunnelListener {
                     if (!AppSession.getInstance().getCurrentAutoModel(context).hasModel()) {
                         if (location != 0) {
                             if (StringUtils.isEmpty(AppSession.getInstance().getSavedLocation(context))) {
-                                // cityPicker.showPicker(); // screen not in the build yet
+                                cityPicker.loadFilterData();
                             } else {
                                 String[] location2 = AppSession.getInstance().getSavedLocation(context).split("-");
                                 this.province = location2[0];
@@ -956,17 +957,19 @@ public class YCWebView extends WebView implements TunnelListener {
     }
 
     private void initPicker() {
-        // the tyre dialog as a city picker only leads to the mart products, not in the build yet
-        // cityPicker = new TireSpecChooseDialog(context, new TireSpecChooseDialog.TireSelectListener() {
-        // @Override
-        // public void onSelected(String province, String city, String county) {
-        // YCWebView.this.province = province;
-        // YCWebView.this.city = city;
-        // YCWebView.this.district = county;
-        // AppSession.getInstance().saveLocation(context, YCWebView.this.province + "-" + YCWebView.this.city + "-" + YCWebView.this.district);
-        // // AppHelper.openMartProducts(context, shopId, shopName, YCWebView.this.province, YCWebView.this.city, YCWebView.this.district, true); // screen not in the build yet
-        // }
-        // });
+        cityPicker = new TireSpecChooseDialog(context, new TireSpecChooseDialog.TireSelectListener() {
+
+            @Override
+            public void onTireSelected(String province, String city, String county) {
+                YCWebView.this.province = province;
+                YCWebView.this.city = city;
+                YCWebView.this.district = county;
+                AppSession.getInstance().saveLocation(context, YCWebView.this.province + "-" + YCWebView.this.city + "-" + YCWebView.this.district);
+                // AppHelper.openMartProducts(context, shopId, shopName, YCWebView.this.province, YCWebView.this.city, YCWebView.this.district, true); // screen not in the build yet
+
+            }
+        });
+
     }
 
     public void showLoadingError(String strContent, OnClickListener clickListener) {
@@ -1176,6 +1179,13 @@ public class YCWebView extends WebView implements TunnelListener {
             currentUrl = url;
             pushUrl = "";
 
+            if (url.matches("(?i)https?://[^?]+\\.(jpe?g|png|gif)(\\?.*)?")) {
+                // a link to a picture shows it full screen (a starter of our choice)
+                ArrayList<String> images = new ArrayList<String>();
+                images.add(url);
+                context.startActivity(new Intent(context, WebViewLoadImageActivity.class).putStringArrayListExtra("imageUrls", images));
+                return true;
+            }
             if (!HandlerOldRegulations(url, view)) {
                 openUrl(url);
             }
