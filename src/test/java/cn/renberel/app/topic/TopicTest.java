@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
+import cn.renberel.app.databkbk.activity.ansooactivity.D_SearchHotspotActivity;
 import cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTwo;
 import cn.renberel.app.databkbk.activity.myactivity.TagsDetailActivity;
 import cn.renberel.app.databkbk.activity.topicactivity.CommentDetailPagesActivity;
@@ -69,6 +70,9 @@ public class TopicTest {
         RadioGroup channels = (RadioGroup) topics.findViewById(R.id.rgChannel);
         assertEquals(4, channels.getChildCount());
         assertEquals("价格", ((TextView) channels.getChildAt(1)).getText().toString());
+        topics.findViewById(R.id.iv_search).performClick();
+        assertEquals(D_SearchHotspotActivity.class.getName(), next().getComponent().getClassName());
+        idle();
 
         ViewPager pager = (ViewPager) topics.findViewById(R.id.vpNewsList);
         View essence = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();

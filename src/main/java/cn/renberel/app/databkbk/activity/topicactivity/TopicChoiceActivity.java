@@ -1,5 +1,6 @@
 package cn.renberel.app.databkbk.activity.topicactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 
 import cn.renberel.app.R;
+import cn.renberel.app.databkbk.activity.ansooactivity.D_SearchHotspotActivity;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.JsonUtil;
@@ -123,7 +125,7 @@ public class TopicChoiceActivity extends BaseActivity {
         });
     }
 
-    /** Back and collect; the topic search screen is not in the build yet. */
+    /** Back, collect, and the topic search. */
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_shoucang_btn:
@@ -131,6 +133,9 @@ public class TopicChoiceActivity extends BaseActivity {
                 break;
             case R.id.ll_back:
                 finish();
+                break;
+            case R.id.iv_search:
+                startActivity(new Intent(this, D_SearchHotspotActivity.class));
                 break;
         }
     }

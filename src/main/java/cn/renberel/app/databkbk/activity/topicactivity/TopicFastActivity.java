@@ -1,5 +1,6 @@
 package cn.renberel.app.databkbk.activity.topicactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.v4.app.Fragment;
@@ -16,6 +17,7 @@ import android.widget.RadioGroup;
 import butterknife.ButterKnife;
 
 import cn.renberel.app.R;
+import cn.renberel.app.databkbk.activity.ansooactivity.D_SearchHotspotActivity;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.databkbk.adapter.ExpertPageFragmentAdapter;
 import cn.renberel.app.databkbk.bean.connectionbean.ChannelExpert;
@@ -73,11 +75,14 @@ public class TopicFastActivity extends BaseActivity implements ViewPager.OnPageC
         }
     }
 
-    /** Back; the topic search screen is not in the build yet. */
+    /** Back, and the topic search. */
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
                 finish();
+                break;
+            case R.id.iv_search:
+                startActivity(new Intent(this, D_SearchHotspotActivity.class));
                 break;
         }
     }
