@@ -244,6 +244,59 @@ public class AppHelper {
         }
     }
 
+    /** Buys these items now: the checkout with the buy-now data (the cart's "autos" shape). */
+    public static void openBuyNow(android.app.Activity activity, String autos) {
+        openShoppingOrderNew(activity, autos);
+    }
+
+    /** The self-maintenance products of one project (its id as text). */
+    public static void openSelfProductsForProject(android.content.Context context, String projectId) {
+        java.util.ArrayList<Integer> projects = new java.util.ArrayList<>();
+        projects.add(StringUtils.toInt(projectId));
+        context.startActivity(new android.content.Intent(context,
+                cn.renberel.app.modules.home.activity.A_SelfProductsActivity.class).putIntegerArrayListExtra("selProjects", projects));
+    }
+
+    /** 自助保养's index: the current car's projects (databank://MaintenanceProjectItem). */
+    public static void openChangeParts(android.content.Context context) {
+        openDatabankUrl(context, "databank://MaintenanceProjectItem", false);
+    }
+
+    /** A car first (brand, series, model), then the shop's products for it. */
+    public static void openAutoModelRegisterWithCategory(android.app.Activity activity, int shopId, String shopName) {
+        activity.startActivity(new android.content.Intent(activity,
+                cn.renberel.app.modules.common.activity.A_AutoBrandListActivity.class)
+                .putExtra("shopId", shopId).putExtra("shopName", shopName));
+    }
+
+    /**
+     * The car's parameters a project's items need (keys "projectId_partId"): the user's cars, where
+     * the car is chosen again with them; the answer comes back under request code 5.
+     */
+    public static void openUpdateAutoParam(android.app.Activity activity, String autoModelName, String projectName,
+                                           String paramText, java.util.List<String> keys) {
+        openCarList(activity);
+    }
+
+    /**
+     * A login answered by the mart's login call: the user and ticket kept, the session logged in,
+     * the car the login was made with kept as the current one.
+     */
+    public static void onLoginSuccess(android.content.Context context, cn.renberel.app.modules.mine.model.UserInfoEntity user,
+                                      int thirdLogin, String userPwd, int thirdLoginType,
+                                      cn.renberel.app.modules.common.model.CurrentAutoModel currentAuto,
+                                      android.content.Intent next, int from) {
+        AppSession.getInstance().setUser(user);
+        AppSession.getInstance().isLoggedIn = true;
+        SharedPrefsHelper.putValue(context, "user.ticket", user.getTicket());
+        if (currentAuto != null) {
+            AppSession.getInstance().saveAutoModel(context, currentAuto);
+        }
+        if (next != null) {
+            context.startActivity(next);
+        }
+    }
+
     /** Makes the order's car the current one, then opens its projects. */
     public static void loadCarModelAndOpen(android.content.Context context, org.json.JSONArray autoParams,
                                            int modelSubId, int year, String projectInfo) {

@@ -48,6 +48,10 @@ public class AppSession {
         return user;
     }
 
+    public synchronized void setUser(UserInfoEntity user) {
+        this.user = user;
+    }
+
     /**
      * 购物车，首次读取时从本地恢复，没有保存过时为空购物车（不会返回null）
      */

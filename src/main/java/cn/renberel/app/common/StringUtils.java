@@ -30,6 +30,11 @@ public class StringUtils {
         return isEmpty(str);
     }
 
+    /** Same as isEmptyList. */
+    public static boolean isNullOrEmpty(java.util.List<?> list) {
+        return isEmptyList(list);
+    }
+
     public static boolean isEmptyList(java.util.List<?> list) {
         return list == null || list.isEmpty();
     }

@@ -206,7 +206,7 @@ public class YCWebView extends WebView implements TunnelListener {
 
                                     UserInfoEntity user = UserInfoEntity.fromJson(object.optString("body"), context);
                                     CurrentAutoModel currentAuto = AppSession.getInstance().getCurrentAutoModel(context);
-                                    // AppHelper.onLoginSuccess(context, user, Integer.parseInt(finalThirdLogin), finalUserPwd, Integer.parseInt(finalThirdLoginType), currentAuto, null, 3); // screen not in the build yet
+                                    AppHelper.onLoginSuccess(context, user, Integer.parseInt(finalThirdLogin), finalUserPwd, Integer.parseInt(finalThirdLoginType), currentAuto, null, 3);
                                     activity.onLoginResult(true, callback);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -713,7 +713,7 @@ public class YCWebView extends WebView implements TunnelListener {
                             } else {
                                 AppHelper.showToast2(context, "您还未选中车型！");
                             }
-                            // AppHelper.openAutoModelRegisterWithCategory((Activity) context, shopId, shopName); // screen not in the build yet
+                            AppHelper.openAutoModelRegisterWithCategory((Activity) context, shopId, shopName);
 
                         } else {
                             AppHelper.openMartProducts(context, this.shopId, shopName, "", "", "", false);
@@ -763,11 +763,11 @@ public class YCWebView extends WebView implements TunnelListener {
                 } else {
                     AppHelper.showToast2(context, "您还未选中车型！");
                 }
-                // AppHelper.openAutoModelRegisterWithCategory((Activity) context, shopId, shopName); // screen not in the build yet
+                AppHelper.openAutoModelRegisterWithCategory((Activity) context, shopId, shopName);
             } else {
                 nativeHandled = false;
                 if (!StringUtils.isEmpty(pCategoryId)) {
-                    // AppHelper.openSelfProductsForProject(context, pCategoryId); // screen not in the build yet
+                    AppHelper.openSelfProductsForProject(context, pCategoryId);
                 } else {
                     if ((Activity) context instanceof BaseActivity) {
                         ((BaseActivity) context).showToast("服务异常");
@@ -863,7 +863,7 @@ public class YCWebView extends WebView implements TunnelListener {
 
         } else if (url.contains("ycclient:JumpMaintenanceIndex")) {
 
-            // AppHelper.openChangeParts(context); // screen not in the build yet
+            AppHelper.openChangeParts(context);
         } else if (url.contains("ycclient:backParent")) {
             int step = StringUtils.toInt(url.substring(url.indexOf("_") + 1));
             backPage(step);
@@ -956,7 +956,7 @@ public class YCWebView extends WebView implements TunnelListener {
     }
 
     private void initPicker() {
-        // the tyre dialog as a city picker only leads to the mart products, not in the build yet
+        // the tyre dialog as a city picker, then the mart products: the dialog is not in the build yet
         // cityPicker = new TireSpecChooseDialog(context, new TireSpecChooseDialog.TireSelectListener() {
         // @Override
         // public void onSelected(String province, String city, String county) {
@@ -964,7 +964,7 @@ public class YCWebView extends WebView implements TunnelListener {
         // YCWebView.this.city = city;
         // YCWebView.this.district = county;
         // AppSession.getInstance().saveLocation(context, YCWebView.this.province + "-" + YCWebView.this.city + "-" + YCWebView.this.district);
-        // // AppHelper.openMartProducts(context, shopId, shopName, YCWebView.this.province, YCWebView.this.city, YCWebView.this.district, true); // screen not in the build yet
+        // AppHelper.openMartProducts(context, shopId, shopName, YCWebView.this.province, YCWebView.this.city, YCWebView.this.district, true);
         // }
         // });
     }
@@ -1060,7 +1060,7 @@ public class YCWebView extends WebView implements TunnelListener {
 
         object.put("items", purchaseItems);
         dataArray.put(object);
-        // AppHelper.openBuyNow((Activity) context, !(dataArray instanceof JSONArray) ? dataArray.toString() : NBSJSONArrayInstrumentation.toString(dataArray)); // screen not in the build yet
+        AppHelper.openBuyNow((Activity) context, !(dataArray instanceof JSONArray) ? dataArray.toString() : NBSJSONArrayInstrumentation.toString(dataArray));
 
 
     }

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.renberel.app.R;
+import cn.renberel.app.common.AppHelper;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.base.http.api.RequestBuilder;
 import cn.renberel.app.common.StringUtils;
@@ -119,6 +120,11 @@ public class A_AutoBrandListActivity extends BaseActivity implements TunnelListe
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_MODEL && resultCode == RESULT_OK) {
             setResult(RESULT_OK, data);
+            if (getIntent().hasExtra("shopId")) {
+                // the car was asked for a shop's products (AppHelper.openAutoModelRegisterWithCategory)
+                AppHelper.openMartProducts(this, getIntent().getIntExtra("shopId", 0),
+                        getIntent().getStringExtra("shopName"), "", "", "", false);
+            }
             finish();
         }
     }

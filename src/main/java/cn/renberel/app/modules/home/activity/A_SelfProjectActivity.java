@@ -20,7 +20,8 @@ import cn.renberel.app.modules.home.model.ProjectTypeEntity;
  * 自助保养 (databank://MaintenanceProjectItem): the current car (AutoModelSelView: a tap picks
  * another, and the lists load again for it), its maintenance projects by kind, one
  * SelfProjectFragment a tab; checking them fills the basket, 确定 answers the checked
- * project ids ("selProjects"). Extras passed on to the lists: onRoadTime, nowMileage,
+ * project ids ("selProjects") and, when nothing waits for the answer, opens their products
+ * (A_SelfProductsActivity). Extras passed on to the lists: onRoadTime, nowMileage,
  * contextData, selProjects.
  */
 public class A_SelfProjectActivity extends BaseActivity implements View.OnClickListener {
@@ -166,6 +167,14 @@ public class A_SelfProjectActivity extends BaseActivity implements View.OnClickL
                 return;
             }
             setResult(RESULT_OK, new Intent().putIntegerArrayListExtra("selProjects", new ArrayList<>(selected)));
+            if (getCallingActivity() == null) {
+                // opened as the self-maintenance entry: the basket's products come next
+                startActivity(new Intent(this, A_SelfProductsActivity.class)
+                        .putIntegerArrayListExtra("selProjects", new ArrayList<>(selected))
+                        .putExtra("onRoadTime", getIntent().getStringExtra("onRoadTime"))
+                        .putExtra("nowMileage", getIntent().getStringExtra("nowMileage"))
+                        .putExtra("contextData", getIntent().getStringExtra("contextData")));
+            }
             finish();
         } else {
             for (int i = 0; i < tabs.length; i++) {

@@ -518,7 +518,7 @@ public class SelfProductAdapter extends BaseAdapter {
                     public void onClick(View v) {
                         NBSEventTraceEngine.onClickEventEnter(v, this);
                         if (activity instanceof BaseActivity) {
-                            activity.mCustomAlertDialog.setMessage("您确定要删除该商品吗？");
+                            activity.mCustomAlertDialog.setMessageText("您确定要删除该商品吗？");
                             activity.mCustomAlertDialog.setPositiveButton("确定", new View.OnClickListener() {
 
                                 @Override
@@ -544,7 +544,7 @@ public class SelfProductAdapter extends BaseAdapter {
                                             if (products.get(i).getProjectId() != product.getProjectId() && products.get(i).getType() == 0) {
                                                 ProjectTypeEntity entity = new ProjectTypeEntity();
                                                 entity.setProjectId(products.get(i).getProjectId());
-                                                entity.setParts(products.get(i).getParts());
+                                                entity.setPartIds(products.get(i).getParts());
                                                 list.add(entity);
                                             }
 

@@ -204,7 +204,7 @@ public class MaintainsProjectListAdapter extends BaseAdapter implements
 					@Override
 					public void onClick(View v) {
 						NBSEventTraceEngine.onClickEventEnter(v, this);
-						// AppHelper.openBrandList((Activity) context); // the brand list is not in the build yet
+						AppHelper.openBrandList((Activity) context);
 						NBSEventTraceEngine.onClickEventExit();
 					}
 				});
@@ -217,7 +217,7 @@ public class MaintainsProjectListAdapter extends BaseAdapter implements
 						if (AppSession.getInstance().getCurrentAutoModel(context).getRequestModel().getYear() == 0
 								&& AppSession.getInstance().getCurrentAutoModel(context).getRequestModel()
 										.getAutoModelSubId() == 0) {
-							// AppHelper.openBrandList((Activity) context); // the brand list is not in the build yet
+							AppHelper.openBrandList((Activity) context);
 						} else {
 							if (item.isSelected()) {
 								(items.get(position)).setSelected(false);
