@@ -208,7 +208,7 @@ public class DetailTest {
     }
 
     @Test
-    public void errorReportNeedsAKindAndSendsWithoutAPhoto() throws Exception {
+    public void errorReportNeedsAKindAndSendsItsPhoto() throws Exception {
         NewDetailPageActivity page = openEnterprise();
         page.findViewById(R.id.iv_error).performClick();
         ErrorActivity report = Robolectric.buildActivity(ErrorActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
@@ -220,10 +220,16 @@ public class DetailTest {
 
         firstRow((RecyclerView) report.findViewById(R.id.recyclerview)).performClick();
         ((TextView) report.findViewById(R.id.et_content)).setText("电话已停用");
+        java.io.File photo = java.io.File.createTempFile("error", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath()));
+        shadowOf(report).callOnActivityResult(com.yongchun.library.view.ImageSelectorActivity.REQUEST_IMAGE, android.app.Activity.RESULT_OK,
+                new Intent().putExtra(com.yongchun.library.view.ImageSelectorActivity.REQUEST_OUTPUT, picked));
         report.findViewById(R.id.ll_notarize_btn).performClick();
         await();
         String body = server.last("/enterprise/errorSubmit").getBody().readUtf8();
         assertTrue(body.contains("\"errorType\":\"企业名称有误\"") && body.contains("\"enterpriseId\":7"));
+        assertTrue(body.contains("\"images\":[\"AQID\"]"));
         assertTrue(report.isFinishing());
     }
 

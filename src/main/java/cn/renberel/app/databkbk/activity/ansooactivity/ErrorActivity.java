@@ -1,5 +1,6 @@
 package cn.renberel.app.databkbk.activity.ansooactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +24,12 @@ import cn.renberel.app.databkbk.bean.EnterpriseErrorBean;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lzy.okgo.callback.StringCallback;
+import com.yongchun.library.view.ImageSelectorActivity;
+
+import java.io.IOException;
+import java.util.ArrayList;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -71,8 +77,22 @@ public class ErrorActivity extends BaseActivity {
             json.addProperty("enterpriseId", enterpriseId);
             json.addProperty("errorType", typeAdapter.getSelected());
             json.addProperty("content", mEtContent.getText().toString().trim());
+            try {
+                json.add("images", new JsonParser().parse(FormSupport.images(mPhotoView2.getPhotoPaths()).toString()));
+            } catch (IOException e) {
+                ToastUtils.showShortToast(getString(R.string.apply_photo_unreadable));
+                return;
+            }
             mRlLoad.setVisibility(View.VISIBLE);
             NetworkApiUtils.postJson(AppUrls.apiUrls.errorSubmit, json.toString(), ErrorActivity.this).execute(new SubmitCallback());
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ImageSelectorActivity.REQUEST_IMAGE && resultCode == RESULT_OK && data != null) {
+            mPhotoView2.setPhotoView((ArrayList<String>) data.getSerializableExtra(ImageSelectorActivity.REQUEST_OUTPUT));
         }
     }
 
