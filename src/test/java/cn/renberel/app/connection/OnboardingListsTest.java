@@ -67,5 +67,15 @@ public class OnboardingListsTest {
         people.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, people.getChildAt(1).findViewById(R.id.iv_select).getVisibility());
+        three.findViewById(R.id.ll_next_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, server.last("/user/attention"));
+
+        // the people chosen are followed
+        people.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        three.findViewById(R.id.ll_next_btn).performClick();
+        waitFor(() -> server.last("/user/attention") != null);
+        assertEquals("{\"attentionIds\":\"8\"}", server.last("/user/attention").getBody().readUtf8());
     }
 }

@@ -168,6 +168,9 @@ public class PeopleTest {
         waitFor(() -> count.getText().length() > 0);
         assertEquals("完成（12人）", count.getText().toString());
         sizer.findViewById(R.id.rl_industry).performClick();
+        final RecyclerView left = (RecyclerView) sizer.findViewById(R.id.recyclerview);
+        waitFor(() -> left.getChildCount() == 5);
+        left.getChildAt(1).performClick();
         final android.view.ViewGroup right = (android.view.ViewGroup) sizer.findViewById(R.id.ll_classification_right);
         waitFor(() -> right.getChildCount() == 1 && ((RecyclerView) right.getChildAt(0)).getChildCount() == 2);
         ((RecyclerView) right.getChildAt(0)).getChildAt(1).performClick();
@@ -193,6 +196,23 @@ public class PeopleTest {
         shadowOf(people).receiveResult(start, android.app.Activity.RESULT_OK, back);
         waitFor(() -> members().contains("112"));
         assertTrue(members().contains("\"firstCategoryIds\":\"112\""));
+    }
+
+    @Test
+    public void theFilterScreenWithNothingChosenKeepsTheQuickFilter() throws Exception {
+        final ConnectionActivity people = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
+        RecyclerView industries = quick(people, R.id.rl_conne_one);
+        waitFor(() -> industries.getChildCount() == 5);
+        industries.getChildAt(1).performClick();
+        waitFor(() -> members().contains("\"firstCategoryIds\":\"11\""));
+        shadowOf(Looper.getMainLooper()).idle();
+        people.findViewById(R.id.rl_shaixuan_to_btn).performClick();
+        Intent start = shadowOf(people).getNextStartedActivity();
+        ConnectionSizerActivity sizer = Robolectric.buildActivity(ConnectionSizerActivity.class, start).setup().get();
+        sizer.findViewById(R.id.ll_complete_btn).performClick();
+        shadowOf(people).receiveResult(start, android.app.Activity.RESULT_OK, shadowOf(sizer).getResultIntent());
+        waitFor(() -> members().contains("verifyState"));
+        assertTrue(members().contains("\"firstCategoryIds\":\"11\",\"positionIds\":\"\",\"distanceIds\":\"\",\"modeIds\":\"\",\"sizeIds\":\"\",\"verifyState\":0,\"dzfw\":0"));
     }
 
     private static android.app.Activity next(android.app.Activity page, int button, Class<?> expected) {

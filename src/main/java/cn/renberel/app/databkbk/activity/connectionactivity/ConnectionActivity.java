@@ -183,7 +183,10 @@ public class ConnectionActivity extends BaseActivity {
         json.addProperty("positionIds", quickIds(1));
         json.addProperty("distanceIds", quickIds(2));
         for (java.util.Map.Entry<String, com.google.gson.JsonElement> entry : sizerFilter.entrySet()) {
-            json.add(entry.getKey(), entry.getValue());
+            // a row the filter screen left empty keeps the quick filter's picks
+            if (!json.has(entry.getKey()) || !entry.getValue().getAsString().isEmpty()) {
+                json.add(entry.getKey(), entry.getValue());
+            }
         }
         NetworkApiUtils.postJson(AppUrls.apiUrls.filterMembers, json.toString(), this).execute(new StringCallback() {
             @Override

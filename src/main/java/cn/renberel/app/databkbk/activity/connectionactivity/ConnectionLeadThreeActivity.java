@@ -2,6 +2,7 @@ package cn.renberel.app.databkbk.activity.connectionactivity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import cn.renberel.app.databkbk.adapter.GuideAttentionMultipleSelectAdapter;
 import cn.renberel.app.databkbk.bean.GuideAttemtionBean;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lzy.okgo.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ import okhttp3.Response;
 
 /**
  * The people onboarding's third page: people the user may know (apiUrls.mayKnowMembers), several of
- * them chosen with GuideAttentionMultipleSelectAdapter.
+ * them chosen with GuideAttentionMultipleSelectAdapter; "next" follows them.
  */
 public class ConnectionLeadThreeActivity extends BaseActivity {
     RecyclerView mRecyclviewLead;
@@ -39,7 +41,8 @@ public class ConnectionLeadThreeActivity extends BaseActivity {
         setContentView(R.layout.activity_connection_lead_three);
         ButterKnife.bind(this);
         mRecyclviewLead.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclviewLead.setAdapter(new GuideAttentionMultipleSelectAdapter(people, this, true));
+        adapter = new GuideAttentionMultipleSelectAdapter(people, this, true);
+        mRecyclviewLead.setAdapter(adapter);
         NetworkApiUtils.postJson(AppUrls.apiUrls.mayKnowMembers, "", this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -53,6 +56,27 @@ public class ConnectionLeadThreeActivity extends BaseActivity {
     }
 
     private final List<GuideAttemtionBean.BodyBean> people = new ArrayList<>();
+    private GuideAttentionMultipleSelectAdapter adapter;
+
+    /** The people chosen are followed (apiUrls.attention), their ids comma separated. */
+    private void follow() {
+        List<String> ids = new ArrayList<>();
+        for (GuideAttemtionBean.BodyBean person : people) {
+            if (adapter.getSelectedNames().contains(person.getName())) {
+                ids.add(String.valueOf(person.getId()));
+            }
+        }
+        if (ids.isEmpty()) {
+            return;
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("attentionIds", TextUtils.join(",", ids));
+        NetworkApiUtils.postJson(AppUrls.apiUrls.attention, json.toString(), this).execute(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+            }
+        });
+    }
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -63,6 +87,7 @@ public class ConnectionLeadThreeActivity extends BaseActivity {
                 ConnectionLeadFourActivity.finishLead(this);
                 break;
             case R.id.ll_next_btn:
+                follow();
                 startActivity(new Intent(this, ConnectionLeadFourActivity.class));
                 break;
         }

@@ -36,7 +36,7 @@ import okhttp3.Response;
 /**
  * The people onboarding's second page: the three material slots (原料, 改性料, 辅料). A slot opens the
  * side menu of categories (apiUrls.enterpriseCategoryPinyin, GuideAdapter); the one picked fills the
- * slot, and "next" saves the filled slots as the materials followed (apiUrls.attentionMaterial, as
+ * slot (the letter index beside it jumps the menu), and "next" saves the filled slots as the materials followed (apiUrls.attentionMaterial, as
  * the home tab does).
  */
 public class ConnectionLeadTwoActivity extends BaseActivity {
@@ -78,6 +78,15 @@ public class ConnectionLeadTwoActivity extends BaseActivity {
             }
         });
         mMenulistRright.setAdapter(adapter);
+        mRightLineMune.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
+            @Override
+            public void onTouchingLetterChanged(String letter) {
+                int position = AttentionComplementbean.positionOf(categories, letter);
+                if (position >= 0) {
+                    ((LinearLayoutManager) mMenulistRright.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+                }
+            }
+        });
         NetworkApiUtils.postJson(AppUrls.apiUrls.enterpriseCategoryPinyin, "", this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -6,6 +6,8 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,11 +22,13 @@ import butterknife.ButterKnife;
 import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppUrls;
+import cn.renberel.app.common.ToastUtils;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
 import cn.renberel.app.databkbk.adapter.ConnectionMultipleSelectAdapter;
 import cn.renberel.app.databkbk.adapter.FiltrateSelectAdapter;
 import cn.renberel.app.databkbk.adapter.LeftClassifyAdapter;
 import cn.renberel.app.databkbk.adapter.SingleSelectAdapter;
+import cn.renberel.app.databkbk.bean.AttentionComplementbean;
 import cn.renberel.app.databkbk.bean.IDAndNameBean;
 import cn.renberel.app.databkbk.bean.SelectStateBean;
 import cn.renberel.app.view.spell.SideBar;
@@ -43,7 +47,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * 人脉筛选: industry (first categories on the left, their sub-categories as tags, at most three),
+ * 人脉筛选: industry (first categories on the left, their sub-categories as tags, at most three; the
+ * first category "全部…" lists every category A–Z beside a letter index),
  * position and business mode (several), size and distance (one), the role switch and the
  * verification state. "完成" hands the choice back to ConnectionActivity as the "filter" extra (the
  * /member/filterMembers keys), after /member/filterCountMembers told how many people match.
@@ -80,6 +85,8 @@ public class ConnectionSizerActivity extends BaseActivity {
     private final List<IDAndNameBean> subCategories = new ArrayList<>();
     /** Every sub-category shown so far, to find a picked tag's id. */
     private final List<IDAndNameBean> seenCategories = new ArrayList<>();
+    private final List<AttentionComplementbean.BodyBean> pinyin = new ArrayList<>();
+    private String pinyinParent = "";
     private int panel = -1;
     private int verify;
     private RecyclerView.Adapter panelAdapter;
@@ -129,6 +136,22 @@ public class ConnectionSizerActivity extends BaseActivity {
             public void onClick(View v) {
                 setResult(RESULT_OK, new Intent().putExtra("filter", params().toString()));
                 finish();
+            }
+        });
+        mCountryLvcountry.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        mCountryLvcountry.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                onPinyinClicked(position);
+            }
+        });
+        mSidrbar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
+            @Override
+            public void onTouchingLetterChanged(String letter) {
+                int position = AttentionComplementbean.positionOf(pinyin, letter);
+                if (position >= 0) {
+                    mCountryLvcountry.setSelection(position);
+                }
             }
         });
         count();
@@ -203,8 +226,16 @@ public class ConnectionSizerActivity extends BaseActivity {
         }
     }
 
-    /** A first category's sub-categories (/dict/enterpriseCategory) as tags. */
+    /** A first category's sub-categories (/dict/enterpriseCategory) as tags; "全部…" lists them all A–Z. */
     private void showSubCategories(final IDAndNameBean first) {
+        boolean all = first.name.contains("全部");
+        mScrollview.setVisibility(all ? View.GONE : View.VISIBLE);
+        mCountryLvcountry.setVisibility(all ? View.VISIBLE : View.GONE);
+        mSidrbar.setVisibility(all ? View.VISIBLE : View.GONE);
+        if (all) {
+            showPinyin(first);
+            return;
+        }
         JsonObject body = new JsonObject();
         body.addProperty("parentId", first.id);
         load(AppUrls.apiUrls.enterpriseCategory, body.toString(), subCategories, new Runnable() {
@@ -218,6 +249,69 @@ public class ConnectionSizerActivity extends BaseActivity {
                 mLlClassificationRight.addView(tags);
             }
         });
+    }
+
+    /**
+     * Every category in pinyin order (apiUrls.enterpriseCategoryPinyin) in the list beside the letter
+     * index; a row picks or drops it as an industry tag of the first category "全部…".
+     */
+    private void showPinyin(final IDAndNameBean first) {
+        pinyinParent = first.name;
+        mRlLoadingSideslip.setVisibility(View.VISIBLE);
+        NetworkApiUtils.postJson(AppUrls.apiUrls.enterpriseCategoryPinyin, "", this).execute(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                mRlLoadingSideslip.setVisibility(View.GONE);
+                AttentionComplementbean bean = new Gson().fromJson(s, AttentionComplementbean.class);
+                pinyin.clear();
+                if (bean.getIsSuccess() == 1 && bean.getBody() != null) {
+                    pinyin.addAll(bean.getBody());
+                }
+                List<String> names = new ArrayList<>();
+                for (AttentionComplementbean.BodyBean category : pinyin) {
+                    IDAndNameBean seen = new IDAndNameBean();
+                    seen.id = category.getId();
+                    seen.name = category.getCategoryName();
+                    seenCategories.add(seen);
+                    names.add(seen.name);
+                }
+                mCountryLvcountry.setAdapter(new ArrayAdapter<>(ConnectionSizerActivity.this, android.R.layout.simple_list_item_multiple_choice, names));
+                for (int i = 0; i < names.size(); i++) {
+                    mCountryLvcountry.setItemChecked(i, pinyinState(names.get(i)) != null);
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                mRlLoadingSideslip.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    private SelectStateBean pinyinState(String name) {
+        for (SelectStateBean state : industryStates) {
+            if (pinyinParent.equals(state.selectTwoContent) && name.equals(state.selectThreeContent)) {
+                return state;
+            }
+        }
+        return null;
+    }
+
+    /** A row of the pinyin list was tapped: at most three industry tags, as the tags allow. */
+    private void onPinyinClicked(int position) {
+        String name = pinyin.get(position).getCategoryName();
+        SelectStateBean state = pinyinState(name);
+        if (state != null) {
+            industryStates.remove(state);
+        } else if (industryStates.size() >= 3) {
+            mCountryLvcountry.setItemChecked(position, false);
+            ToastUtils.showShortToast("行业标签最多3个，您可删除已选标签重新选择");
+            return;
+        } else {
+            industryStates.add(new SelectStateBean(INDUSTRY, pinyinParent, name));
+        }
+        mCountryLvcountry.setItemChecked(position, state == null);
+        count();
     }
 
     /** An industry tag was picked or dropped (FiltrateSelectAdapter). */
