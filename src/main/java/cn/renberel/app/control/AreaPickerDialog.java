@@ -141,7 +141,7 @@ public class AreaPickerDialog extends Dialog implements View.OnClickListener, On
         boolean hasCity = false;
         if (provinceId > 0) {
             for (int i = 0; i < provinces.size(); i++) {
-                if (provinces.get(i).getId() == provinceId) {
+                if (provinces.get(i).getProvinceId() == provinceId) {
                     provinceIndex = i;
                     hasProvince = true;
                     break;
@@ -154,7 +154,7 @@ public class AreaPickerDialog extends Dialog implements View.OnClickListener, On
 
                     for (int i = 0; i < cities.size(); i++) {
 
-                        if (cities.get(i).getId() == cityId) {
+                        if (cities.get(i).getCityId() == cityId) {
                             cityIndex = i;
                             hasCity = true;
                             break;
@@ -163,9 +163,9 @@ public class AreaPickerDialog extends Dialog implements View.OnClickListener, On
 
                     if (hasCity) {
                         if (distId > 0) {
-                            List<Area> dists = cities.get(cityIndex).getAreas();
+                            List<Area> dists = cities.get(cityIndex).getSubAreas();
                             for (int i = 0; i < dists.size(); i++) {
-                                if (dists.get(i).getId() == distId) {
+                                if (dists.get(i).getAreaId() == distId) {
                                     districtIndex = i;
                                     break;
                                 }
@@ -233,9 +233,9 @@ public class AreaPickerDialog extends Dialog implements View.OnClickListener, On
             case R.id.btn_confirm:
                 // Ids come from the lists at each wheel's current position, and names from the
                 // wheel text.
-                selectedProvinceId = provinces.get(provinceWheel.getCurrentItem()).getId();
-                selectedCityId = cities.get(cityWheel.getCurrentItem()).getId();
-                selectedDistrictId = districts.get(districtWheel.getCurrentItem()).getId();
+                selectedProvinceId = provinces.get(provinceWheel.getCurrentItem()).getProvinceId();
+                selectedCityId = cities.get(cityWheel.getCurrentItem()).getCityId();
+                selectedDistrictId = districts.get(districtWheel.getCurrentItem()).getAreaId();
 
                 listener.onAreaSelected(this,
                         selectedProvinceId, selectedCityId, selectedDistrictId,
@@ -260,11 +260,11 @@ public class AreaPickerDialog extends Dialog implements View.OnClickListener, On
             for (int i = 0; i < list.size(); i++) {
                 Object object = list.get(i);
                 if (object instanceof ProvinceEntity)
-                    names[i] = ((ProvinceEntity)object).getName();
+                    names[i] = ((ProvinceEntity)object).getProvinceName();
                 else if (object instanceof CityEntity)
-                    names[i] = ((CityEntity)object).getName();
+                    names[i] = ((CityEntity)object).getCityName();
                 else if (object instanceof Area)
-                    names[i] = ((Area)object).getName();
+                    names[i] = ((Area)object).getAreaName();
             }
         }
 
@@ -320,8 +320,8 @@ public class AreaPickerDialog extends Dialog implements View.OnClickListener, On
         } else {
             districts.clear();
         }
-        if (cities.get(cityWheel.getCurrentItem()).getAreas() != null) {
-            districts.addAll(cities.get(cityWheel.getCurrentItem()).getAreas());
+        if (cities.get(cityWheel.getCurrentItem()).getSubAreas() != null) {
+            districts.addAll(cities.get(cityWheel.getCurrentItem()).getSubAreas());
             districtNames = toNames(districts);
 
             districtWheel.setViewAdapter(new ArrayWheelAdapter<String>(context, districtNames));

@@ -21,10 +21,10 @@ public class CalendarPickerDialog extends Dialog {
     private LayoutInflater	inflater;
     private WindowManager.LayoutParams	params;
     private Context	context;
-    private LinearLayoutForDatePicker.DatePickListener listener;
+    private LinearLayoutForDatePicker.OnDatePickedListener listener;
     private LinearLayoutForDatePicker picker;
 
-    public CalendarPickerDialog(Context context, LinearLayoutForDatePicker.DatePickListener listener) {
+    public CalendarPickerDialog(Context context, LinearLayoutForDatePicker.OnDatePickedListener listener) {
         super(context, R.style.ActionSheetDialogStyle);
         this.context = context;
         this.listener = listener;

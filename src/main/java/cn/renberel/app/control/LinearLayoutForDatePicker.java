@@ -19,7 +19,7 @@ import java.util.Calendar;
 
 import kankan.wheel.widget.WheelView;
 
-public class LinearLayoutForDatePicker extends LinearLayout implements View.OnClickListener, kankan.wheel.widget.b_2 {
+public class LinearLayoutForDatePicker extends LinearLayout implements View.OnClickListener, kankan.wheel.widget.OnWheelChangedListener {
 
     /**
      * 年
@@ -94,11 +94,11 @@ public class LinearLayoutForDatePicker extends LinearLayout implements View.OnCl
         endYear = 2050;
         calendar = Calendar.getInstance();
 
-        yearWheel.a(this);
-        monthWheel.a(this);
-        dayWheel.a(this);
-        hourWheel.a(this);
-        minuteWheel.a(this);
+        yearWheel.addChangingListener(this);
+        monthWheel.addChangingListener(this);
+        dayWheel.addChangingListener(this);
+        hourWheel.addChangingListener(this);
+        minuteWheel.addChangingListener(this);
         this.addView(layerView);
     }
 
@@ -144,7 +144,7 @@ public class LinearLayoutForDatePicker extends LinearLayout implements View.OnCl
     public void setYearMonthRange(int startYear, int endYear, int startMonth,
                                   int endMonth) {
         this.showDay = false;
-        dayWheel.b(this);
+        dayWheel.removeChangingListener(this);
         this.dayWheel.setVisibility(View.GONE);
         this.startYear = startYear;
         this.endYear = endYear;
@@ -160,7 +160,7 @@ public class LinearLayoutForDatePicker extends LinearLayout implements View.OnCl
         if (currentYear == 0) {
             listening = false;
         }
-        yearWheel.setViewAdapter(new kankan.wheel.widget.a.d(getContext(), startYear,
+        yearWheel.setViewAdapter(new kankan.wheel.widget.adapters.NumericWheelAdapter(getContext(), startYear,
                 endYear, 1));
         yearWheel.setCurrentItem(endYear - currentYear);
         updateMonths();
@@ -170,16 +170,16 @@ public class LinearLayoutForDatePicker extends LinearLayout implements View.OnCl
 
         if (yearWheel.getCurrentItem() == 0
                 && yearWheel.getCurrentItem() == endYear - startYear) {
-            monthWheel.setViewAdapter(new kankan.wheel.widget.a.d(getContext(),
+            monthWheel.setViewAdapter(new kankan.wheel.widget.adapters.NumericWheelAdapter(getContext(),
                     startMonth + 1, endMonth + 1));
         } else if (yearWheel.getCurrentItem() == 0) {
-            monthWheel.setViewAdapter(new kankan.wheel.widget.a.d(getContext(),
+            monthWheel.setViewAdapter(new kankan.wheel.widget.adapters.NumericWheelAdapter(getContext(),
                     1, endMonth + 1));
         } else if (yearWheel.getCurrentItem() == endYear - startYear) {
-            monthWheel.setViewAdapter(new kankan.wheel.widget.a.d(getContext(),
+            monthWheel.setViewAdapter(new kankan.wheel.widget.adapters.NumericWheelAdapter(getContext(),
                     startMonth + 1, 12));
         } else {
-            monthWheel.setViewAdapter(new kankan.wheel.widget.a.d(getContext(),
+            monthWheel.setViewAdapter(new kankan.wheel.widget.adapters.NumericWheelAdapter(getContext(),
                     1, 12));
             if (listening) {
                 monthWheel.setCurrentItem(calendar.get(Calendar.MONTH));
@@ -216,7 +216,7 @@ public class LinearLayoutForDatePicker extends LinearLayout implements View.OnCl
             AppLogger.log(yearWheel.getSelectedItemText() + "" + monthWheel.getSelectedItemText() + "" + n);
 
             if (startYear == endYear && startDay == endDay) {
-                dayWheel.setViewAdapter(new kankan.wheel.widget.a.d(getContext(), startDay,
+                dayWheel.setViewAdapter(new kankan.wheel.widget.adapters.NumericWheelAdapter(getContext(), startDay,
                         Math.min(endDay, n)));
                 if (listening) {
                     dayWheel.setCurrentItem(calendar
@@ -228,7 +228,7 @@ public class LinearLayoutForDatePicker extends LinearLayout implements View.OnCl
             } else if (currentYear == startYear
                     && currentMonth == startMonth + 1) {
 
-                dayWheel.setViewAdapter(new kankan.wheel.widget.a.d(getContext(), startDay, n));
+                dayWheel.setViewAdapter(new kankan.wheel.widget.adapters.NumericWheelAdapter(getContext(), startDay, n));
                 if (listening) {
                     dayWheel.setCurrentItem(calendar
                             .get(Calendar.DAY_OF_MONTH) - startDay);
@@ -238,14 +238,14 @@ public class LinearLayoutForDatePicker extends LinearLayout implements View.OnCl
                 }
             } else if (currentYear == endYear
                     && currentMonth == endMonth + 1) {
-                dayWheel.setViewAdapter(new kankan.wheel.widget.a.d(getContext(), 1, Math.min(
+                dayWheel.setViewAdapter(new kankan.wheel.widget.adapters.NumericWheelAdapter(getContext(), 1, Math.min(
                         n, endDay)));
                 dayWheel.setCurrentItem(Math.min(Math.min(n, endDay),
                         dayWheel.getCurrentItem() + 1) - 1, true);
                 calendar.set(Calendar.DAY_OF_MONTH, Math.min(Math.min(n, endDay),
                         dayWheel.getCurrentItem() + 1) - 1 + startDay);
             } else {
-                dayWheel.setViewAdapter(new kankan.wheel.widget.a.d(getContext(), 1, n));
+                dayWheel.setViewAdapter(new kankan.wheel.widget.adapters.NumericWheelAdapter(getContext(), 1, n));
                 if (listening) {
                     dayWheel.setCurrentItem(calendar
                             .get(Calendar.DAY_OF_MONTH) - 1);
@@ -262,13 +262,13 @@ public class LinearLayoutForDatePicker extends LinearLayout implements View.OnCl
     }
 
     private void updateHours() {
-        hourWheel.setViewAdapter(new kankan.wheel.widget.a.d(getContext(), 1, 24));
+        hourWheel.setViewAdapter(new kankan.wheel.widget.adapters.NumericWheelAdapter(getContext(), 1, 24));
         hourWheel.setCurrentItem(calendar.get(Calendar.HOUR_OF_DAY));
         updateMinutes();
     }
 
     private void updateMinutes() {
-        minuteWheel.setViewAdapter(new kankan.wheel.widget.a.d(
+        minuteWheel.setViewAdapter(new kankan.wheel.widget.adapters.NumericWheelAdapter(
                 getContext(), 0, 59));
         minuteWheel.setCurrentItem(calendar.get(Calendar.MINUTE));
     }
@@ -278,7 +278,7 @@ public class LinearLayoutForDatePicker extends LinearLayout implements View.OnCl
     }
 
     @Override
-    public void a(WheelView wheel, int oldValue, int newValue) {
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
         if (listening) {
             return;
         }
@@ -328,27 +328,26 @@ public class LinearLayoutForDatePicker extends LinearLayout implements View.OnCl
                 LinearLayoutForDatePicker.this.setVisibility(View.GONE);
 
                 if (datePickListener != null) {
-                    kankan.wheel.widget.a.d yearArrayAdapter = (kankan.wheel.widget.a.d) yearWheel
+                    kankan.wheel.widget.adapters.NumericWheelAdapter yearArrayAdapter = (kankan.wheel.widget.adapters.NumericWheelAdapter) yearWheel
                             .getViewAdapter();
-                    kankan.wheel.widget.a.d monthArrayAdapter = (kankan.wheel.widget.a.d) monthWheel
+                    kankan.wheel.widget.adapters.NumericWheelAdapter monthArrayAdapter = (kankan.wheel.widget.adapters.NumericWheelAdapter) monthWheel
                             .getViewAdapter();
-                    kankan.wheel.widget.a.d dayArrayAdapter = (kankan.wheel.widget.a.d) dayWheel
+                    kankan.wheel.widget.adapters.NumericWheelAdapter dayArrayAdapter = (kankan.wheel.widget.adapters.NumericWheelAdapter) dayWheel
                             .getViewAdapter();
-                    kankan.wheel.widget.a.d hourArrayAdapter = (kankan.wheel.widget.a.d) hourWheel
+                    kankan.wheel.widget.adapters.NumericWheelAdapter hourArrayAdapter = (kankan.wheel.widget.adapters.NumericWheelAdapter) hourWheel
                             .getViewAdapter();
-                    kankan.wheel.widget.a.d minuteArrayAdapter = (kankan.wheel.widget.a.d) minuteWheel
+                    kankan.wheel.widget.adapters.NumericWheelAdapter minuteArrayAdapter = (kankan.wheel.widget.adapters.NumericWheelAdapter) minuteWheel
                             .getViewAdapter();
 
-                    int year = StringUtils.parseIntOrDefault(yearArrayAdapter
-                            .f(
+                    int year = StringUtils.toIntOrDefault(yearArrayAdapter.getItemText(
                                     yearWheel.getCurrentItem()).toString(), 0);
-                    int month = StringUtils.parseIntOrDefault(monthArrayAdapter.f(
+                    int month = StringUtils.toIntOrDefault(monthArrayAdapter.getItemText(
                             monthWheel.getCurrentItem()).toString(), 0);
-                    int day = showDay ? StringUtils.parseIntOrDefault(dayArrayAdapter.f(
+                    int day = showDay ? StringUtils.toIntOrDefault(dayArrayAdapter.getItemText(
                             dayWheel.getCurrentItem()).toString(), 0) : 1;
-                    int hour = StringUtils.parseIntOrDefault(hourArrayAdapter.f(
+                    int hour = StringUtils.toIntOrDefault(hourArrayAdapter.getItemText(
                             hourWheel.getCurrentItem()).toString(), 0);
-                    int minute = StringUtils.parseIntOrDefault(minuteArrayAdapter.f(
+                    int minute = StringUtils.toIntOrDefault(minuteArrayAdapter.getItemText(
                             minuteWheel.getCurrentItem()).toString(), 0);
 
                     datePickListener.onDatePicked(year, month, day, hour, minute);

@@ -81,6 +81,15 @@ public class A_MineAddressListActivity extends BaseActivity implements TunnelLis
         startActivityForResult(intent, 1);
     }
 
+    /** A saved edit form (request 1) reloads the list. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            loadAddresses();
+        }
+    }
+
     @Override
     public void onRequestStart(TunnelRequest request) {
     }
