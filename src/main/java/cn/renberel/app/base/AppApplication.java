@@ -41,6 +41,11 @@ public class AppApplication extends BevaApplication {
         this.bitmaps = bitmaps;
     }
 
+    /** The application itself (mContext is its application context). */
+    public static AppApplication getInstance() {
+        return (AppApplication) mContext;
+    }
+
     @Override
     public void onCreate() {
         mContext = getApplicationContext();

@@ -182,6 +182,8 @@ public class BaseActivity extends BevaActivity {
             // Pairs with Tracker.startSession in onResume. The session ends once the window
             // actually has focus.
             Tracker.endSession();
+            // the page's record (load time: resume to focus) goes out with the session's times
+            Tracker.trackPageView(this, AppApplication.getInstance());
         }
     }
 

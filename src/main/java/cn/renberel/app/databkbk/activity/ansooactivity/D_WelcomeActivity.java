@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.animation.AlphaAnimation;
 
 import cn.renberel.app.R;
+import cn.renberel.app.base.AppApplication;
+import cn.renberel.app.report.Tracker;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.PreferenceUtils;
@@ -31,6 +33,8 @@ public class D_WelcomeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_d_welcome);
+        // usage tracking starts with the app (its device data needs an activity)
+        Tracker.init(this, AppApplication.getInstance());
         hasAdvertising = !((String) PreferenceUtils.getPref(this, "advertising", "imgUrl", "")).isEmpty();
         NetworkApiUtils.postJson(AppUrls.apiUrls.startAdvertisement, "", this).execute(new StringCallback() {
             @Override
