@@ -69,7 +69,7 @@ public class CityGridLayout extends LinearLayout {
 
         // Only an Area whose id matches the selected city's area gets the highlighted background.
         // CityEntity cells always get the selector.
-        CityEntity city = AppSession.getInstance().getSelectedCity(
+        CityEntity city = AppSession.getInstance().getCity(
                 AppApplication.getInstance());
 
         // 展示选中状态

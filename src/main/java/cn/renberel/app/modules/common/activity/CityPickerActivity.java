@@ -17,17 +17,23 @@ import java.util.List;
 import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.base.http.api.RequestBuilder;
+import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.control.A_LoadingView;
+import cn.renberel.app.control.CityGridLayout;
+import cn.renberel.app.modules.serviceshop.model.Area;
 import cn.renberel.app.modules.serviceshop.model.CityEntity;
 
 /**
  * 选择城市: the cities the server lists (AppUrls.cityList); a tap makes it the current city
- * (CityPickerActivity$3$1) and closes the picker.
+ * (CityPickerActivity$3$1) and closes the picker. Above them, the current city's areas
+ * (AppUrls.areaList, a CityGridLayout): a tap makes it the current area.
  */
 public class CityPickerActivity extends BaseActivity implements TunnelListener {
     private ListView cityList;
     private A_LoadingView loadingView;
+    private CityGridLayout areaGrid;
+    private TunnelRequest areaRequest;
     private final List<Object> cities = new ArrayList<>();
 
     @Override
@@ -37,7 +43,24 @@ public class CityPickerActivity extends BaseActivity implements TunnelListener {
         cityList = (ListView) findViewById(R.id.lv_cities);
         loadingView = (A_LoadingView) findViewById(R.id.wgt_loading);
         cityList.setAdapter(new CityPickerActivity$3(this, this, R.layout.a_item_city_picker, cities));
+        areaGrid = (CityGridLayout) findViewById(R.id.wgt_areas);
         loadCities();
+        CityEntity city = AppSession.getInstance().getCity(this);
+        if (city.getCityId() > 0) {
+            areaRequest = RequestBuilder.build(this, AppUrls.areaList, "cityId", city.getCityId() + "");
+            mapiService().exec(areaRequest, this);
+        }
+    }
+
+    private void showAreas(String body) throws JSONException {
+        final CityEntity city = AppSession.getInstance().getCity(this);
+        areaGrid.setItems(city.getCityName(), new ArrayList<Object>(Area.parseAreaList(body)), v -> {
+            Area area = (Area) v.getTag();
+            city.setAreaId(area.getAreaId());
+            city.setAreaName(area.getAreaName());
+            AppSession.getInstance().saveCity(this, city);
+            finish();
+        }, -1);
     }
 
     private void loadCities() {
@@ -56,6 +79,10 @@ public class CityPickerActivity extends BaseActivity implements TunnelListener {
     @Override
     public void onRequestFinish(TunnelRequest request, TunnelResult result) {
         try {
+            if (request == areaRequest) {
+                showAreas(((JSONObject) result.getResult()).optString("body"));
+                return;
+            }
             cities.clear();
             cities.addAll(CityEntity.parseCityList(((JSONObject) result.getResult()).optString("body")));
         } catch (JSONException e) {
@@ -67,6 +94,7 @@ public class CityPickerActivity extends BaseActivity implements TunnelListener {
 
     @Override
     public void onRequestFailed(TunnelRequest request, TunnelResult result) {
+        if (request == areaRequest) return;
         loadingView.showMessage(result.getMessage().getContent(), v -> loadCities());
     }
 }
