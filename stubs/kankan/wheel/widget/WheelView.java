@@ -36,7 +36,6 @@ public class WheelView extends TextView {
 
     public void setViewAdapter(WheelViewAdapter adapter) {
         viewAdapter = adapter;
-        currentItem = 0;
         setText(getSelectedItemText());
     }
 

@@ -24,6 +24,7 @@ import cn.renberel.app.common.AppHelper;
 import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.control.A_LoadingView;
 import cn.renberel.app.control.PasswordDialog;
+import cn.renberel.app.control.CalendarPickerDialog;
 import cn.renberel.app.control.ServiceMethodDialog;
 import cn.renberel.app.modules.order.adapter.OrderProductAdapter;
 import cn.renberel.app.modules.order.model.CategoryNode;
@@ -43,6 +44,9 @@ public class A_ShoppingOrderNewActivity extends BaseActivity implements TunnelLi
     private String autos;
     private String couponCode = "";
     private int serviceMethod;
+    /** The service appointment's day (yyyy-MM-dd, CalendarPickerDialog); the order's appointmentTime. */
+    private String appointmentTime = "";
+    private CalendarPickerDialog appointmentPicker;
     private String payPassword = "";
     private boolean useBalance;
 
@@ -73,6 +77,7 @@ public class A_ShoppingOrderNewActivity extends BaseActivity implements TunnelLi
         findViewById(R.id.tv_back).setOnClickListener(clicks);
         findViewById(R.id.rl_service_method).setOnClickListener(clicks);
         findViewById(R.id.rl_coupon).setOnClickListener(clicks);
+        findViewById(R.id.rl_appointment).setOnClickListener(clicks);
         findViewById(R.id.rl_balance).setOnClickListener(clicks);
         findViewById(R.id.btn_submit).setOnClickListener(clicks);
         loadConfirm();
@@ -87,6 +92,17 @@ public class A_ShoppingOrderNewActivity extends BaseActivity implements TunnelLi
                 if (!methods.isEmpty()) {
                     new ServiceMethodDialog(this, this, methods).show();
                 }
+                break;
+            case R.id.rl_appointment:
+                if (appointmentPicker == null) {
+                    int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+                    appointmentPicker = new CalendarPickerDialog(this, (y, month, day, hour, minute) -> {
+                        appointmentTime = String.format(java.util.Locale.US, "%d-%02d-%02d", y, month, day);
+                        ((TextView) findViewById(R.id.tv_appointment)).setText(appointmentTime);
+                        appointmentPicker.dismiss();
+                    }).setPickerTitle("请选择到店时间").setYearRange(year, year + 1);
+                }
+                appointmentPicker.show();
                 break;
             case R.id.rl_coupon:
                 startActivityForResult(new Intent(this, A_ShoppingOrderCouponChooseActivity.class)
@@ -114,6 +130,7 @@ public class A_ShoppingOrderNewActivity extends BaseActivity implements TunnelLi
         params.put("autos", autos);
         params.put("couponCode", couponCode);
         params.put("serviceMethod", String.valueOf(serviceMethod));
+        params.put("appointmentTime", appointmentTime);
         params.put("useBalance", useBalance ? "1" : "0");
         params.put("payPassword", StringUtils.isEmpty(payPassword) ? "" : StringUtils.encodePassword(payPassword));
         return params;
