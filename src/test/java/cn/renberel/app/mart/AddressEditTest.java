@@ -41,9 +41,10 @@ public class AddressEditTest {
         WheelView province = (WheelView) picker.findViewById(R.id.id_province);
         WheelView city = (WheelView) picker.findViewById(R.id.id_city);
         WheelView district = (WheelView) picker.findViewById(R.id.id_district);
-        // The address names no ids: each wheel starts at its first row.
+        // The wheels open at the address's own province, city and district.
         assertEquals("浙江省", province.getSelectedItemText());
-        assertEquals("西湖区", district.getSelectedItemText());
+        assertEquals("杭州市", city.getSelectedItemText());
+        assertEquals("滨江区", district.getSelectedItemText());
 
         // Turning the province wheel refills the cities and districts below it.
         province.setCurrentItem(1);
