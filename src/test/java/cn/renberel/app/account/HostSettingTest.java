@@ -35,6 +35,7 @@ public class HostSettingTest {
     @After
     public void backToTheDefaultHost() {
         PreferenceUtils.clearPrefs(app, "host_url");
+        PreferenceUtils.clearPrefs(app, "guide");
         AppUrls.apiBase = AppUrls.activeHost = AppUrls.defaultHost;
         AppUrls.resetUrls();
     }
@@ -67,5 +68,16 @@ public class HostSettingTest {
 
         assertEquals(before, AppUrls.apiUrls.loginUrl);
         assertEquals("", PreferenceUtils.getPref(app, "host_url", "activeHost", ""));
+    }
+
+    @Test
+    public void theGuidesCanBeHiddenAndShownAgain() {
+        ModificationHostURLActivity screen = Robolectric.buildActivity(ModificationHostURLActivity.class).setup().get();
+        screen.findViewById(R.id.tv_hide_guide).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, PreferenceUtils.getPref(app, "guide", "price_index", false));
+        screen.findViewById(R.id.tv_show_guide).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, PreferenceUtils.getPref(app, "guide", "price_index", false));
     }
 }

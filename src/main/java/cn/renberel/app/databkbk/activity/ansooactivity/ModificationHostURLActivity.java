@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppUrls;
+import cn.renberel.app.common.PreferenceUtils;
 
 /**
  * 修改服务器地址: shows the current host, offers the known hosts, and applies the chosen or typed
@@ -69,8 +70,12 @@ public class ModificationHostURLActivity extends BaseActivity {
                 mTvHostUrl.setText(AppUrls.activeHost);
                 showToast(getString(R.string.host_changed));
                 break;
-            default:
-                // tv_show_guide / tv_hide_guide: this build has no guide pages to show or hide.
+            case R.id.tv_show_guide:
+                // the first-use guides (GuideBuilder, e.g. the price index's) show again
+                PreferenceUtils.clearPrefs(this, "guide");
+                break;
+            case R.id.tv_hide_guide:
+                PreferenceUtils.putPref(this, "guide", "price_index", true);
                 break;
         }
     }
