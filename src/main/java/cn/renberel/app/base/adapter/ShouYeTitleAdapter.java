@@ -1,6 +1,7 @@
 package cn.renberel.app.base.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.renberel.app.R;
+import cn.renberel.app.common.AppSession;
+import cn.renberel.app.databkbk.activity.ansooactivity.FirmListActivity;
 import cn.renberel.app.databkbk.bean.mybean.BeannerBean;
 
 import com.bumptech.glide.Glide;
@@ -67,6 +70,18 @@ public class ShouYeTitleAdapter extends RecyclerView.Adapter<ShouYeTitleAdapter.
 
         holder.titleView.setText(items.get(position).getTitle());
         Glide.with(context).load(items.get(position).getImgUrl()).asBitmap().into(holder.imageView);
+        // a category title opens the enterprises of that category
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(context, FirmListActivity.class);
+                intent.putExtra("cityName", AppSession.getInstance().getCity(context).getCityName());
+                intent.putExtra("title", items.get(position).getTitle());
+                intent.putExtra("baseSecondCategory", items.get(position).getTitle());
+                intent.putExtra("imageUrl", items.get(position).getImgUrl());
+                context.startActivity(intent);
+            }
+        });
 
 
     }

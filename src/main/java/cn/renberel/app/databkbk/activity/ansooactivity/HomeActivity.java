@@ -20,12 +20,14 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.renberel.app.R;
 import cn.renberel.app.databkbk.activity.foundactivity.InviteGiftActivity;
 import cn.renberel.app.base.adapter.ShouYeFirmAdapter;
+import cn.renberel.app.base.adapter.ShouYeTitleAdapter;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
+import cn.renberel.app.databkbk.adapter.HomeAntsooIndexAdapter;
 import cn.renberel.app.databkbk.adapter.HomeTodayPriceOfPlasticAdapter;
 import cn.renberel.app.databkbk.adapter.ShouYeAttentionAdapter;
 import cn.renberel.app.databkbk.adapter.TopHotListAdapter;
@@ -110,6 +112,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         mRlGetGift.setOnClickListener(this);
         mIvRadar.setOnClickListener(this);
         mRlSearchRoot.setOnClickListener(this);
+        mSesmaeview.setOnClickListener(this);
+        mLlFirmRoot.setOnClickListener(this);
         mBanner.setAdapter(new BGABanner.Adapter<ImageView, BeannerBean.BodyBean.AppBasicArrayListBean>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, BeannerBean.BodyBean.AppBasicArrayListBean model, int position) {
@@ -172,6 +176,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 // the same entries, as the row of themes (each opens its enterprise list)
                 mRecyclerviewFirm.setLayoutManager(new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false));
                 mRecyclerviewFirm.setAdapter(new ShouYeFirmAdapter(HomeActivity.this, new ArrayList<>(bannerList)));
+                // the category titles of the same reply (each opens its enterprise list)
+                if (bean.getBody().getHeadList() != null) {
+                    RecyclerView titles = (RecyclerView) findViewById(R.id.recyclerview_title);
+                    titles.setLayoutManager(new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false));
+                    titles.setAdapter(new ShouYeTitleAdapter(HomeActivity.this, new ArrayList<>(bean.getBody().getHeadList())));
+                }
             }
 
             @Override
@@ -261,6 +271,48 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         });
     }
 
+    /**
+     * The index gauge: all indexes (/home/exponents), the last one chosen marked; the one chosen is
+     * kept and its price index opens.
+     */
+    private void openIndexDialog() {
+        NetworkApiUtils.postJson(AppUrls.apiUrls.homeExponents, "", this).execute(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                JsonObject json = new Gson().fromJson(s, JsonObject.class);
+                if (json.get("isSuccess").getAsInt() != 1 || !json.has("body") || !json.get("body").isJsonArray()) {
+                    return;
+                }
+                List<String> all = new Gson().fromJson(json.get("body"), new TypeToken<List<String>>() {
+                }.getType());
+                String chosen = (String) PreferenceUtils.getPref(HomeActivity.this, "antsoo_login_info", "antsooIndex", "");
+                final HomeAntsooIndexAdapter adapter = new HomeAntsooIndexAdapter(all, chosen);
+                RecyclerView list = new RecyclerView(HomeActivity.this);
+                list.setLayoutManager(new LinearLayoutManager(HomeActivity.this));
+                list.setAdapter(adapter);
+                new AlertDialog.Builder(HomeActivity.this)
+                        .setTitle(R.string.home_index_title)
+                        .setView(list)
+                        .setNegativeButton(R.string.home_cancel, null)
+                        .setPositiveButton(R.string.home_ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                if (TextUtils.isEmpty(adapter.getSelectedValue())) {
+                                    return;
+                                }
+                                PreferenceUtils.putPref(HomeActivity.this, "antsoo_login_info", "antsooIndex", adapter.getSelectedValue());
+                                startActivity(new Intent(HomeActivity.this, PriceIndexActivity.class).putExtra("category", adapter.getSelectedValue()));
+                            }
+                        })
+                        .show();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+            }
+        });
+    }
+
     private void saveAttention(final String materials) {
         JsonObject json = new JsonObject();
         json.addProperty("attentionMaterial", materials);
@@ -295,6 +347,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             mRlGetGift.setVisibility(View.GONE);
         } else if (v == mRlGetGift) {
             startActivity(new Intent(this, InviteGiftActivity.class));
+        } else if (v == mSesmaeview) {
+            openIndexDialog();
+        } else if (v == mLlFirmRoot) {
+            // the enterprises recommended around the user (the older home's list)
+            startActivity(new Intent(this, D_HomeActivity.class));
         }
     }
 }
