@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import cn.renberel.app.StandIn;
 import cn.renberel.app.Tabs;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_HomeActivity;
+import cn.renberel.app.databkbk.activity.ansooactivity.D_StartSearchActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.FirmListActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.HomeActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.PriceIndexActivity;
@@ -31,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home's index gauge, its category titles and its 企业 entry (the older home). */
+/** The home's index gauge, category titles, headlines and its 企业 entry (the older home). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEntriesTest {
     @Rule
@@ -108,5 +111,17 @@ public class HomeEntriesTest {
         final RecyclerView firms = (RecyclerView) old.findViewById(R.id.recyclerview);
         waitFor(() -> firms.getChildCount() == 1);
         assertEquals(1, firms.getChildCount());
+        old.findViewById(R.id.ll_fast_fond_btn).performClick();
+        assertEquals(D_StartSearchActivity.class.getName(), shadowOf(old).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theHeadlinesTurnOver() throws Exception {
+        HomeActivity home = home();
+        final ViewFlipper marquee = (ViewFlipper) home.findViewById(R.id.marquee_view);
+        waitFor(() -> marquee.getChildCount() == 2);
+        assertEquals("PP期货夜盘收涨", ((TextView) marquee.getCurrentView()).getText().toString());
+        assertEquals("东莞新增改性塑料产能", ((TextView) marquee.getChildAt(1)).getText().toString());
+        assertTrue(marquee.isFlipping());
     }
 }

@@ -171,8 +171,10 @@ public class D_HomeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         if (view.getId() == R.id.ll_city) {
             startActivityForResult(new Intent(this, D_CityActivity.class), 101);
+        } else if (view.getId() == R.id.ll_fast_fond_btn) {
+            // the quick search: the search screens, as from the home tab
+            startActivity(new Intent(this, D_StartSearchActivity.class));
         }
-        // ll_fast_fond_btn: the quick search belongs to the search screens
     }
 
     @Override

@@ -131,12 +131,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 loadBanner();
                 loadPrices();
                 loadHotList();
+                loadHeadlines();
             }
         });
         EventBus.getDefault().register(this);
         loadBanner();
         loadPrices();
         loadHotList();
+        loadHeadlines();
     }
 
     @Override
@@ -187,6 +189,38 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 mRefresh.finishRefreshing();
+            }
+        });
+    }
+
+    /** The headlines (/home/topNew, a list of titles) in the marquee, one after another. */
+    private void loadHeadlines() {
+        NetworkApiUtils.postJson(AppUrls.apiUrls.homeTopNew, "", this).execute(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                JsonObject json = new Gson().fromJson(s, JsonObject.class);
+                if (json.get("isSuccess").getAsInt() != 1 || !json.has("body") || !json.get("body").isJsonArray()) {
+                    return;
+                }
+                List<String> titles = new Gson().fromJson(json.get("body"), new TypeToken<List<String>>() {
+                }.getType());
+                mMarqueeView.stopFlipping();
+                mMarqueeView.removeAllViews();
+                for (String title : titles) {
+                    TextView line = new TextView(HomeActivity.this);
+                    line.setSingleLine(true);
+                    line.setTextColor(getResources().getColor(R.color.home_text));
+                    line.setText(title);
+                    mMarqueeView.addView(line);
+                }
+                mLlHeadLineContent.setVisibility(titles.isEmpty() ? View.GONE : View.VISIBLE);
+                if (titles.size() > 1) {
+                    mMarqueeView.startFlipping();
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
             }
         });
     }
