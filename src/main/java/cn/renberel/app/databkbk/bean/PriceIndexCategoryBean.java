@@ -37,7 +37,10 @@ public class PriceIndexCategoryBean {
         private String factoryPrice;
         private String tradePrice;
         private String unit;
-        /** 0：无权查看；1：可查看；2：试读（至invalidTime） */
+        /** 出厂价、市场价是否有预警 */
+        private boolean priceEarlyWarning;
+        private boolean manchangEarlyWarning;
+        /** 0：无权查看；1：可查看（会员，invalidTime大于0时至invalidTime）；2：试读（至invalidTime） */
         private int readState;
         private long invalidTime;
         private long sysTime;
@@ -76,6 +79,14 @@ public class PriceIndexCategoryBean {
 
         public String getUnit() {
             return unit;
+        }
+
+        public boolean isPriceEarlyWarning() {
+            return priceEarlyWarning;
+        }
+
+        public boolean isManchangEarlyWarning() {
+            return manchangEarlyWarning;
         }
 
         public int getReadState() {

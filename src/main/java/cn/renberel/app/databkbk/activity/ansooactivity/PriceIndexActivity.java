@@ -342,8 +342,8 @@ public class PriceIndexActivity extends BaseActivity {
     }
 
     private void showShade(String text) {
-        mTvTestDate.setTimeRefreshListener(null);
-        mLlTestReadRoot.setVisibility(View.GONE);
+        countDown(mLlTestReadRoot, mTvTestDate, false, 0, 0);
+        countDown(mLlResidueTimeRoot, mTvResidueDate, false, 0, 0);
         mLlContentRoot.setVisibility(View.GONE);
         mRlShadeRoot.setVisibility(View.VISIBLE);
         mTvLogin.setText(text);
@@ -356,19 +356,11 @@ public class PriceIndexActivity extends BaseActivity {
         }
         mRlShadeRoot.setVisibility(View.GONE);
         mLlContentRoot.setVisibility(View.VISIBLE);
-        if (body.getReadState() == 2) {
-            mLlTestReadRoot.setVisibility(View.VISIBLE);
-            mTvTestDate.setTimeRefreshListener(new TimeTextView.TimeRefreshListener() {
-                @Override
-                public void onRefresh() {
-                    showShade(getString(R.string.price_vip_to_see));
-                }
-            });
-            mTvTestDate.setTimeText(body.getInvalidTime(), body.getSysTime());
-            if (mRlShadeRoot.getVisibility() == View.VISIBLE) return;
-        } else {
-            mTvTestDate.setTimeRefreshListener(null);
-            mLlTestReadRoot.setVisibility(View.GONE);
+        // 试读剩余 / 会员剩余：到时显示遮罩
+        if (countDown(mLlTestReadRoot, mTvTestDate, body.getReadState() == 2, body.getInvalidTime(), body.getSysTime())
+                | countDown(mLlResidueTimeRoot, mTvResidueDate, body.getReadState() == 1 && body.getInvalidTime() > 0,
+                body.getInvalidTime(), body.getSysTime())) {
+            return;
         }
         typeName = body.getName();
         period = body.getPeriod();
@@ -391,6 +383,9 @@ public class PriceIndexActivity extends BaseActivity {
 
         mTvFactoryPrice.setText(body.getFactoryPrice() == null ? "" : body.getFactoryPrice());
         mTvTradePrice.setText(body.getTradePrice() == null ? "" : body.getTradePrice());
+        mTvNomorlTone.setText(body.getUnit() == null ? "" : body.getUnit());
+        mIvPriceEarlyWarning.setVisibility(body.isPriceEarlyWarning() ? View.VISIBLE : View.GONE);
+        mIvManchangEarlyWarning.setVisibility(body.isManchangEarlyWarning() ? View.VISIBLE : View.GONE);
 
         List<TrendLineView.PricePoint> points = new ArrayList<>();
         List<PriceIndexCategoryBean.BodyBean.PricesBean> prices = body.getPrices() == null
@@ -416,6 +411,23 @@ public class PriceIndexActivity extends BaseActivity {
             ((TextView) row.findViewById(R.id.tv_item_price)).setText(prices.get(i).getPrice());
             mLlDateList.addView(row);
         }
+    }
+
+    /**
+     * 显示或隐藏一个倒计时块；显示时到零即显示会员遮罩。返回遮罩是否已显示（时间已过）。
+     */
+    private boolean countDown(View root, TimeTextView time, boolean shown, long invalidTime, long sysTime) {
+        time.setTimeRefreshListener(null);
+        root.setVisibility(shown ? View.VISIBLE : View.GONE);
+        if (!shown) return false;
+        time.setTimeRefreshListener(new TimeTextView.TimeRefreshListener() {
+            @Override
+            public void onRefresh() {
+                showShade(getString(R.string.price_vip_to_see));
+            }
+        });
+        time.setTimeText(invalidTime, sysTime);
+        return mRlShadeRoot.getVisibility() == View.VISIBLE;
     }
 
     /**
