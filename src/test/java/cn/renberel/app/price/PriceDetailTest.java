@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class PriceDetailTest {
     @Rule
     public StandIn server = new StandIn("price");
+
+    @After
+    public void loggedOut() {
+        PreferenceUtils.clearPrefs(RuntimeEnvironment.getApplication(), "antsoo_login_info");
+        PreferenceUtils.clearPrefs(RuntimeEnvironment.getApplication(), "guide");
+    }
 
     private static String infoBody(StandIn server) {
         return server.last("/home/querySignPriceDetailInfo").getBody().clone().readUtf8();
@@ -66,6 +73,21 @@ public class PriceDetailTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(infoBody(server).contains("\"signId\":12"));
+        assertEquals(1, pages.getCurrentItem());
+    }
+
+    @Test
+    public void marketPriceRowOpensTheDetailOnTheMarketPricePage() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceUtils.putPref(app, "antsoo_login_info", "userId", 7);
+        PriceIndexActivity index = PriceIndexTest.open(app, "PP");
+        PriceIndexTest.loaded(index);
+        index.findViewById(R.id.rl_merchant_price_btn).performClick();
+        Intent started = shadowOf(index).getNextStartedActivity();
+        PriceDetailActivity a = Robolectric.buildActivity(PriceDetailActivity.class, started).setup().get();
+        PriceIndexTest.loaded(a);
+        ViewPager pages = a.findViewById(R.id.guide_view);
+        assertEquals(2, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
     }
 }

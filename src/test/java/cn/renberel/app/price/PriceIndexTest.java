@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,6 +43,7 @@ public class PriceIndexTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
+    @After
     public void loggedOut() {
         PreferenceUtils.clearPrefs(app, "antsoo_login_info");
         PreferenceUtils.clearPrefs(app, "guide");

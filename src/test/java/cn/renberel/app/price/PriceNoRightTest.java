@@ -3,6 +3,7 @@ package cn.renberel.app.price;
 import android.content.Context;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,12 @@ import static org.junit.Assert.assertEquals;
 public class PriceNoRightTest {
     @Rule
     public StandIn server = new StandIn("price_novip");
+
+    @After
+    public void loggedOut() {
+        PreferenceUtils.clearPrefs(RuntimeEnvironment.getApplication(), "antsoo_login_info");
+        PreferenceUtils.clearPrefs(RuntimeEnvironment.getApplication(), "guide");
+    }
 
     @Test
     public void userWithoutRightSeesTheShade() throws Exception {

@@ -137,9 +137,14 @@ public class PriceDetailActivity extends BaseActivity {
         if (body.getAppExponentSignList() != null) signs.addAll(body.getAppExponentSignList());
         priceTypes.clear();
         if (body.getPriceTypeList() != null) {
+            String wanted = getIntent().getStringExtra("priceType");
+            boolean found = false;
             for (QueryParamForSignPriceDetailBean.BodyBean.PriceTypeListBean type : body.getPriceTypeList()) {
-                priceTypes.add(new FoundSelectIdBean(type.getName(), type.getId(), priceTypes.isEmpty()));
+                boolean selected = type.getName() != null && type.getName().equals(wanted);
+                found |= selected;
+                priceTypes.add(new FoundSelectIdBean(type.getName(), type.getId(), selected));
             }
+            if (!found && !priceTypes.isEmpty()) priceTypes.get(0).setSeleact(true);
         }
         typeAdapter.notifyDataSetChanged();
         if (!signs.isEmpty()) {

@@ -230,6 +230,9 @@ public class PriceIndexActivity extends BaseActivity {
                 Intent detail = new Intent(this, PriceDetailActivity.class);
                 detail.putExtra("category", category);
                 detail.putExtra("name", typeName);
+                // 出厂价、市场价两行打开详情中对应的价格类型页
+                detail.putExtra("priceType", view.getId() == R.id.rl_producer_price_btn ? getString(R.string.price_factory)
+                        : view.getId() == R.id.rl_merchant_price_btn ? getString(R.string.price_trade) : null);
                 startActivity(detail);
                 break;
         }
