@@ -1,6 +1,7 @@
 package cn.renberel.app.price;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import java.time.Duration;
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
 import cn.renberel.app.common.PreferenceUtils;
+import com.umeng.message.NotificationProxyBroadcastReceiver;
 import cn.renberel.app.databkbk.activity.ansooactivity.PriceDetailActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.PriceIndexActivity;
 
@@ -164,5 +166,19 @@ public class PriceIndexTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_shade_root).getVisibility());
         a.findViewById(R.id.tv_login).performClick();
         assertEquals("databank://LoginEX", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void pricePushLinkOpensTheIndexOfItsMaterial() throws Exception {
+        PreferenceUtils.putPref(app, "antsoo_login_info", "userId", 7);
+        app.sendBroadcast(new Intent().setClass(app, NotificationProxyBroadcastReceiver.class)
+                .putExtra(NotificationProxyBroadcastReceiver.EXTRA_KEY_MSG,
+                        "{\"body\":{\"after_open\":\"go_custom\",\"custom\":\"antsoo://appExponentPush?materialsName=PP\"}}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf((Application) app).getNextStartedActivity();
+        PriceIndexActivity a = Robolectric.buildActivity(PriceIndexActivity.class, started).setup().get();
+        loaded(a);
+        assertEquals("PP", text(a, R.id.tv_tltle));
+        assertTrue(lastBody().contains("\"category\":\"PP\""));
     }
 }
