@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ public class PriceVipTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
+    @Before
     @After
     public void loggedOut() {
         PreferenceUtils.clearPrefs(app, "antsoo_login_info");
@@ -48,9 +50,10 @@ public class PriceVipTest {
         assertEquals("元/吨", PriceIndexTest.text(a, R.id.tv_nomorl_tone));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(119));
+        assertEquals("00:01:00", PriceIndexTest.text(a, R.id.tv_residue_date));
         assertEquals(View.GONE, a.findViewById(R.id.rl_shade_root).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_shade_root).getVisibility());
+        assertEquals(PriceIndexTest.text(a, R.id.tv_residue_date), View.VISIBLE, a.findViewById(R.id.rl_shade_root).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.ll_residue_time_root).getVisibility());
         assertEquals(app.getString(R.string.price_vip_to_see), PriceIndexTest.text(a, R.id.tv_login));
     }
