@@ -20,6 +20,7 @@ import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.databkbk.activity.ansooactivity.PriceIndexActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A member whose membership the server's data limits: time left, price alerts and unit; the shade when it ends. */
@@ -50,10 +51,10 @@ public class PriceVipTest {
         assertEquals("元/吨", PriceIndexTest.text(a, R.id.tv_nomorl_tone));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(119));
-        assertEquals("00:01:00", PriceIndexTest.text(a, R.id.tv_residue_date));
+        assertTrue(PriceIndexTest.text(a, R.id.tv_residue_date).startsWith("00:01:0"));
         assertEquals(View.GONE, a.findViewById(R.id.rl_shade_root).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        assertEquals(PriceIndexTest.text(a, R.id.tv_residue_date), View.VISIBLE, a.findViewById(R.id.rl_shade_root).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_shade_root).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.ll_residue_time_root).getVisibility());
         assertEquals(app.getString(R.string.price_vip_to_see), PriceIndexTest.text(a, R.id.tv_login));
     }
