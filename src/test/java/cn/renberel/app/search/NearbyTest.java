@@ -45,7 +45,8 @@ public class NearbyTest {
         String asked = SearchTest.body(server, "/enterprise/peripheryEnterpriseListInfo");
         assertTrue(asked, asked.contains("\"startDistance\":" + open.getIntExtra("startKm", -1)));
 
-        // the list's filter row opens the options; a choice asks again and names the row
+        // the list's filter row opens the options (once they have come in); a choice asks again and names the row
+        server.await("/enterprise/filterInfo");
         list.getChildAt(1).findViewById(R.id.ll_three_root).performClick();
         ListView options = (ListView) nearby.findViewById(R.id.lv_left);
         assertEquals(View.VISIBLE, nearby.findViewById(R.id.ll_content_list_view).getVisibility());

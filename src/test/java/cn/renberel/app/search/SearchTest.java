@@ -103,6 +103,7 @@ public class SearchTest {
         titles.getChildAt(1).performClick();
         waitFor(() -> server.last("/enterprise/searchEnterprise").getSequenceNumber() > before);
         assertTrue(body(server, "/enterprise/searchEnterprise").contains("\"baseFirstCategoryId\":2"));
+        server.await("/enterprise/filterInfo");
         sear.findViewById(R.id.ll_one_root).performClick();
         ListView options = (ListView) sear.findViewById(R.id.lv_left);
         shadowOf(options).populateItems();
