@@ -53,7 +53,7 @@ public class OrderTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 25; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

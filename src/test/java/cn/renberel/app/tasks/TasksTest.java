@@ -80,6 +80,7 @@ public class TasksTest {
             Thread.sleep(20);
             idle();
         }
+        server.await(path);
         for (int i = 0; i < 25; i++) {
             Thread.sleep(20);
             idle();
