@@ -27,11 +27,8 @@ import cn.renberel.app.view.filterview.FilterEntity;
 import cn.renberel.app.view.filterview.FilterView;
 
 import com.amap.api.maps2d.AMap;
-import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
-import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
-import com.amap.api.maps2d.model.MarkerOptions;
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;
 
@@ -170,29 +167,7 @@ public class FoundMapActivity extends BaseActivity {
         for (int i = 0; i < FILTER_KEYS.length; i++) {
             params.put(FILTER_KEYS[i], filterIds[i]);
         }
-        NetworkApiUtils.postJson(AppUrls.apiUrls.mapDistributedEnterprises, JsonUtil.toJson(params), this).execute(new StringCallback() {
-            @Override
-            public void onSuccess(String s, Call call, Response response) {
-                TuiqyBean bean = new Gson().fromJson(s, TuiqyBean.class);
-                AMap map = mMapGaodes.getMap();
-                map.clear();
-                if (bean.getIsSuccess() != 1 || bean.getBody() == null || bean.getBody().isEmpty()) {
-                    return;
-                }
-                for (TuiqyBean.BodyBean firm : bean.getBody()) {
-                    Marker marker = map.addMarker(new MarkerOptions()
-                            .position(new LatLng(firm.getGdlatitude(), firm.getGdlongitude())).title(firm.getName()));
-                    marker.setObject(firm);
-                }
-                TuiqyBean.BodyBean first = bean.getBody().get(0);
-                map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(first.getGdlatitude(), first.getGdlongitude()), 12));
-            }
-
-            @Override
-            public void onError(Call call, Response response, Exception e) {
-                ToastUtils.showNetworkError();
-            }
-        });
+        NetworkApiUtils.postJson(AppUrls.apiUrls.mapDistributedEnterprises, JsonUtil.toJson(params), this).execute(new FirmMarkersCallback(mMapGaodes));
     }
 
     /** The card under the map for the tapped marker. */
