@@ -1,9 +1,16 @@
 package cn.renberel.app.account;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.renberel.supplier.base.debug.DebugWindowManager;
+import com.renberel.supplier.base.debug.DebugWindowService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,12 +19,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
 
 import cn.renberel.app.R;
+import cn.renberel.app.base.AppApplication;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
 import cn.renberel.app.databkbk.activity.ansooactivity.ModificationHostURLActivity;
+import cn.renberel.app.modules.mine.activity.MineBalanceDetailActivity;
+import standin.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +39,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HostSettingTest {
     private final Context app = RuntimeEnvironment.getApplication();
+    private final BackendStandIn backend = new BackendStandIn(new File("src/test/resources/server/mapi"));
+
+    /** The app as a debuggable build starts: FLAG_DEBUGGABLE in its application info. */
+    public static class DebuggableBuild extends AppApplication {
+        @Override
+        public void onCreate() {
+            getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+            super.onCreate();
+        }
+    }
 
     @Before
     public void noHostChosen() {
@@ -33,7 +56,9 @@ public class HostSettingTest {
     }
 
     @After
-    public void backToTheDefaultHost() {
+    public void backToTheDefaultHost() throws Exception {
+        DebugWindowManager.removeDebugWindow(app);
+        backend.stop();
         PreferenceUtils.clearPrefs(app, "host_url");
         PreferenceUtils.clearPrefs(app, "guide");
         AppUrls.apiBase = AppUrls.activeHost = AppUrls.defaultHost;
@@ -79,5 +104,34 @@ public class HostSettingTest {
         screen.findViewById(R.id.tv_show_guide).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(false, PreferenceUtils.getPref(app, "guide", "price_index", false));
+    }
+
+    @Test
+    @Config(application = DebuggableBuild.class)
+    public void debugOverlayOpensTheHostSettingAndItsMonitorShowsTheNextMapiReply() throws Exception {
+        Intent overlay = shadowOf((android.app.Application) app).getNextStartedService();
+        assertEquals(DebugWindowService.class.getName(), overlay.getComponent().getClassName());
+        Robolectric.buildService(DebugWindowService.class, overlay).create();
+        View quiet = DebugWindowManager.getDebugWindow();
+        quiet.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        quiet.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+
+        Intent panel = shadowOf((android.app.Application) app).getNextStartedActivity();
+        assertEquals(ModificationHostURLActivity.class.getName(),
+                app.getPackageManager().resolveActivity(panel, 0).activityInfo.name);
+        ModificationHostURLActivity screen = Robolectric.buildActivity(ModificationHostURLActivity.class, panel).setup().get();
+        TextView monitor = DebugWindowManager.getDebugWindow().getDebugTextView(); // the full window
+        String host = backend.start();
+        ((EditText) screen.findViewById(R.id.et_url)).setText(host);
+        screen.findViewById(R.id.bt_modification).performClick();
+
+        Robolectric.buildActivity(MineBalanceDetailActivity.class).setup();
+        for (int i = 0; i < 250 && !monitor.getText().toString().contains("Response"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(monitor.getText().toString(), monitor.getText().toString()
+                .startsWith("Url: \r\n" + host + "/usercenter/mybalance_2_0.ashx"));
+        assertTrue(monitor.getText().toString().contains("\"currentBalance\": 120"));
     }
 }

@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.renberel.supplier.base.debug.DebugToggle;
+import com.renberel.supplier.base.debug.DebugWindowManager;
+
 import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppUrls;
@@ -17,7 +20,8 @@ import cn.renberel.app.common.PreferenceUtils;
 
 /**
  * 修改服务器地址: shows the current host, offers the known hosts, and applies the chosen or typed
- * one through AppUrls.setHost (stored, and applied again at every start).
+ * one through AppUrls.setHost (stored, and applied again at every start). It is the debug
+ * overlay's panel (action DEBUG_PANEL): opening it turns the quiet overlay into the full monitor.
  */
 public class ModificationHostURLActivity extends BaseActivity {
     LinearLayout mLlBack;
@@ -45,6 +49,7 @@ public class ModificationHostURLActivity extends BaseActivity {
         mTvHost4.setText(AppUrls.hostApp81);
         mTvHost5.setText(AppUrls.hostDev57);
         mTvHost6.setText(AppUrls.hostDev133);
+        DebugWindowManager.showDebugWindow(getApplicationContext(), new DebugToggle(true));
     }
 
     public void onViewClicked(View view) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.renberel.supplier.base.debug.DebugWindowManager;
 import com.renberel.supplier.config.ConfigService;
 import com.renberel.supplier.dataservice.Callback;
 import com.renberel.supplier.dataservice.http.HttpCallback;
@@ -13,6 +14,7 @@ import com.renberel.supplier.dataservice.http.HttpService;
 import com.renberel.supplier.dataservice.tunnel.BufferedTunnelClient;
 import com.renberel.supplier.util.AppLog;
 
+import java.nio.charset.Charset;
 import java.util.StringTokenizer;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -146,6 +148,7 @@ class TunnelManager implements HttpCallback, HttpService {
             if (pendingRequest.handler == directHandler
                     || directHandler == null) {
                 pendingRequests.remove(request, pendingRequest);
+                DebugWindowManager.showServerError(request.getUrl(), String.valueOf(resp.getError()));
                 current = pendingRequest;
                 pendingRequest.listener.onRequestFailed(request, resp);
                 current = null;
@@ -179,10 +182,17 @@ class TunnelManager implements HttpCallback, HttpService {
             onRequestFailed(request, resp);
         } else if (pendingRequest != null) {
             pendingRequests.remove(request, pendingRequest);
+            DebugWindowManager.showServerResponse(request, text(resp));
             current = pendingRequest;
             pendingRequest.listener.onRequestFinish(request, resp);
             current = null;
         }
+    }
+
+    /** The reply's text for the debug monitor: a tunnel reply holds it as body, a direct one as result. */
+    private static String text(HttpResponse resp) {
+        Object body = resp instanceof TunnelResponse ? ((TunnelResponse) resp).getBody() : resp.getResult();
+        return body instanceof byte[] ? new String((byte[]) body, Charset.forName("UTF-8")) : String.valueOf(body);
     }
 
     @Override
