@@ -124,6 +124,11 @@ public class AppHelper {
         return String.valueOf(SharedPrefsHelper.getValue(context, key, ""));
     }
 
+    /** Same as getStoredValue. */
+    public static String getPreference(android.content.Context context, String key) {
+        return getStoredValue(context, key);
+    }
+
     public static void showToast2(android.content.Context context, String message) {
         android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
     }
@@ -226,6 +231,12 @@ public class AppHelper {
     /** The order's riders' article page (databank://SendHeart); no screen of the build takes it yet. */
     public static void openSendHeart(android.content.Context context, int orderId) {
         openDatabankUrl(context, "databank://SendHeart?orderId=" + orderId, false);
+    }
+
+    /** A customer-service question's page (databank://QuestionDetail); no screen of the build takes it yet. */
+    public static void openQuestionDetail(android.content.Context context, int questionId, String typeName) {
+        openDatabankUrl(context, "databank://QuestionDetail?questionId=" + questionId + "&typeName="
+                + android.net.Uri.encode(typeName), false);
     }
 
     /** The order's parcels and their tracks (databank://ShoppingLogistics). */

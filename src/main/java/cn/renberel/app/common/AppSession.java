@@ -128,6 +128,28 @@ public class AppSession {
     }
 
     /**
+     * 重新从本地读取当前车型（下次读取时恢复）
+     */
+    public synchronized void refresh() {
+        autoModel = null;
+    }
+
+    /**
+     * 会话数据：当前车型已从本地恢复的会话本身
+     */
+    public AppSession getSessionData(Context context) {
+        getCurrentAutoModel(context);
+        return this;
+    }
+
+    /**
+     * 当前车型，getSessionData 之后读取；之前可能为null
+     */
+    public synchronized CurrentAutoModel getCurrentAutoModel() {
+        return autoModel;
+    }
+
+    /**
      * 保存位置，格式 "省-市-区"
      */
     public void saveLocation(Context context, String location) {

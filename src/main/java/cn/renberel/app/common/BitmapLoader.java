@@ -42,6 +42,11 @@ public class BitmapLoader {
         }
     }
 
+    /** Same as loadBitmap(url). */
+    public static Bitmap load(String url) {
+        return loadBitmap(url);
+    }
+
     /** A share thumbnail: the picture scaled to 150 px wide. */
     public static Bitmap createThumb(Bitmap bitmap) {
         int height = Math.max(1, bitmap.getHeight() * 150 / Math.max(1, bitmap.getWidth()));

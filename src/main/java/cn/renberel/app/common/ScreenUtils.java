@@ -24,6 +24,11 @@ public class ScreenUtils {
         return dpToPx(context, dp);
     }
 
+    /** Scale-independent pixels (text sizes) to pixels, rounded to the nearest pixel. */
+    public static int sp2px(Context context, float sp) {
+        return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
     /** Pixels to density-independent pixels, rounded to the nearest dp. */
     public static int pxToDp(Context context, int px) {
         return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);

@@ -26,6 +26,16 @@ public class StringUtils {
         return str == null || str.length() == 0;
     }
 
+    /** True for null and for an array without elements. */
+    public static boolean isEmpty(String[] array) {
+        return array == null || array.length == 0;
+    }
+
+    /** True for a list with elements. */
+    public static boolean isNotEmpty(java.util.List<?> list) {
+        return !isEmptyList(list);
+    }
+
     public static boolean isNullOrEmpty(String str) {
         return isEmpty(str);
     }
@@ -73,6 +83,11 @@ public class StringUtils {
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Same as sign. */
+    public static String md5(String text) {
+        return sign(text);
     }
 
     /**

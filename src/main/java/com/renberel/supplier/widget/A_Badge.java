@@ -31,6 +31,28 @@ public class A_Badge extends TextView {
         setBadgeCount(0);
     }
 
+    /** Shows the count, popping in when animation is asked. */
+    public void setBadgeCount(int count, boolean animation) {
+        setBadgeCount(count);
+        pop(animation);
+    }
+
+    /** Shows the text; an empty text hides the badge. */
+    public void setBadgeText(String text, boolean animation) {
+        setText(text);
+        setVisibility(text == null || text.length() == 0 ? View.GONE : View.VISIBLE);
+        pop(animation);
+    }
+
+    private void pop(boolean animation) {
+        if (animation && getVisibility() == View.VISIBLE) {
+            android.view.animation.ScaleAnimation scale = new android.view.animation.ScaleAnimation(0.5f, 1f, 0.5f, 1f,
+                    android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f, android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f);
+            scale.setDuration(200);
+            startAnimation(scale);
+        }
+    }
+
     /** Shows count (99+ above 99); 0 or less hides the badge. */
     public void setBadgeCount(int count) {
         setText(count > 99 ? "99+" : String.valueOf(count));

@@ -22,6 +22,10 @@ public class FormInputStream extends InputStream {
         this.charset = charset;
     }
 
+    public List<NameValuePair> getParams() {
+        return params;
+    }
+
     protected InputStream openInputStream() throws IOException {
         return new ByteArrayInputStream(URLEncodedUtils.format(params, charset).getBytes(charset));
     }

@@ -39,6 +39,20 @@ public interface HttpRequest extends ApiRequest {
      */
     InputStream input();
 
+    /**
+     * The name-value pairs of a form body, or null when the body is no form.
+     */
+    default List<NameValuePair> getParams() {
+        return input() instanceof FormInputStream ? ((FormInputStream) input()).getParams() : null;
+    }
+
+    /**
+     * The body when it is no form, else null.
+     */
+    default Object getBody() {
+        return input() instanceof FormInputStream ? null : input();
+    }
+
     MyTask.Status getStatus();
 
     void setStatus(MyTask.Status status);

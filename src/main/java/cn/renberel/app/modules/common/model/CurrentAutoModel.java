@@ -99,6 +99,16 @@ public class CurrentAutoModel implements Serializable {
         this.year = year;
     }
 
+    /** 当前请求车型的年款 */
+    public int getAutoModelYear() {
+        return getRequestModel().getYear();
+    }
+
+    /** 当前请求车型的Id，0表示未选择车型 */
+    public int getAutoModelSubId() {
+        return getRequestModel().getAutoModelSubId();
+    }
+
     public int getBrandId() {
         return brandId;
     }

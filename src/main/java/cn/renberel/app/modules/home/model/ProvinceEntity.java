@@ -51,6 +51,11 @@ public class ProvinceEntity implements Serializable {
 		this.provinceName = provinceName;
 	}
 
+	/** Same as getProvinceName. */
+	public String getName() {
+		return getProvinceName();
+	}
+
 	@Override
 	public String toString() {
 		return provinceName;

@@ -47,6 +47,16 @@ public class Area {
 		this.areaName = areaName;
 	}
 
+	/** The name as lists show it: toString, so a CityEntity gives its city name. */
+	public String getName() {
+		return toString();
+	}
+
+	/** Same as isSelected. */
+	public boolean isChecked() {
+		return isSelected();
+	}
+
 	public boolean isSelected() {
 		return selected;
 	}
