@@ -110,7 +110,7 @@ public class HomePricesTest {
         A_MainActivity main = Robolectric.buildActivity(A_MainActivity.class).setup().get();
         HomeActivity home = Tabs.open(main, 1);
         final RecyclerView hot = (RecyclerView) home.findViewById(R.id.recyclerview_recommend);
-        waitFor(() -> hot.getChildCount() == 1);
+        waitFor(() -> hot.getChildCount() > 0);
         View card = hot.getChildAt(0);
         assertEquals("华塑科技", ((TextView) card.findViewById(R.id.tv_firm_name)).getText().toString());
         assertEquals("东莞长安一路1号", ((TextView) card.findViewById(R.id.tv_address)).getText().toString());
@@ -118,5 +118,17 @@ public class HomePricesTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(NewDetailPageActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(31, open.getIntExtra("enterpriseId", 0));
+    }
+
+    @Test
+    public void changeShowsTheNextHotEnterprises() throws Exception {
+        A_MainActivity main = Robolectric.buildActivity(A_MainActivity.class).setup().get();
+        HomeActivity home = Tabs.open(main, 1);
+        final RecyclerView hot = (RecyclerView) home.findViewById(R.id.recyclerview_recommend);
+        waitFor(() -> hot.getChildCount() > 0);
+        assertEquals(5, hot.getAdapter().getItemCount()); // of six
+        home.findViewById(R.id.tv_change).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("远航塑胶", ((TextView) hot.getChildAt(0).findViewById(R.id.tv_firm_name)).getText().toString());
     }
 }

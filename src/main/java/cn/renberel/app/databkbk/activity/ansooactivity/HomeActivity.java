@@ -52,6 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Call;
@@ -114,6 +115,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         mRlSearchRoot.setOnClickListener(this);
         mSesmaeview.setOnClickListener(this);
         mLlFirmRoot.setOnClickListener(this);
+        mTvChange.setOnClickListener(this);
         mBanner.setAdapter(new BGABanner.Adapter<ImageView, BeannerBean.BodyBean.AppBasicArrayListBean>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, BeannerBean.BodyBean.AppBasicArrayListBean model, int position) {
@@ -386,6 +388,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         } else if (v == mLlFirmRoot) {
             // the enterprises recommended around the user (the older home's list)
             startActivity(new Intent(this, D_HomeActivity.class));
+        } else if (v == mTvChange) {
+            // 换一换: the hot enterprises after the ones shown (the adapter shows at most five) come first
+            Collections.rotate(hotList, -hotListAdapter.getItemCount());
+            hotListAdapter.notifyDataSetChanged();
         }
     }
 }
