@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +24,8 @@ import cn.renberel.app.Tabs;
 import cn.renberel.app.StandIn;
 import cn.renberel.app.common.AppSession;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_CityActivity;
+import cn.renberel.app.databkbk.activity.ansooactivity.D_SearActivity;
+import cn.renberel.app.databkbk.activity.ansooactivity.D_StartSearchActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.HomeActivity;
 import cn.renberel.app.modules.common.activity.A_MainActivity;
 import cn.renberel.app.modules.serviceshop.model.CityEntity;
@@ -38,6 +43,7 @@ public class HomeTest {
     public StandIn server = new StandIn("home");
 
     @Before
+    @After
     public void noCityYet() {
         AppSession.getInstance().saveCity(RuntimeEnvironment.getApplication(), new CityEntity());
     }
@@ -79,10 +85,12 @@ public class HomeTest {
 
         D_CityActivity city = Robolectric.buildActivity(D_CityActivity.class, open).setup().get();
         final RecyclerView hot = (RecyclerView) city.findViewById(R.id.rv_hot_city);
-        waitFor(() -> hot.getChildCount() == 2);
+        final ListView list = (ListView) city.findViewById(R.id.lv_city);
+        waitFor(() -> hot.getChildCount() == 2 && list.getAdapter().getCount() == 2);
         hot.getChildAt(1).findViewById(R.id.tv_hot).performClick();
         assertTrue(city.isFinishing());
         assertEquals("东莞", AppSession.getInstance().getCity(city).getCityName());
+        assertEquals(4419, AppSession.getInstance().getCity(city).getCityId()); // the list's id for it
 
         main = Robolectric.buildActivity(A_MainActivity.class).setup().get();
         assertEquals("东莞", ((TextView) homeOf(main).findViewById(R.id.tv_city_name)).getText().toString());
@@ -101,5 +109,23 @@ public class HomeTest {
         hot.getChildAt(0).findViewById(R.id.tv_hot).performClick();
         assertEquals(7, AppSession.getInstance().getCity(city).getCityId());
         assertEquals("宁波", shadowOf(city).getResultIntent().getStringExtra("cityName"));
+    }
+
+    @Test
+    public void aCityFromTheListReachesTheSearchWithItsId() throws Exception {
+        HomeActivity home = homeOf(Robolectric.buildActivity(A_MainActivity.class).setup().get());
+        home.findViewById(R.id.ll_city_root).performClick();
+        D_CityActivity city = Robolectric.buildActivity(D_CityActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        final ListView list = (ListView) city.findViewById(R.id.lv_city);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.tvName).performClick();
+        assertTrue(city.isFinishing());
+
+        home.findViewById(R.id.rl_search_root).performClick();
+        D_StartSearchActivity search = Robolectric.buildActivity(D_StartSearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.et_fast_search_itent)).setText("PP");
+        search.findViewById(R.id.tv_fast_seatch_btn).performClick();
+        Robolectric.buildActivity(D_SearActivity.class, shadowOf(search).getNextStartedActivity()).setup();
+        assertTrue(server.sent("/enterprise/searchEnterprise", "\"cityId\":3302"));
     }
 }

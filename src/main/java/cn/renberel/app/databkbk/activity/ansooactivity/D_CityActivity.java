@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
+import cn.renberel.app.base.http.api.RequestBuilder;
 import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
@@ -17,6 +18,12 @@ import cn.renberel.app.modules.serviceshop.model.CityEntity;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;
+import com.renberel.supplier.dataservice.mapi.TunnelListener;
+import com.renberel.supplier.dataservice.mapi.TunnelRequest;
+import com.renberel.supplier.dataservice.mapi.TunnelResult;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +32,10 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * 选择城市: the hot cities from the server, and the city list. A pick is kept in AppSession.
+ * 选择城市: the hot cities from the server, and the city list (AppUrls.cityList, as CityPickerActivity
+ * lists it). A pick is kept in AppSession with its id.
  */
-public class D_CityActivity extends BaseActivity {
+public class D_CityActivity extends BaseActivity implements TunnelListener {
     private final List<HotCityBean.BodyBean> hotCities = new ArrayList<>();
     private final List<CityEntity> cities = new ArrayList<>();
     private HotCityAdapter hotCityAdapter;
@@ -44,6 +52,31 @@ public class D_CityActivity extends BaseActivity {
         cityAdapter = new D_CityActivity$5(this, this, R.layout.item_city, cities);
         ((ListView) findViewById(R.id.lv_city)).setAdapter(cityAdapter);
         loadHotCities();
+        mapiService().exec(RequestBuilder.build(this, AppUrls.cityList), this);
+    }
+
+    @Override
+    public void onRequestStart(TunnelRequest request) {
+    }
+
+    @Override
+    public void onRequestProgress(TunnelRequest request, int progress, int total) {
+    }
+
+    @Override
+    public void onRequestFinish(TunnelRequest request, TunnelResult result) {
+        try {
+            cities.clear();
+            cities.addAll(CityEntity.parseCityList(((JSONObject) result.getResult()).optString("body")));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        cityAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onRequestFailed(TunnelRequest request, TunnelResult result) {
+        showToast(result.getMessage().getContent());
     }
 
     private void loadHotCities() {
@@ -64,12 +97,13 @@ public class D_CityActivity extends BaseActivity {
 
     /**
      * A city was picked (a hot city by name, or a row of the list, already saved with its ids):
-     * keep it in the session, hand the name back and close.
+     * keep it in the session (a hot city with the id the list gives it), hand the name back and close.
      */
     public void onCitySelected(String cityName) {
         if (!cityName.equals(AppSession.getInstance().getCity(this).getCityName())) {
             CityEntity city = new CityEntity();
             city.setCityName(cityName);
+            for (CityEntity listed : cities) if (cityName.equals(listed.getCityName())) city = listed;
             AppSession.getInstance().saveCity(this, city);
         }
         setResult(RESULT_OK, new Intent().putExtra("cityName", cityName));
