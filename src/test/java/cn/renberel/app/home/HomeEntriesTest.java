@@ -96,7 +96,10 @@ public class HomeEntriesTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(FirmListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("原料", open.getStringExtra("baseSecondCategory"));
-        Robolectric.buildActivity(FirmListActivity.class, open).setup();
+        FirmListActivity list = Robolectric.buildActivity(FirmListActivity.class, open).setup().get();
+        final RecyclerView firms = (RecyclerView) list.findViewById(R.id.recyclerview);
+        waitFor(() -> firms.getChildCount() == 2);
+        assertEquals("原料 · PP PE", ((TextView) firms.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         waitFor(() -> server.sent("/enterprise/recommendEnterpriseListInfo", "\"baseSecondCategory\":\"原料\""));
         assertTrue(server.sent("/enterprise/recommendEnterpriseListInfo", "\"baseSecondCategory\":\"原料\""));
     }

@@ -77,6 +77,7 @@ public class ShouYeTitleAdapter extends RecyclerView.Adapter<ShouYeTitleAdapter.
                 Intent intent = new Intent(context, FirmListActivity.class);
                 intent.putExtra("cityName", AppSession.getInstance().getCity(context).getCityName());
                 intent.putExtra("title", items.get(position).getTitle());
+                intent.putExtra("subTitle", items.get(position).getSubTitle());
                 intent.putExtra("baseSecondCategory", items.get(position).getTitle());
                 intent.putExtra("imageUrl", items.get(position).getImgUrl());
                 context.startActivity(intent);

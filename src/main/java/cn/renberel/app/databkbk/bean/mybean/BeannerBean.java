@@ -65,10 +65,15 @@ public class BeannerBean {
 
         public static class HeadListBean {
             private String title;
+            private String subTitle;
             private String imgUrl;
 
             public String getTitle() {
                 return title;
+            }
+
+            public String getSubTitle() {
+                return subTitle;
             }
 
             public String getImgUrl() {
