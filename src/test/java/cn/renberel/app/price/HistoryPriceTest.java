@@ -41,7 +41,7 @@ public class HistoryPriceTest {
         HistoryPriceListActivity a = Robolectric.buildActivity(HistoryPriceListActivity.class, started).setup().get();
         PriceIndexTest.loaded(a);
         String body = server.last("/materials/historyPricePageInfo").getBody().clone().readUtf8();
-        assertTrue(body.contains("\"name\":\"拉丝\"") && body.contains("\"pageNum\":1"));
+        assertTrue(body.contains("\"category\":\"PP\"") && body.contains("\"name\":\"拉丝\"") && body.contains("\"pageNum\":1"));
         RecyclerView list = a.findViewById(R.id.recyclerview);
         assertEquals(3, list.getChildCount());
         assertEquals("2026-12-06", ((TextView) list.getChildAt(0).findViewById(R.id.tv_date)).getText().toString());

@@ -31,7 +31,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * 历史价格：价格指数所选类型（extra "name"）的历史价格，滑到底加载下一页。
+ * 历史价格：价格指数所选品类与类型（extra "category"、"name"）的历史价格，滑到底加载下一页。
  */
 public class HistoryPriceListActivity extends BaseActivity {
     LinearLayout mLlBack;
@@ -40,6 +40,7 @@ public class HistoryPriceListActivity extends BaseActivity {
     ImageView mIvTop;
     TextView mTvTiile;
 
+    private String category;
     private String name;
     private int pageNum = 0;
     private int pages = 1;
@@ -52,6 +53,7 @@ public class HistoryPriceListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history_price_list);
         ButterKnife.bind(this);
+        category = getIntent().getStringExtra("category");
         name = getIntent().getStringExtra("name");
         mTvTiile.setText(name == null ? getString(R.string.price_history) : name + getString(R.string.price_history));
         mLlBack.setOnClickListener(new View.OnClickListener() {
@@ -77,6 +79,7 @@ public class HistoryPriceListActivity extends BaseActivity {
         if (loading || pageNum >= pages) return;
         loading = true;
         JsonObject json = new JsonObject();
+        json.addProperty("category", category);
         json.addProperty("name", name);
         json.addProperty("pageNum", pageNum + 1);
         mRlLoad.setVisibility(View.VISIBLE);

@@ -221,6 +221,7 @@ public class PriceIndexActivity extends BaseActivity {
                 break;
             case R.id.tv_see_more:
                 Intent history = new Intent(this, HistoryPriceListActivity.class);
+                history.putExtra("category", category);
                 history.putExtra("name", typeName);
                 startActivity(history);
                 break;
