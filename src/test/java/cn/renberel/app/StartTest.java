@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,7 @@ import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
 import cn.renberel.app.databkbk.activity.ansooactivity.AdvertisingActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_WelcomeActivity;
+import cn.renberel.app.databkbk.activity.connectionactivity.ConnectionLeadFourActivity;
 import cn.renberel.app.modules.common.activity.A_MainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -28,6 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The start: welcome → (advertisement) → main tabs, and the main screen's badges. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @Rule
+    public StandIn server = new StandIn("start");
 
     private static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
@@ -55,16 +59,18 @@ public class StartTest {
     }
 
     @Test
-    public void welcomeOpensAdvertisementOnlyWhenVersionsMatchAndAnAdIsKnown() {
+    public void welcomeOpensAdvertisementOnceTheOnboardingOfThisVersionIsDone() throws Exception {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        String version = NetworkApiUtils.getAppVersion();
-        PreferenceUtils.putPref(app, "advertising", "imgUrl", "http://127.0.0.1/ad.png");
-        PreferenceUtils.putPref(app, "attention_info", "versionName", version);
-        // The first start of a version stores it and opens the app directly.
+        // The first start of a version stores it, fetches the advertisement and opens the app directly.
         D_WelcomeActivity first = Robolectric.buildActivity(D_WelcomeActivity.class).setup().get();
+        server.await("/advertisement/startAdvertisement");
         idle(3);
         assertEquals(A_MainActivity.class.getName(), nextScreen(first));
-        assertEquals(version, PreferenceUtils.getPref(app, "advertising", "versions", ""));
+        assertEquals(NetworkApiUtils.getAppVersion(), PreferenceUtils.getPref(app, "advertising", "versions", ""));
+        // The user ends the attention onboarding (人脉 → … → 下一步 on its last page).
+        ConnectionLeadFourActivity lead = Robolectric.buildActivity(ConnectionLeadFourActivity.class).setup().get();
+        idle(1);
+        lead.findViewById(R.id.ll_next_btn).performClick();
         // The next start of the same version shows the advertisement.
         D_WelcomeActivity second = Robolectric.buildActivity(D_WelcomeActivity.class).setup().get();
         idle(3);

@@ -53,6 +53,19 @@ public class AppSession {
     }
 
     /**
+     * 登录信息：用户（id、手机号）和登录状态取自每种登录写入、退出时清空的登录信息（antsoo_login_info）
+     */
+    public synchronized void loadLogin(Context context) {
+        int userId = (int) PreferenceUtils.getPref(context, "antsoo_login_info", "userId", 0);
+        user = new UserInfoEntity();
+        if (userId != 0) {
+            user.setUserId(String.valueOf(userId));
+            user.setMobile((String) PreferenceUtils.getPref(context, "antsoo_login_info", "username", ""));
+        }
+        isLoggedIn = userId != 0;
+    }
+
+    /**
      * 购物车，首次读取时从本地恢复，没有保存过时为空购物车（不会返回null）
      */
     public synchronized ShoppingCar getShoppingCar(Context context) {

@@ -13,21 +13,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
+import cn.renberel.app.Tabs;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.common.StringUtils;
+import cn.renberel.app.databkbk.activity.ansooactivity.D_WelcomeActivity;
 import cn.renberel.app.databkbk.activity.loginactivity.LoginActivity;
+import cn.renberel.app.databkbk.activity.myactivity.MySettingActivity;
 import cn.renberel.app.modules.common.activity.A_MainActivity;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,14 +58,14 @@ public class LoginTest {
     }
 
     /** databank://LoginEX, the way BaseActivity.startLoginActivity asks for it. */
-    static LoginActivity openLogin(Context app) {
+    public static LoginActivity openLogin(Context app) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("databank://LoginEX"));
         String name = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         assertEquals(LoginActivity.class.getName(), name);
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     }
 
-    static void login(LoginActivity login, String phone, String password) throws InterruptedException {
+    public static void login(LoginActivity login, String phone, String password) throws InterruptedException {
         ((android.widget.EditText) login.findViewById(R.id.input_phon)).setText(phone);
         ((android.widget.EditText) login.findViewById(R.id.input_password)).setText(password);
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's debounce
@@ -70,6 +75,48 @@ public class LoginTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** 退出登录 in the settings, confirmed. */
+    public static void logOut() {
+        MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's debounce
+        settings.findViewById(R.id.btn_out_app).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theLoginIsTheMartsLogin() throws Exception {
+        login(openLogin(app), "13800138000", "secret1");
+        A_MainActivity main = Robolectric.buildActivity(A_MainActivity.class).setup().get();
+        Tabs.open(main, 6); // 账户
+        assertTrue(server.sent("/usercenter/getusermenu_1_0.ashx", "userId=1001"));
+        assertEquals("13800138000", AppSession.getInstance().getUser().getMobile());
+    }
+
+    @Test
+    public void theNextStartLogsInAgain() throws Exception {
+        login(openLogin(app), "13800138000", "secret1");
+        RecordedRequest byHand = server.last("/user/login");
+        // a new process: its session knows no user yet
+        AppSession.getInstance().isLoggedIn = false;
+        AppSession.getInstance().setUser(null);
+        Robolectric.buildActivity(D_WelcomeActivity.class).setup();
+        for (int i = 0; i < 250 && server.last("/user/login") == byHand; i++) Thread.sleep(20);
+        server.await("/user/login");
+        assertTrue(server.last("/user/login").getBody().readUtf8().contains(StringUtils.sign("secret1")));
+        assertTrue(AppSession.getInstance().isLoggedIn);
+        assertEquals("1001", AppSession.getInstance().getUser().getUserId());
+    }
+
+    @Test
+    public void logoutEndsTheMartsSession() throws Exception {
+        login(openLogin(app), "13800138000", "secret1");
+        logOut();
+        assertFalse(AppSession.getInstance().isLoggedIn);
+        assertEquals("", AppSession.getInstance().getUser().getUserId());
     }
 
     @Test

@@ -53,6 +53,14 @@ public class MineTest {
     }
 
     @Test
+    public void theMessagesCountShowsOnTheMainScreen() throws Exception {
+        A_MainActivity main = Robolectric.buildActivity(A_MainActivity.class).setup().get();
+        Tabs.open(main, 6);
+        Mart.waitFor(server, "/usercenter/getusermenu_1_0.ashx");
+        assertEquals("3", ((TextView) main.findViewById(R.id.tv_num4)).getText().toString());
+    }
+
+    @Test
     public void couponsOpenFromTheMenu() throws Exception {
         Activity coupons = openMenu(server, 2);
         Mart.waitFor(server, "/usercenter/coupon/getlist_1_1.ashx");

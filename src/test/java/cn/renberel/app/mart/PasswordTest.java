@@ -15,10 +15,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
-import cn.renberel.app.common.AppSession;
+import cn.renberel.app.account.LoginTest;
 import cn.renberel.app.common.StringUtils;
 
 /** Setting the pay password in three steps from the account menu. */
@@ -28,14 +29,13 @@ public class PasswordTest {
     public StandIn server = new StandIn("mart");
 
     @Before
-    public void signedInWithAPhone() {
-        AppSession.getInstance().getUser().setMobile("13812345678");
-        AppSession.getInstance().getUser().setIsPayPassword(0);
+    public void signedInWithAPhone() throws Exception {
+        LoginTest.login(LoginTest.openLogin(RuntimeEnvironment.getApplication()), "13812345678", "secret1");
     }
 
     @After
     public void signOut() {
-        AppSession.getInstance().getUser().setMobile(null);
+        LoginTest.logOut();
     }
 
     /** Opens the pay password screen, asks for a code and sends it as typed. */

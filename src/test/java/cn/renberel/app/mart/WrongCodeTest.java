@@ -12,11 +12,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
-import cn.renberel.app.common.AppSession;
+import cn.renberel.app.account.LoginTest;
 
 /** The server refuses a code: a wrong SMS code, a wrong recharge code. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,13 +26,13 @@ public class WrongCodeTest {
     public StandIn server = new StandIn("mart-wrong");
 
     @Before
-    public void signedInWithAPhone() {
-        AppSession.getInstance().getUser().setMobile("13812345678");
+    public void signedInWithAPhone() throws Exception {
+        LoginTest.login(LoginTest.openLogin(RuntimeEnvironment.getApplication()), "13812345678", "secret1");
     }
 
     @After
     public void signOut() {
-        AppSession.getInstance().getUser().setMobile(null);
+        LoginTest.logOut();
     }
 
     @Test

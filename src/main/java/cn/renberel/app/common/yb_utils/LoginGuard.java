@@ -9,6 +9,7 @@ import android.view.View;
 
 import cn.renberel.app.R;
 import cn.renberel.app.base.AppApplication;
+import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.JsonUtil;
 import cn.renberel.app.common.PreferenceUtils;
@@ -688,6 +689,7 @@ public class LoginGuard {
                             PreferenceUtils.clearPrefs(context, "antsoo_login_info");
                         }
                     }
+                    AppSession.getInstance().loadLogin(context);
                 }
             }
         });

@@ -8,8 +8,10 @@ import cn.renberel.app.R;
 import cn.renberel.app.base.AppApplication;
 import cn.renberel.app.report.Tracker;
 import cn.renberel.app.base.app.BaseActivity;
+import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.PreferenceUtils;
+import cn.renberel.app.common.yb_utils.LoginGuard;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
 import cn.renberel.app.modules.common.activity.A_MainActivity;
 
@@ -35,6 +37,9 @@ public class D_WelcomeActivity extends BaseActivity {
         setContentView(R.layout.activity_d_welcome);
         // usage tracking starts with the app (its device data needs an activity)
         Tracker.init(this, AppApplication.getInstance());
+        // the user logged in before is logged in again (the session from the login prefs, then a new login with them)
+        AppSession.getInstance().loadLogin(this);
+        LoginGuard.autoLogin(getApplicationContext());
         hasAdvertising = !((String) PreferenceUtils.getPref(this, "advertising", "imgUrl", "")).isEmpty();
         NetworkApiUtils.postJson(AppUrls.apiUrls.startAdvertisement, "", this).execute(new StringCallback() {
             @Override

@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    /** Writes the logged-in user (login prefs) and marks the session logged in. */
+    /** Writes the logged-in user (login prefs) and makes it the session's user, logged in. */
     static void saveLogin(Context mContext, LoginBean.BodyBean body, String toMD5_Pswd) {
         PreferenceUtils.clearPrefs(mContext, "antsoo_login_info");
         PreferenceUtils.putPref(mContext, "antsoo_login_info", "businessmanId", body.getBusinessmanId());
@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity {
         PreferenceUtils.putPref(mContext, "antsoo_login_info", "toMD5_Pswd", toMD5_Pswd);//md5后的密码
         PreferenceUtils.putPref(mContext, "notice_info", "notice_info", body.getAttentionLines() == null ? "" : body.getAttentionLines());
         PreferenceUtils.putPref(mContext, "notice_info", "notice_info_labels", body.getAttentionLabels() == null ? "" : body.getAttentionLabels());
-        AppSession.getInstance().isLoggedIn = true;
+        AppSession.getInstance().loadLogin(mContext);
     }
 
     public boolean isPhoneValid(String phon) {

@@ -16,6 +16,7 @@ import java.io.File;
 import butterknife.ButterKnife;
 import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
+import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.control.CustomAlertDialog;
@@ -90,6 +91,7 @@ public class MySettingActivity extends BaseActivity {
                             public void onClick(View view) {
                                 dialog.dismiss();
                                 PreferenceUtils.clearPrefs(MySettingActivity.this, "antsoo_login_info");
+                                AppSession.getInstance().loadLogin(MySettingActivity.this);
                                 finish();
                             }
                         });

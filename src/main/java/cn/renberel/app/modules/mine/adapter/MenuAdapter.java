@@ -81,10 +81,11 @@ public class MenuAdapter extends BaseAdapter {
         if (menu != null) {
 
             // Binding a menutype 0 row also pushes its count into the session's message count
-            // (what the "mine" badge shows), and this repeats every time the row is drawn. optInt yields 0 for a missing key, so entries
+            // and sends it to the main screen's "mine" badge, and this repeats every time the row is drawn. optInt yields 0 for a missing key, so entries
             // without menutype are treated as type 0.
             if (menu.optInt("menutype") == 0) {
                 AppSession.getInstance().getUser().setSysMsgCount(menu.optInt("count"));
+                activity.sendHomeMsgDot();
             }
 
             holder.titleView.setText(menu.optString("menuName"));
