@@ -19,6 +19,7 @@ import java.lang.reflect.Method;
 
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
+import cn.renberel.app.Tabs;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppSession;
 import cn.renberel.app.common.PreferenceUtils;
@@ -93,6 +94,11 @@ public class LoginTest {
 
         shadowOf(main).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         assertEquals("databank://MyCollect", shadowOf(main).getNextStartedActivity().getDataString());
+        // the me tab shows the login's picture: the image loader's request (on the view) is for it
+        Object avatar = Tabs.open(main, 4).findViewById(R.id.riv_icon_my).getTag();
+        java.lang.reflect.Field model = avatar.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        assertEquals("http://img.example/zhang.png", model.get(avatar));
     }
 
     @Test

@@ -20,6 +20,9 @@ import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
 import cn.renberel.app.Tabs;
 import cn.renberel.app.common.PreferenceUtils;
+import cn.renberel.app.databkbk.activity.connectionactivity.ApplyForRecordListActivity;
+import cn.renberel.app.databkbk.activity.connectionactivity.ConnectionExpertActivity;
+import cn.renberel.app.databkbk.activity.myactivity.MessageCentreCommentActivity;
 import cn.renberel.app.databkbk.activity.myactivity.NewMyActivity;
 import cn.renberel.app.modules.common.activity.A_MainActivity;
 
@@ -61,6 +64,23 @@ public class MeTabTest {
         assertEquals("VIP会员", ((TextView) me.findViewById(R.id.tv_my_normol)).getText().toString());
         assertEquals(View.VISIBLE, me.findViewById(R.id.ll_my_qiye_guanli_visible).getVisibility());
         assertEquals("3", ((TextView) me.findViewById(R.id.wgt_badge)).getText().toString());
+    }
+
+    @Test
+    public void signedInRowsOpenTheirScreens() throws Exception {
+        PreferenceUtils.putPref(RuntimeEnvironment.getApplication(), "antsoo_login_info", "userId", 7);
+        Activity me = openMeTab();
+        waitFor(server, "/user/userInformation");
+        int[] rows = {R.id.ll_items_comment, R.id.ll_items_zhuanjia_connection, R.id.ll_itemss_jilu_btn};
+        Class<?>[] screens = {MessageCentreCommentActivity.class, ConnectionExpertActivity.class, ApplyForRecordListActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            me.findViewById(rows[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screens[i].getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());
+        }
+        // 邀请好友: the invitation share asks for its content
+        me.findViewById(R.id.ll_items_frand).performClick();
+        assertTrue(server.sent("/share/index", "\"type\":1"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.JsonUtil;
 import cn.renberel.app.common.PreferenceUtils;
+import cn.renberel.app.common.yb_utils.ImageLoader2;
 import cn.renberel.app.databkbk.uimanger.RoundImageView;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
 import okhttp3.Call;
@@ -70,6 +71,7 @@ public class MyMangerActivity extends BaseActivity implements View.OnClickListen
         }
         mLlBack.setOnClickListener(this);
         mBtNext.setOnClickListener(this);
+        ImageLoader2.loadImage(mRivIcon, (String) PreferenceUtils.getPref(this, "antsoo_login_info", "userLogo", ""), this);
     }
 
     @Override

@@ -25,8 +25,12 @@ import cn.renberel.app.databkbk.activity.ansooactivity.A_MyActivity;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.PreferenceUtils;
+import cn.renberel.app.common.yb_utils.ImageLoader2;
+import cn.renberel.app.common.yb_utils.LoginGuard;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
 import cn.renberel.app.databkbk.activity.ansooactivity.D_FeedbackActivity;
+import cn.renberel.app.databkbk.activity.connectionactivity.ApplyForRecordListActivity;
+import cn.renberel.app.databkbk.activity.connectionactivity.ConnectionExpertActivity;
 import cn.renberel.app.databkbk.uimanger.RoundImageView;
 import okhttp3.Call;
 import okhttp3.Response;
@@ -106,6 +110,7 @@ public class NewMyActivity extends BaseActivity {
                 (String) PreferenceUtils.getPref(this, "antsoo_login_info", "username", ""),
                 (String) PreferenceUtils.getPref(this, "antsoo_login_info", "companyName", ""),
                 (int) PreferenceUtils.getPref(this, "antsoo_login_info", "userType", 0), 0, 0, 0);
+        ImageLoader2.loadImage(mRivIconMy, (String) PreferenceUtils.getPref(this, "antsoo_login_info", "userLogo", ""), this);
         if (userId != 0) {
             loadUserInformation();
         }
@@ -215,6 +220,19 @@ public class NewMyActivity extends BaseActivity {
                 break;
             case R.id.ll_items_action_apply:
                 startActivity(new Intent(this, ActionApplyActivity.class));
+                break;
+            case R.id.rl_share_btn:
+            case R.id.ll_items_frand:
+                LoginGuard.showShareDialog(this);
+                break;
+            case R.id.ll_items_comment:
+                startActivity(new Intent(this, MessageCentreCommentActivity.class));
+                break;
+            case R.id.ll_items_zhuanjia_connection:
+                startActivity(new Intent(this, ConnectionExpertActivity.class));
+                break;
+            case R.id.ll_itemss_jilu_btn:
+                startActivity(new Intent(this, ApplyForRecordListActivity.class));
                 break;
             default:
                 break;

@@ -25,6 +25,7 @@ import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.JsonUtil;
 import cn.renberel.app.common.PreferenceUtils;
+import cn.renberel.app.common.yb_utils.ImageLoader2;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
 import cn.renberel.app.databkbk.adapter.NewMyMangerAdapter;
 import cn.renberel.app.databkbk.fragment.SelectPicPopupWindow;
@@ -72,6 +73,7 @@ public class NewMyMangerActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_new_my_manger);
         ButterKnife.bind(this);
         mRecyclerviewTag.setLayoutManager(new GridLayoutManager(this, 3));
+        ImageLoader2.loadImage(mRivIcon, (String) PreferenceUtils.getPref(this, "antsoo_login_info", "userLogo", ""), this);
         mLlBack.setOnClickListener(this);
         mTvProductEdit.setOnClickListener(this);
         mTvMyProductContent.setOnClickListener(this);
