@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -14,13 +15,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
 import cn.renberel.app.control.web.YCWebView;
 import cn.renberel.app.databkbk.activity.ansooactivity.WebViewLoadImageActivity;
 import cn.renberel.app.modules.common.activity.A_AdActivity;
 
-/** A link to a picture in the H5 page shows it full screen. */
+/** A link to a picture in the H5 page shows it full screen; pictures picked for the page reach it. */
 @RunWith(RobolectricTestRunner.class)
 public class H5PictureTest {
     @Rule
@@ -39,5 +43,24 @@ public class H5PictureTest {
         viewer.findViewById(R.id.ll_back_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void picturesPickedForAnUploadGoToThePageAndStay() throws Exception {
+        A_AdActivity page = H5Test.openPage(server);
+        YCWebView web = page.getWebView();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "ycclient:upload_head");
+        java.io.File photo = java.io.File.createTempFile("upload", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ArrayList<String> picked = new ArrayList<>(Collections.singletonList(photo.getPath()));
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("outputList", picked));
+        // the page's handler "head" gets them through the bridge
+        String call = shadowOf(web).getLastLoadedUrl();
+        assertTrue(call, call.startsWith("javascript:WebViewJavascriptBridge._handleMessageFromJava(")
+                && call.contains("\"handlerName\":\"head\"") && call.contains("AQID"));
+        // the chooser opens again with them
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "ycclient:upload_head");
+        assertEquals(picked, shadowOf(page).getNextStartedActivityForResult().intent.getStringArrayListExtra("dataList"));
     }
 }

@@ -34,6 +34,7 @@ import cn.renberel.app.databkbk.activity.myactivity.MemberIntegralGroomActivity;
 import cn.renberel.app.databkbk.activity.myactivity.MySettingActivity;
 import cn.renberel.app.databkbk.activity.myactivity.SubmitInfoActivity;
 import cn.renberel.app.modules.common.activity.A_MainActivity;
+import com.yongchun.library.view.ImageSelectorActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -142,6 +143,24 @@ public class MemberTest {
         assertEquals("名片不清晰", form.getIntent().getStringExtra("rejectReason"));
         assertEquals("http://img.example/card.png",
                 ((CancelPhotoView) form.findViewById(R.id.photoView)).getPhotoPaths().get(0));
+    }
+
+    @Test
+    public void verificationSendsAPickedPictureAsBase64() throws Exception {
+        // reopened after a rejection (as above): the earlier card is the server's URL; a licence is picked
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        SubmitInfoActivity form = Robolectric.buildActivity(SubmitInfoActivity.class, new Intent()
+                .putExtra("applyType", 2).putExtra("URLCARD", "http://img.example/card.png")).setup().get();
+        form.findViewById(R.id.photoView2).findViewById(R.id.ivDefaultAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.io.File photo = java.io.File.createTempFile("licence", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra(ImageSelectorActivity.REQUEST_OUTPUT, new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath()))));
+        form.findViewById(R.id.bt_nextstep_btn).performClick();
+        assertTrue(server.sent("/user/cardOrBusinessLicenceSave", "\"businessLicencePhoto\":\"AQID\""));
+        assertTrue(server.sent("/user/cardOrBusinessLicenceSave", "\"nameCardPhoto\":\"http://img.example/card.png\""));
     }
 
     @Test

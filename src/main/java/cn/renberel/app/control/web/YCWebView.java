@@ -103,7 +103,7 @@ public class YCWebView extends WebView implements TunnelListener {
     private String shopName;
     private boolean addThenGoToCart;
     public WebViewJavascriptBridge jsBridge;
-    private ArrayList<String> imageList = new ArrayList<>();
+    public ArrayList<String> imageList = new ArrayList<>();
     public boolean loadFailed = false;
     public boolean firstLoad = true;
 

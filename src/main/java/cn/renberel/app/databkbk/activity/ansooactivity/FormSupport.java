@@ -26,9 +26,9 @@ import okhttp3.Response;
 
 /**
  * What the enrolment and publishing forms share: a server list to choose one name from, and the
- * photos as base64 data (the API takes JSON only).
+ * photos as base64 data (the API takes JSON only; the verification form's photos too).
  */
-final class FormSupport {
+public final class FormSupport {
     private FormSupport() {
     }
 
@@ -75,7 +75,7 @@ final class FormSupport {
         });
     }
 
-    static JSONArray images(List<String> paths) throws IOException {
+    public static JSONArray images(List<String> paths) throws IOException {
         JSONArray images = new JSONArray();
         for (String path : paths) {
             File file = new File(path);

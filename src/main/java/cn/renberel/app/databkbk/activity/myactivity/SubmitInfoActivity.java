@@ -14,7 +14,11 @@ import android.widget.ToggleButton;
 
 import com.lzy.okgo.callback.StringCallback;
 
+import org.json.JSONException;
+
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,6 +29,7 @@ import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.JsonUtil;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
+import cn.renberel.app.databkbk.activity.ansooactivity.FormSupport;
 import cn.renberel.app.control.CancelPhotoView;
 import com.yongchun.library.view.ImageSelectorActivity;
 import okhttp3.Call;
@@ -126,8 +131,10 @@ public class SubmitInfoActivity extends BaseActivity implements View.OnClickList
         view.setPhotoView(list);
     }
 
-    private String firstPhoto(CancelPhotoView view) {
-        return view.getPhotoPaths().isEmpty() ? "" : view.getPhotoPaths().get(0);
+    /** The field's picture as base64 data; an earlier photo (the server's URL) goes back as it is. */
+    private String firstPhoto(CancelPhotoView view) throws JSONException, IOException {
+        String path = view.getPhotoPaths().isEmpty() ? "" : view.getPhotoPaths().get(0);
+        return path.isEmpty() || path.startsWith("http") ? path : FormSupport.images(Collections.singletonList(path)).getString(0);
     }
 
     @Override
@@ -136,16 +143,20 @@ public class SubmitInfoActivity extends BaseActivity implements View.OnClickList
             finish();
             return;
         }
-        String card = firstPhoto(mPhotoView);
-        if (TextUtils.isEmpty(card)) {
+        if (mPhotoView.getPhotoPaths().isEmpty()) {
             showToast(getString(R.string.submit_info_need_card));
             return;
         }
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", PreferenceUtils.getPref(this, "antsoo_login_info", "userId", 0));
         params.put("applyType", applyType);
-        params.put("nameCardPhoto", card);
-        params.put("businessLicencePhoto", firstPhoto(mPhotoView2));
+        try {
+            params.put("nameCardPhoto", firstPhoto(mPhotoView));
+            params.put("businessLicencePhoto", firstPhoto(mPhotoView2));
+        } catch (JSONException | IOException e) {
+            showToast(getString(R.string.apply_photo_unreadable));
+            return;
+        }
         params.put("isAdmin", mTbAdmin.isChecked() ? 1 : 0);
         mRlLoad.setVisibility(View.VISIBLE);
         NetworkApiUtils.postJson(AppUrls.apiUrls.cardOrBusinessLicenceSave, JsonUtil.toJson(params), this).execute(new StringCallback() {

@@ -8,6 +8,9 @@ import android.widget.TextView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.util.ArrayList;
+
 import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppSession;
@@ -15,6 +18,7 @@ import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.control.A_LoadingView;
 import cn.renberel.app.control.web.WebViewJavascriptBridge;
 import cn.renberel.app.control.web.YCWebView;
+import cn.renberel.app.databkbk.activity.ansooactivity.FormSupport;
 
 /**
  * H5 页面容器：extra "url"（或 http 链接本身）为页面地址，"title" 为标题（为空时用页面标题）。
@@ -125,6 +129,16 @@ public class A_AdActivity extends BaseActivity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_LOGIN && !webView.loginPending) {
             onLoginResult(resultCode == RESULT_OK, webView.jsBridge.tempCallBack);
+        } else if (requestCode == 200 && resultCode == RESULT_OK && data != null) {
+            // ycclient:upload_<tag>: the chooser answers every picked picture; they stay for its next
+            // opening, and the page's handler <tag> gets them as base64 data, as the forms send them
+            webView.imageList.clear();
+            webView.imageList.addAll((ArrayList<String>) data.getSerializableExtra("outputList"));
+            try {
+                webView.jsBridge.callHandler(webView.uploadTag, FormSupport.images(webView.imageList).toString(), null);
+            } catch (IOException e) {
+                showToast(getString(R.string.apply_photo_unreadable));
+            }
         }
     }
 }
