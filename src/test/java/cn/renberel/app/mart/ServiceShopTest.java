@@ -58,6 +58,11 @@ public class ServiceShopTest {
         Mart.waitFor(server, "/ServiceShop/GetServiceShopList_2_0.ashx");
         String query = server.last("/ServiceShop/GetServiceShopList_2_0.ashx").getBody().readUtf8();
         assertTrue(query, query.contains("AreaId=102"));
+        assertEquals("上城区", ((TextView) shops.findViewById(R.id.tv_area_selected)).getText().toString());
+        shops.findViewById(R.id.tv_sort_selected).performClick();
+        ((ListView) shops.findViewById(R.id.lv_sorts)).performItemClick(null, 1, 1);
+        assertEquals("距离最近", ((TextView) shops.findViewById(R.id.tv_sort_selected)).getText().toString());
+        Mart.waitFor(server, "/ServiceShop/GetServiceShopList_2_0.ashx");
 
         // The shop's page: detail first, then its comments.
         list.getAdapter().getView(0, null, list).performClick();

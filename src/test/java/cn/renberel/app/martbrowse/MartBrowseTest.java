@@ -76,6 +76,7 @@ public class MartBrowseTest {
     @Test
     public void browsesFromTheMartTabToAProduct() throws Exception {
         Activity home = openMartHome(server);
+        assertEquals("GET", server.last("/mall/home_1_0.ashx").getMethod()); // no parameters: a GET
         ListView two = (ListView) home.findViewById(R.id.lv_two_ads);
         assertEquals(1, two.getAdapter().getCount());
         // three four-column ads make one row; the service cell shows "title|desc" split

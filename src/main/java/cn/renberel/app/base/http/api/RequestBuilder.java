@@ -48,7 +48,7 @@ public class RequestBuilder {
 
     public static TunnelRequest fromPairs(Context context, String url, Protocol protocol,
                                           String... pairs) {
-        return new BasicTunnelRequest(fullUrl(url), pairs == null ? null : new FormParams(pairs),
+        return new BasicTunnelRequest(fullUrl(url), pairs == null || pairs.length == 0 ? null : new FormParams(pairs),
                 protocol, CacheType.DISABLED, null);
     }
 

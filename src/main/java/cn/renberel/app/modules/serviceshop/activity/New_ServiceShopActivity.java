@@ -87,6 +87,7 @@ public class New_ServiceShopActivity extends BaseActivity implements TunnelListe
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 sortId = sorts.get(position).getId();
+                tvSelectedOption.setText(sorts.get(position).getName());
                 sortList.setVisibility(View.GONE);
                 loadShops();
             }
@@ -154,6 +155,10 @@ public class New_ServiceShopActivity extends BaseActivity implements TunnelListe
             areas = filter.getAreas();
             sorts = filter.getSorts();
             areaList.setAdapter(new AreaOptionAdapter(this, areas));
+            // the chosen area's name, as the list's checked row shows it (the closed list binds no row)
+            for (int i = 0; areas != null && i < areas.size(); i++) {
+                if (areas.get(i).isSelected()) areaText.setText(areas.get(i).getAreaName());
+            }
             sortList.setAdapter(new ServiceOrderSelectAdapter(this, sorts));
             JSONArray list = body.optJSONArray("ShopList");
             for (int i = 0; list != null && i < list.length(); i++) {
