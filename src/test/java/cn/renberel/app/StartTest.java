@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,11 +44,13 @@ public class StartTest {
     }
 
     @Before
+    @After
     public void forgetEarlierStarts() {
         // PreferenceUtils keeps its files where the first test's app put them.
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         PreferenceUtils.clearPrefs(app, "advertising");
         PreferenceUtils.clearPrefs(app, "attention_info");
+        PreferenceUtils.clearPrefs(app, "antsoo_connection_fast");
     }
 
     @Test
