@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
 import cn.renberel.app.Tabs;
+import cn.renberel.app.account.LoginTest;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.databkbk.activity.connectionactivity.ApplyForRecordListActivity;
 import cn.renberel.app.databkbk.activity.connectionactivity.ConnectionExpertActivity;
@@ -68,7 +69,7 @@ public class MeTabTest {
 
     @Test
     public void signedInRowsOpenTheirScreens() throws Exception {
-        PreferenceUtils.putPref(RuntimeEnvironment.getApplication(), "antsoo_login_info", "userId", 7);
+        LoginTest.login(LoginTest.openLogin(RuntimeEnvironment.getApplication()), "13800138000", "secret1");
         Activity me = openMeTab();
         waitFor(server, "/user/userInformation");
         int[] rows = {R.id.ll_items_comment, R.id.ll_items_zhuanjia_connection, R.id.ll_itemss_jilu_btn};
