@@ -13,7 +13,7 @@ import java.util.Properties;
  */
 public class ConfigStore {
     private Context context;
-    private static ConfigStore instance;
+    private static volatile ConfigStore instance;
     private static Object lock = new Object();
     private final static String CONFIG_NAME = "config";
 
@@ -27,8 +27,9 @@ public class ConfigStore {
         if (instance == null) {
             synchronized (lock){
                 if (instance == null) {
-                    instance = new ConfigStore();
-                    instance.context = context;
+                    ConfigStore store = new ConfigStore();
+                    store.context = context;
+                    instance = store;
                 }
             }
         }
@@ -90,7 +91,7 @@ public class ConfigStore {
         }
     }
 
-    public void update(Properties props) {
+    public synchronized void update(Properties props) {
         Properties configProps = load();
         configProps.putAll(props);
         save(configProps);
@@ -99,13 +100,13 @@ public class ConfigStore {
     /**
      * Properties rejects null keys and values, so a null here throws before anything is saved.
      */
-    public void put(String key, String value) {
+    public synchronized void put(String key, String value) {
         Properties props = load();
         props.setProperty(key, value);
         save(props);
     }
 
-    public void remove(String... key) {
+    public synchronized void remove(String... key) {
         Properties props = load();
         for (String k : key)
             props.remove(k);
