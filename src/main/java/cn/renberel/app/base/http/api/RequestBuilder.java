@@ -42,7 +42,7 @@ public class RequestBuilder {
             for (Map.Entry<?, ?> e : params.entrySet())
                 list.add(new BasicNameValuePair(String.valueOf(e.getKey()),
                         e.getValue() == null ? "" : String.valueOf(e.getValue())));
-        return new BasicTunnelRequest(fullUrl(url), new FormParams(list), Protocol.HTTP,
+        return new BasicTunnelRequest(fullUrl(url), list.isEmpty() ? null : new FormParams(list), Protocol.HTTP,
                 CacheType.DISABLED, null);
     }
 
