@@ -144,9 +144,9 @@ public class DateUtils {
      * 判断是否在今天内
      */
     private static boolean isWithinToday(long paramLong1, long paramLong2) {
-        // 86400000 ms is one day and 28800000 ms is eight hours. For example, at 10:00 UTC the
-        // bound is 10 + 8 hours, so anything up to 18 hours old counts as today.
-        return paramLong1 <= paramLong2 % 86400000L + 28800000L;
+        // 86400000 ms is one day and 28800000 ms is eight hours: the bound is the time since
+        // midnight in UTC+8.
+        return paramLong1 <= (paramLong2 + 28800000L) % 86400000L;
     }
 
     /**
@@ -156,8 +156,8 @@ public class DateUtils {
      */
     public static boolean isYesterday(long timeDiff, long currentTime) {
         // Yesterday is the 24-hour window just beyond the today window.
-        return timeDiff > currentTime % 86400000L + 28800000L
-                && timeDiff <= currentTime % 86400000L + 86400000L + 28800000L;
+        return timeDiff > (currentTime + 28800000L) % 86400000L
+                && timeDiff <= (currentTime + 28800000L) % 86400000L + 86400000L;
     }
 
     /**
@@ -170,8 +170,8 @@ public class DateUtils {
                                            long time) {
         // Reaches back up to six more days (518400000 ms). It also requires the same calendar year
         // and month as now, so days of a previous month fall through to a date format.
-        return timeDiff <= currentTime % 86400000L + 518400000L + 28800000L
-                && timeDiff > currentTime % 86400000L + 86400000L + 2880000L
+        return timeDiff <= (currentTime + 28800000L) % 86400000L + 518400000L
+                && timeDiff > (currentTime + 28800000L) % 86400000L + 86400000L
                 && getYear(new Date(currentTime)) == getYear(new Date(time))
                 && getMonth(new Date(currentTime)) == getMonth(new Date(time));
     }
