@@ -73,9 +73,10 @@ public class HttpUtils {
             List<NameValuePair> formParams) throws Exception {
     	InputStream is = null;
         String result = "";
+        DefaultHttpClient httpClient = null;
 
         try {
-        	DefaultHttpClient httpClient = new DefaultHttpClient();
+        	httpClient = new DefaultHttpClient();
         	httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 20000);
         	httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 30000);
             HttpPost httpPost = new HttpPost(strUrl);
@@ -108,6 +109,8 @@ public class HttpUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (httpClient != null)
+                httpClient.getConnectionManager().shutdown();
 
         }
         return result;
@@ -128,7 +131,8 @@ public class HttpUtils {
                 sb.append(line + "\n");
             }
         } catch (IOException e) {
-            // keep what was read so far
+            // a partial body is not a valid response
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (reader != null)
