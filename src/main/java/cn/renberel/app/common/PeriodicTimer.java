@@ -44,7 +44,12 @@ public class PeriodicTimer {
     }
 
     public void reset(long period) {
+        this.period = (int) period;
         elapsed = 0;
+        if (timer != null) {
+            stop();
+            start();
+        }
     }
 
     public void stop() {
