@@ -41,7 +41,12 @@ public class PreferenceUtils {
 		}
 	}
 
-	public static final String externalDirPath = AppApplication.mContext.getExternalFilesDir(null).getAbsolutePath();
+	public static final String externalDirPath = resolveExternalDirPath();
+
+	private static String resolveExternalDirPath() {
+		File dir = AppApplication.mContext.getExternalFilesDir(null);
+		return dir != null ? dir.getAbsolutePath() : null;
+	}
 
 	public static void putPref(Context context, String prefName, String key, Object object) {
 		Editor editor = openPrefsRedirected(context, prefName).edit();
@@ -112,7 +117,7 @@ public class PreferenceUtils {
 	 * @return SharedPreferences with enabled redirection
 	 */
 	private static SharedPreferences openPrefsRedirected(Context context, String name) {
-		if (ENABLE_FLAG) {
+		if (ENABLE_FLAG && externalDirPath != null) {
 			try {
 				Field mBase = ContextWrapper.class.getDeclaredField("mBase");
 				mBase.setAccessible(true);
