@@ -61,7 +61,7 @@ public class SystemHelper {
             buffer.append(context.getResources().getString(R.string.socket_exception));
         } else if (ex instanceof FileNotFoundException) {
             buffer.append(context.getResources().getString(R.string.file_notfound_exception));
-        } else if (ex instanceof IOException) {
+        } else if (ex instanceof IOException && !(ex instanceof UnsupportedEncodingException)) {
             buffer.append(context.getResources().getString(R.string.io_exception));
         } else if (ex instanceof JsonParseException) {
             buffer.append(context.getResources().getString(R.string.data_parser_exception));
