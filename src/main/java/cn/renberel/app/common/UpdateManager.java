@@ -167,8 +167,8 @@ public class UpdateManager {
 
                     public void parseResponse(String body, okhttp3.Call call,
                                               okhttp3.Response response) {
-                        // If the response text isn't JSON, nothing is sent to the handler, so no
-                        // listener callback runs.
+                        // If the response text isn't JSON, the exception is sent to the handler,
+                        // which calls onCheckError.
                         try {
                             Message msg = handle.obtainMessage();
                             JSONObject resjson = NBSJSONObjectInstrumentation.init(body);
@@ -189,14 +189,16 @@ public class UpdateManager {
                             handle.sendMessage(msg);
                         } catch (JSONException x) {
                             x.printStackTrace();
+                            handle.sendMessage(handle.obtainMessage(-1, x));
                         }
                     }
 
                     @Override
                     public void onError(okhttp3.Call call, okhttp3.Response response, Exception error) {
-                        // On a request error nothing reaches the handler, so the listener gets no
-                        // callback either.
+                        // On a request error the exception is sent to the handler, which calls
+                        // onCheckError.
                         super.onError(call, response, error);
+                        handle.sendMessage(handle.obtainMessage(-1, error));
                     }
                 });
 
@@ -376,11 +378,14 @@ public class UpdateManager {
                     // Data goes to a .tmp file and is renamed only when the stream ends, so an
                     // interrupted download is never taken for a complete apk.
                     fos = new FileOutputStream(tmpFile);
+                    HttpURLConnection conn = null;
+                    InputStream is = null;
+                    try {
 
-                    HttpURLConnection conn = (HttpURLConnection) NBSInstrumentation.openConnection(new URL(downloadUrl).openConnection());
+                    conn = (HttpURLConnection) NBSInstrumentation.openConnection(new URL(downloadUrl).openConnection());
                     conn.connect();
                     int length = conn.getContentLength();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
 
                     DecimalFormat df = new DecimalFormat("0.00");
                     // For example, 5242880 bytes gives "5.00MB".
@@ -403,6 +408,8 @@ public class UpdateManager {
                             // 下载完成通知安装
                             if (tmpFile.renameTo(ApkFile)) {
                                 handler.sendEmptyMessage(MSG_FINISH);
+                            } else {
+                                handler.sendEmptyMessage(MSG_ERROR);
                             }
                             break;
                         }
@@ -410,8 +417,15 @@ public class UpdateManager {
                         fos.write(buf, 0, numread);
                     } while (!cancelled);// 取消时停止下载
 
+                    } finally {
                     fos.close();
-                    is.close();
+                    if (is != null) {
+                        is.close();
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
+                    }
                 } else {
                     if (dialog != null) {
                         dialog.dismiss();
@@ -420,8 +434,10 @@ public class UpdateManager {
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(MSG_ERROR);
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(MSG_ERROR);
             }
         }
 
