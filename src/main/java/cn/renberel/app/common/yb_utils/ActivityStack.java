@@ -3,6 +3,7 @@ package cn.renberel.app.common.yb_utils;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import cn.renberel.app.modules.common.activity.A_MainActivity;
@@ -119,9 +120,12 @@ public class ActivityStack {
             //退出应用
             ActivityStack.finishAll();
             //重启应用
-            ActivityManager activityManager = (ActivityManager) context.getSystemService
-                    (Context.ACTIVITY_SERVICE);
-            activityManager.restartPackage(context.getPackageName());
+            Intent intent = context.getPackageManager()
+                    .getLaunchIntentForPackage(context.getPackageName());
+            if (intent != null) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                context.startActivity(intent);
+            }
             System.exit(0);
         } catch (Exception e) {
 
