@@ -39,7 +39,7 @@ public class ImageCompressor {
                 int compressRate = 90;// 压缩质量，每次降低10
                 // Integer division means the loop runs until the output is under 1001*1024 =
                 // 1025024 bytes. Quality goes 100 first, then 90, 80 and so on.
-                while (byteArrayOutputStream.toByteArray().length / 1024 > 1000) {  //循环判断压缩后图片是否大于1000kb
+                while (byteArrayOutputStream.toByteArray().length / 1024 > 1000 && compressRate >= 0) {  //循环判断压缩后图片是否大于1000kb
                     byteArrayOutputStream.reset(); // 重置输出流
                     bitmap.compress(Bitmap.CompressFormat.JPEG, compressRate, byteArrayOutputStream);
                     compressRate -= 10;
@@ -54,6 +54,14 @@ public class ImageCompressor {
         } catch (IOException e) {
             // An IOException is only logged, and the File is returned regardless.
             e.printStackTrace();
+        } finally {
+            if (fileStream != null) {
+                try {
+                    fileStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file;
     }
