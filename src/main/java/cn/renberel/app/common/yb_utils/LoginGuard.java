@@ -207,7 +207,6 @@ public class LoginGuard {
                     public void onClick(View v) {
                         ShareUtils.recordEvent(activity, "register_box_cancel");
                         dialog.dismiss();
-                        if (cb != null) cb.onCancelled();
                     }
                 });
         // The dismiss listener reports onCancelled for every way the dialog closes, including
