@@ -132,11 +132,10 @@ public class ShareUtils {
                 switch (share_media) {
                     case WEIXIN:
                         recordEvent(activity, "share_weixin");
-                        // If both webProvider and smsCallback are given, the page is shared twice.
+                        // If both webProvider and smsCallback are given, only webProvider's page is shared.
                         if (webProvider != null) {
                             shareWeb(activity, webProvider.getWeb(), share_media, umShareListener);
-                        }
-                        if (smsCallback != null) {
+                        } else if (smsCallback != null) {
                             shareWeb(activity, smsCallback.getWeb(), share_media, umShareListener);
                         }
                         break;
@@ -146,8 +145,7 @@ public class ShareUtils {
                         recordEvent(AppApplication.mContext, "share_friend_circle");
                         if (webProvider != null) {
                             shareWeb(activity, webProvider.getWeb(), share_media, umShareListener);
-                        }
-                        if (smsCallback != null) {
+                        } else if (smsCallback != null) {
                             shareWeb(activity, smsCallback.getWeb(), share_media, umShareListener);
                         }
                         break;
@@ -166,8 +164,7 @@ public class ShareUtils {
                                 recordEvent(activity, "share_qq");
                                 if (webProvider != null) {
                                     shareWeb(activity, webProvider.getWeb(), share_media, umShareListener);
-                                }
-                                if (smsCallback != null) {
+                                } else if (smsCallback != null) {
                                     shareWeb(activity, smsCallback.getWeb(), share_media, umShareListener);
                                 }
                             }
@@ -179,8 +176,7 @@ public class ShareUtils {
                             public void onGranted() {
                                 if (webProvider != null) {
                                     shareWeb(activity, webProvider.getWeb(), share_media, umShareListener);
-                                }
-                                if (smsCallback != null) {
+                                } else if (smsCallback != null) {
                                     shareWeb(activity, smsCallback.getWeb(), share_media, umShareListener);
                                 }
                             }
