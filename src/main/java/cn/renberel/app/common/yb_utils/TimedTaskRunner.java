@@ -3,6 +3,7 @@ package cn.renberel.app.common.yb_utils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -34,8 +35,8 @@ public class TimedTaskRunner {
                     @Override
                     public void run() {
                         if (listeners!=null){
-                            for (int i=0;i<listeners.size();i++){
-                                listeners.get(i).onTick();
+                            for (TickListener l : listeners){
+                                l.onTick();
                             }
                         }
                     }
@@ -55,7 +56,7 @@ public class TimedTaskRunner {
 
     public void addListener(TickListener listener){
         if (listeners==null){
-            listeners=new ArrayList<>();
+            listeners=new CopyOnWriteArrayList<>();
         }
         listeners.add(listener);
         startTimer();
@@ -70,7 +71,9 @@ public class TimedTaskRunner {
     }
 
     public void removeListener(TickListener listener){
-        listeners.remove(listener);
+        if (listeners!=null){
+            listeners.remove(listener);
+        }
     }
 
     public interface TickListener{
