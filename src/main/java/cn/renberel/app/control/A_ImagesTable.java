@@ -65,6 +65,7 @@ public class A_ImagesTable extends LinearLayout {
         if(StringUtils.isEmpty(smallUrls) || smallUrls.size() != imageUrls.size()){
             setVisibility(GONE);
         }else{
+            setVisibility(VISIBLE);
             // Unused cells in a partly filled row stay INVISIBLE so the column widths are kept.
             // From the first fully empty row on, cells turn GONE. With 4 urls, cells 4 and 5 are
             // INVISIBLE and cells 6 to 8 are GONE.
@@ -90,6 +91,9 @@ public class A_ImagesTable extends LinearLayout {
                                 NBSEventTraceEngine.onClickEventExit();
                             }
                         });
+                    }else{
+                        imageView.setOnClickListener(null);
+                        imageView.setClickable(false);
                     }
                 }else{
                     //如果换行，隐藏该行
