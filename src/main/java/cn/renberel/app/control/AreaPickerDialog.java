@@ -234,8 +234,8 @@ public class AreaPickerDialog extends Dialog implements View.OnClickListener, On
                 // Ids come from the lists at each wheel's current position, and names from the
                 // wheel text.
                 selectedProvinceId = provinces.get(provinceWheel.getCurrentItem()).getProvinceId();
-                selectedCityId = cities.get(cityWheel.getCurrentItem()).getCityId();
-                selectedDistrictId = districts.get(districtWheel.getCurrentItem()).getAreaId();
+                selectedCityId = cities.isEmpty() ? 0 : cities.get(cityWheel.getCurrentItem()).getCityId();
+                selectedDistrictId = districts.isEmpty() ? 0 : districts.get(districtWheel.getCurrentItem()).getAreaId();
 
                 listener.onAreaSelected(this,
                         selectedProvinceId, selectedCityId, selectedDistrictId,
@@ -307,6 +307,9 @@ public class AreaPickerDialog extends Dialog implements View.OnClickListener, On
                 cityWheel.setCurrentItem(0);
             }
             updateDistricts(restore);
+        } else {
+            cityWheel.setViewAdapter(new ArrayWheelAdapter<String>(context, toNames(cities)));
+            updateDistricts(restore);
         }
     }
 
@@ -320,7 +323,7 @@ public class AreaPickerDialog extends Dialog implements View.OnClickListener, On
         } else {
             districts.clear();
         }
-        if (cities.get(cityWheel.getCurrentItem()).getSubAreas() != null) {
+        if (!cities.isEmpty() && cities.get(cityWheel.getCurrentItem()).getSubAreas() != null) {
             districts.addAll(cities.get(cityWheel.getCurrentItem()).getSubAreas());
             districtNames = toNames(districts);
 
@@ -330,6 +333,8 @@ public class AreaPickerDialog extends Dialog implements View.OnClickListener, On
             } else {
                 districtWheel.setCurrentItem(0);
             }
+        } else {
+            districtWheel.setViewAdapter(new ArrayWheelAdapter<String>(context, toNames(districts)));
         }
     }
 
