@@ -30,7 +30,7 @@ public class AutoSwitchLineViewGroup extends android.widget.LinearLayout {
     }
 
     /**
-     * Keyed by child view. onLayout only places children that have an entry from a measure pass.
+     * Keyed by child view. onLayout gives zero size to children with no entry from the last measure pass.
      */
     Hashtable<View, ChildBounds> childBounds = new Hashtable<View, ChildBounds>();
 
@@ -76,6 +76,7 @@ public class AutoSwitchLineViewGroup extends android.widget.LinearLayout {
         boolean fixedH = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY;
         int pH = MeasureSpec.getSize(heightMeasureSpec);
         int cCount = getChildCount();
+        childBounds.clear();
 
         curLeft = 0;
         curRight = 0;
@@ -111,16 +112,16 @@ public class AutoSwitchLineViewGroup extends android.widget.LinearLayout {
                 }
                 curLeft = getPaddingLeft();
                 curRight = curLeft + curChile.getMeasuredWidth();
-                // The new row starts below the previous child's top by this child's height plus
-                // half the gap. For example, top 0, height 40 and gap 10 give 45.
-                curTop = preh + cH + lineWidth / 2;
+                // The new row starts below the lowest bottom so far plus half the gap. For
+                // example, bottom 40 and gap 10 give 45.
+                curTop = preh + lineWidth / 2;
                 lineId = i;
-                // The gap is left off here because the next child adds its own.
-                ww = cW;
+                // The gap is kept so the running width matches the left edges.
+                ww = cW + lineWidth;
             }
 
             curBottom = curTop + curChile.getMeasuredHeight();
-            preh = curTop;
+            preh = Math.max(preh, curBottom);
             cb.left = curLeft;
             cb.top = curTop;
             cb.right = curRight;
@@ -147,8 +148,10 @@ public class AutoSwitchLineViewGroup extends android.widget.LinearLayout {
             if (cb != null) {
                 curChile.layout(cb.left, cb.top, cb.right,
                         cb.bottom);
-            } else
+            } else {
+                curChile.layout(0, 0, 0, 0);
                 Log.i("MyLayout", "error");
+            }
 
         }
     }
