@@ -69,8 +69,11 @@ public class CalendarPickerDialog extends Dialog {
      */
     public CalendarPickerDialog setYearMonth(int year,int month){
         Calendar calendar = Calendar.getInstance();
+        int day = calendar.get(Calendar.DATE);
+        calendar.set(Calendar.DATE,1);
         calendar.set(Calendar.YEAR,year);
         calendar.set(Calendar.MONTH,month-1);
+        calendar.set(Calendar.DATE,Math.min(day,calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
         picker.setCurrentCalendar(calendar);
         return this;
     }
@@ -79,8 +82,11 @@ public class CalendarPickerDialog extends Dialog {
      */
     public CalendarPickerDialog setDateTime(int year,int month,int hour,int minute){
         Calendar calendar = Calendar.getInstance();
+        int day = calendar.get(Calendar.DATE);
+        calendar.set(Calendar.DATE,1);
         calendar.set(Calendar.YEAR,year);
         calendar.set(Calendar.MONTH,month-1);
+        calendar.set(Calendar.DATE,Math.min(day,calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
         calendar.set(Calendar.HOUR_OF_DAY,hour);
         calendar.set(Calendar.MINUTE,minute);
 
@@ -106,7 +112,7 @@ public class CalendarPickerDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        if (!((Activity) CalendarPickerDialog.this.context).isFinishing() && isShowing()) {
+        if (isShowing()) {
             super.dismiss();
         }
     }
