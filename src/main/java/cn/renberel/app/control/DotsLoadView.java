@@ -26,6 +26,8 @@ public class DotsLoadView extends View {
 
     private boolean stopped = false;
 
+    private volatile Thread ticker;
+
     public DotsLoadView(Context context) {
         this(context, null);
     }
@@ -76,10 +78,10 @@ public class DotsLoadView extends View {
         stopped = false;
         // Ticks on a background thread, so redraws go through postInvalidate rather than
         // invalidate.
-        new Thread(new Runnable() {
+        ticker = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (!stopped) {
+                while (!stopped && ticker == Thread.currentThread()) {
                     currentIndex = ++currentIndex % colors.length;
                     postInvalidate();
                     try {
@@ -90,11 +92,13 @@ public class DotsLoadView extends View {
                 }
                 stopped = false;
             }
-        }).start();
+        });
+        ticker.start();
     }
 
     public void stopLoading() {
         stopped = true;
+        ticker = null;
     }
 
 }
