@@ -273,15 +273,15 @@ public class FaceRelativeLayout extends RelativeLayout implements
 		// current must track the visible page, or the item is read from the wrong group.
 		FaceEntity entity = (FaceEntity) faceAdapters.get(current).getItem(arg2);
 		// The delete key removes one character before the cursor. When the cursor is at the end
-		// and the text ends with '>', it instead removes from the last '<' to the cursor, so a
+		// and the text ends with '>' and contains a '<', it instead removes from the last '<' to the cursor, so a
 		// tagged emoji goes whole.
 		if (entity.getId() == R.drawable.face_selector_del_icon) {
 			int selection = et_sendmessage.getSelectionStart();
 			String text = et_sendmessage.getText().toString();
 			if (selection > 0) {
 				String text2 = text.substring(selection - 1);
-				if (">".equals(text2)) {
-					int start = text.lastIndexOf("<");
+				int start = text.lastIndexOf("<");
+				if (">".equals(text2) && start >= 0) {
 					int end = selection;
 					et_sendmessage.getText().delete(start, end);
 					NBSEventTraceEngine.onItemClickExit();
