@@ -44,6 +44,10 @@ public class FloatListView extends ListView {
                 // record the coordinate of event
                 // 记录事件坐标
                 lastTouchY = (int) ev.getRawY();
+                // calculate the max scroll distance here too, in case a child consumes the down event
+                maxScroll = ((ViewGroup) findAncestorById(((View) this.getParent()), R.id.ll_root))
+                        .getChildAt(0).getHeight()
+                        - ScreenUtils.dpToPx(context, 44);
                 break;
         }
         return super.dispatchTouchEvent(ev);
@@ -76,7 +80,7 @@ public class FloatListView extends ListView {
                     }
                 } else {
                     // scroll up
-                    if (getFirstVisiblePosition() == 0 && getChildAt(0).getTop() == 0) {
+                    if (getFirstVisiblePosition() == 0 && (getChildCount() == 0 || getChildAt(0).getTop() == 0)) {
                         View root = findAncestorById(((View) this.getParent()), R.id.ll_root);
                         if (root.getScrollY() > 0) {
                             root.scrollBy(0, lastTouchY - (int) ev.getRawY());
