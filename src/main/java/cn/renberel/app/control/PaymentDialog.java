@@ -75,6 +75,9 @@ public class PaymentDialog extends Dialog implements View.OnClickListener {
         this.setCanceledOnTouchOutside(false);
         this.listener = listener;
         this.payments = payments;
+        if (!payments.isEmpty()) {
+            selectedPayType = payments.get(0).getPayId();
+        }
 
         inflater = (LayoutInflater) this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -159,6 +162,8 @@ public class PaymentDialog extends Dialog implements View.OnClickListener {
         // Rows past the list length keep the visibility set in the layout. Four or more entries
         // make all four rows visible.
         switch (payments.size()) {
+            case 0:
+                break;
             case 1:
                 rowFirst.setVisibility(View.VISIBLE);
                 break;
