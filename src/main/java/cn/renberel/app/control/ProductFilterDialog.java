@@ -321,7 +321,7 @@ public class ProductFilterDialog extends Dialog implements View.OnClickListener 
 						} else {
 							tipsView.setText(getSelectionText());
 							// The first sku in map order that matches wins. If none matches, skuId
-							// keeps its previous value.
+							// and the source ids are reset to 0.
 							for(String skuKey : skus.keySet()) {
 								LinkedHashMap<String, String> sku = skus.get(skuKey);
 								if (matchesSelection(sku, selectedValues)) {
@@ -344,6 +344,9 @@ public class ProductFilterDialog extends Dialog implements View.OnClickListener 
 									return;
 								}
 							}
+							skuId = 0;
+							mallSourceId = 0;
+							mallSourceType = 0;
 							updateSelection(tag, text, isChecked);
 						}
 					} else {
