@@ -82,6 +82,7 @@ public class ProjectDetailDialog extends Dialog implements View.OnClickListener 
      */
     public void loadContent(String content, boolean isUrl) {
         if (isUrl) {
+            contentView.setFocusableInTouchMode(true);
             contentView.loadUrl(content);
         } else {
             contentView.setFocusable(false);
