@@ -171,6 +171,15 @@ public class PullView extends RelativeLayout {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+    }
+
+    @Override
     public void computeScroll() {
         final Scroller scroller = this.scroller;
         if (scroller.computeScrollOffset()) {
