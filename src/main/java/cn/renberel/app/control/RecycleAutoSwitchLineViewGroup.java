@@ -55,8 +55,8 @@ public class RecycleAutoSwitchLineViewGroup extends AutoSwitchLineViewGroup
                 } else
                 {
                     v = attachedViews.get(i);
+                    s.add(0, v);
                 }
-                s.add(v);
             }
         } else
         {
@@ -65,7 +65,7 @@ public class RecycleAutoSwitchLineViewGroup extends AutoSwitchLineViewGroup
             int missing = size - attachedViews.size();
             for (int i = 0; i < missing; i++)
             {
-                obtainView(resource);
+                s.add(obtainView(resource));
             }
         }
         return s;
