@@ -168,8 +168,8 @@ public class TireSpecChooseDialog extends Dialog implements View.OnClickListener
         }
         if (!((Activity) context).isFinishing() && listDialog.isShowing()) {
             listDialog.dismiss();
-            // The list dialog reference is cleared only when it was open at dismiss time.
-            listDialog = null;
+            // The list dialog is replaced with a fresh one only when it was open at dismiss time.
+            listDialog = new CustomAlertDialog(context);
         }
         if (!((Activity) context).isFinishing() && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
