@@ -118,7 +118,7 @@ public class DashboardView extends View {
     /**
      * does test stop
      */
-    boolean stopped = false;
+    volatile boolean stopped = false;
 
     /**
      * the listener for animation events
@@ -128,7 +128,7 @@ public class DashboardView extends View {
     /**
      * the status of running animation
      */
-    private boolean running;
+    private volatile boolean running;
 
     Thread animationThread;
 
@@ -243,10 +243,8 @@ public class DashboardView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // percent arrives on the 0..100 scale and is divided in place into a 0..1 fraction for the
-        // ticks and the needle. Each draw therefore expects percent to be back on the 0..100 scale
-        // first; the animator update and setAbnormal both restore it.
-        percent = percent / 100;
+        // percent stays on the 0..100 scale; the needle uses it as a 0..1 fraction.
+        float fraction = percent / 100;
 
         // The origin moves to the view centre, so all drawing below uses centre-relative
         // coordinates.
@@ -257,7 +255,7 @@ public class DashboardView extends View {
 
         drawDial(canvas);
 
-        drawNeedle(canvas, percent);
+        drawNeedle(canvas, fraction);
     }
 
     private void drawNeedle(Canvas canvas, float percent) {
@@ -334,14 +332,14 @@ public class DashboardView extends View {
     }
 
     /**
-     * A tick lights when index/35 (35 = tickCount - 1) does not exceed the 0..1 percent, so the
-     * last tick lights only at 1.0. When abnormal is false, lit ticks above index 23 turn orange;
+     * A tick lights when index/35 (35 = tickCount - 1) does not exceed percent / 100, so the
+     * last tick lights only at 100. When abnormal is false, lit ticks above index 23 turn orange;
      * when it is true, every lit tick stays green.
      */
     private void setTikeColor(int index) {
         if (percent <= 0) {
             tickPaint.setColor(Color.parseColor("#E8E8E8"));
-        } else if (index * 100.0f / 35.0f / 100.0f > percent) {
+        } else if (index * 100.0f / 35.0f > percent) {
             tickPaint.setColor(Color.parseColor("#E8E8E8"));
         } else if (abnormal) {
             tickPaint.setColor(Color.parseColor("#39C09A"));
@@ -354,8 +352,7 @@ public class DashboardView extends View {
 
     public void setAbnormal(boolean abnormal) {
         this.abnormal = abnormal;
-        // percent is scaled back to 0..100 because the next onDraw divides it by 100 again.
-        percent = percent * 100;
+        // percent stays on the 0..100 scale; onDraw derives the fraction itself.
         invalidate();
     }
 
@@ -418,6 +415,7 @@ public class DashboardView extends View {
         // and animates back to 0. At 100 it waits 200ms, then notifies the listener on the UI
         // thread.
         if (!running) {
+            running = true;
             animationThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
