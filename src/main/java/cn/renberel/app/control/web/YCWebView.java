@@ -211,9 +211,11 @@ public class YCWebView extends WebView implements TunnelListener {
                                     activity.onLoginResult(true, callback);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-
+                                    activity.onLoginResult(false, callback);
                                 }
 
+                            } else {
+                                activity.onLoginResult(false, callback);
                             }
 
 
@@ -310,10 +312,16 @@ public class YCWebView extends WebView implements TunnelListener {
                     JSONObject object = NBSJSONObjectInstrumentation.init(data);
                     if (object != null) {
                         if ((Activity) context instanceof A_AdActivity) {
-                            ((A_AdActivity) context).setTitleRight(object.optString("TitileRight"));
-
+                            ((A_AdActivity) context).updateTitleRight(object.optString("TitileRight"));
+                            JSONObject result = new JSONObject();
+                            result.put("status", "1");
+                            callback.callback(!(result instanceof JSONObject) ? result.toString() : NBSJSONObjectInstrumentation.toString(result));
+                            return;
                         }
                     }
+                    JSONObject result = new JSONObject();
+                    result.put("status", "0");
+                    callback.callback(!(result instanceof JSONObject) ? result.toString() : NBSJSONObjectInstrumentation.toString(result));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -741,7 +749,6 @@ public class YCWebView extends WebView implements TunnelListener {
                 AppHelper.openOrderDetailById(context, StringUtils.toInt(orderId));
             } else {
                 nativeHandled = true;
-                AppHelper.showToast2(context, "服务异常");
                 if ((Activity) context instanceof BaseActivity) {
                     ((BaseActivity) context).showToast("服务异常");
                 } else {
