@@ -107,6 +107,7 @@ public class TestActivity extends BaseActivity {
             mLlContent.setVisibility(View.VISIBLE);
         } catch (JSONException e) {
             e.printStackTrace();
+            showToast("名片识别失败");
         }
     }
 }
