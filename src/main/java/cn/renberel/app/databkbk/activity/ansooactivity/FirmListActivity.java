@@ -60,6 +60,7 @@ public class FirmListActivity extends BaseActivity {
     private String baseSecondCategory;
     private int pageNo = 1;
     private boolean loading, lastPage;
+    private int requestGen;
     private final List<IShouYeData> items = new ArrayList<>();
     private FirmListAdapter adapter;
 
@@ -144,6 +145,7 @@ public class FirmListActivity extends BaseActivity {
     }
 
     private void loadFirms() {
+        final int gen = ++requestGen;
         loading = true;
         mRlLoad.setVisibility(View.VISIBLE);
         JsonObject json = new JsonObject();
@@ -154,6 +156,9 @@ public class FirmListActivity extends BaseActivity {
         NetworkApiUtils.postJson(AppUrls.apiUrls.recommendEnterpriseListInfo, json.toString(), this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (gen != requestGen) {
+                    return;
+                }
                 loading = false;
                 mRlLoad.setVisibility(View.GONE);
                 TuiqyBean bean = new Gson().fromJson(s, TuiqyBean.class);
@@ -173,6 +178,9 @@ public class FirmListActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                if (gen != requestGen) {
+                    return;
+                }
                 loading = false;
                 mRlLoad.setVisibility(View.GONE);
             }
