@@ -468,8 +468,10 @@ public class NewDetailPageActivity extends BaseActivity {
                 return;
             }
             mEtRemark.setText("");
-            detail.setCommentNum(detail.getCommentNum() + 1);
-            mTvRemarkS.setText(String.valueOf(detail.getCommentNum()));
+            if (detail != null) {
+                detail.setCommentNum(detail.getCommentNum() + 1);
+                mTvRemarkS.setText(String.valueOf(detail.getCommentNum()));
+            }
             loadRemarks();
         }
     }
