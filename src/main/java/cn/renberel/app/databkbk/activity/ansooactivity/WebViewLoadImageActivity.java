@@ -38,6 +38,18 @@ public class WebViewLoadImageActivity extends BaseActivity {
         mViewparger.setCurrentItem(getIntent().getIntExtra("position", 0));
     }
 
+    @Override
+    protected void onDestroy() {
+        for (int i = mViewparger.getChildCount() - 1; i >= 0; i--) {
+            View child = mViewparger.getChildAt(i);
+            if (child instanceof WebView) {
+                mViewparger.removeView(child);
+                ((WebView) child).destroy();
+            }
+        }
+        super.onDestroy();
+    }
+
     class ImagesAdapter extends PagerAdapter {
         @Override
         public int getCount() {
@@ -63,6 +75,7 @@ public class WebViewLoadImageActivity extends BaseActivity {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+            ((WebView) object).destroy();
         }
     }
 }
