@@ -42,6 +42,7 @@ public class ApplyForRecordListActivity extends BaseActivity {
     RelativeLayout mRlNoDataPage;
 
     private final List<ApplyForRecordBean.BodyBean> records = new ArrayList<>();
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +73,7 @@ public class ApplyForRecordListActivity extends BaseActivity {
         mTvAlready.setSelected(tab == mTvAlready);
         mTvReject.setSelected(tab == mTvReject);
         final int status = tab == mTvAlready ? 102 : tab == mTvReject ? 103 : 101;
+        final int seq = ++requestSeq;
         records.clear();
         mRecyclerviewApply.setAdapter(new ApplyForRecordAdapter(records, this, status));
         mRlLoad.setVisibility(View.VISIBLE);
@@ -86,8 +88,8 @@ public class ApplyForRecordListActivity extends BaseActivity {
                     ToastUtils.showShortToast(bean.getErrorMsg());
                     return;
                 }
-                // a late answer for a tab left meanwhile is dropped
-                if (bean.getBody() != null && status == currentStatus()) {
+                // a late answer to an earlier request is dropped
+                if (bean.getBody() != null && seq == requestSeq) {
                     records.addAll(bean.getBody());
                 }
                 mRecyclerviewApply.getAdapter().notifyDataSetChanged();
