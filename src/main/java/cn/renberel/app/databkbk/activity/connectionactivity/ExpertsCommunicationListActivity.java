@@ -119,6 +119,7 @@ public class ExpertsCommunicationListActivity extends BaseActivity {
                 }
                 int shown = mTvAlready.isSelected() ? 102 : mTvReject.isSelected() ? 103 : 101;
                 if (bean.getBody() != null && status == shown) {
+                    questions.clear();
                     questions.addAll(bean.getBody());
                 }
                 mRecyclerviewTechnology.getAdapter().notifyDataSetChanged();
