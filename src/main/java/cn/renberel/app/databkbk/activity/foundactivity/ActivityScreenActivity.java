@@ -101,6 +101,12 @@ public class ActivityScreenActivity extends BaseActivity implements ActivityScre
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mRlLoad.setVisibility(View.GONE);
+            }
         });
     }
 
