@@ -82,6 +82,12 @@ public class ActivitySubscribeActivity extends BaseActivity implements ActivityS
                     showToast(bean.getErrorMsg());
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mRlLoad.setVisibility(View.GONE);
+            }
         });
     }
 
