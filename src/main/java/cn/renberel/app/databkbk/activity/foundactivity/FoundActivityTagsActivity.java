@@ -76,6 +76,13 @@ public class FoundActivityTagsActivity extends BaseActivity {
                 mTvTagNumb.setText(String.valueOf(activityBeans.size()));
                 mLlNomorlItme.setVisibility(activityBeans.isEmpty() ? View.VISIBLE : View.GONE);
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mRlloading.setVisibility(View.GONE);
+                mLlNomorlItme.setVisibility(activityBeans.isEmpty() ? View.VISIBLE : View.GONE);
+            }
         });
     }
 }
