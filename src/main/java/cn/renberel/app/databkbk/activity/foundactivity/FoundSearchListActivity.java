@@ -104,6 +104,12 @@ public class FoundSearchListActivity extends BaseActivity {
                 }
                 adapter.notifyDataSetChanged();
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mRlloading.setVisibility(View.GONE);
+            }
         });
     }
 }
