@@ -59,7 +59,7 @@ public class LoginActivity2 extends BaseActivity {
 
 
     private Matcher phoneMatcher;
-    private Pattern phonePattern = Pattern.compile("^0?(13[0-9]|15[012356789]|17[0135678]|18[0-9]|14[57])[0-9]{8}$");
+    private Pattern phonePattern = Pattern.compile("^0?1[3-9][0-9]{9}$");
 
     long lastClickTime=0;
     @BindView(R.id.ti_input_phon)
@@ -189,10 +189,14 @@ public class LoginActivity2 extends BaseActivity {
                             ToastUtils.showShortToast(loginBean.getErrorMsg());
                             mBtnLogin.setClickable(true);
                         }
+                    } else {
+                        mBtnLogin.setClickable(true);
+                        ToastUtils.showShortToast("登录失败，请重试");
                     }
                 } catch (Exception e) {
                     AppLogger.log(e.toString());
                     mBtnLogin.setClickable(true);
+                    ToastUtils.showShortToast("登录失败，请重试");
                 }
             }
         });
