@@ -34,6 +34,7 @@ public class ProvincialCityActivity extends BaseActivity {
     private final List<Integer> ids = new ArrayList<Integer>();
     private ArrayAdapter<String> adapter;
     private String province;
+    private String pending;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +48,7 @@ public class ProvincialCityActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (province == null) {
-                    province = names.get(position);
+                    pending = names.get(position);
                     load(AppUrls.apiUrls.districtAreaInfo, "{\"provinceId\":" + ids.get(position) + "}");
                 } else {
                     setResult(RESULT_OK, new Intent().putExtra("province", province)
@@ -60,6 +61,7 @@ public class ProvincialCityActivity extends BaseActivity {
     }
 
     private void load(String url, String json) {
+        final String chosen = pending;
         NetworkApiUtils.postJson(url, json, this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -71,6 +73,7 @@ public class ProvincialCityActivity extends BaseActivity {
                         names.add(body.getJSONObject(i).optString("name"));
                         ids.add(body.getJSONObject(i).optInt("id"));
                     }
+                    province = chosen;
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
