@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lzy.okgo.callback.StringCallback;
 
@@ -68,6 +69,13 @@ public class ActivityRemindActivity extends BaseActivity implements RefreshAndRe
                 items.clear();
                 if (bean.getBody() != null) items.addAll(bean.getBody());
                 adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mRlLoad.setVisibility(View.GONE);
+                Toast.makeText(ActivityRemindActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
