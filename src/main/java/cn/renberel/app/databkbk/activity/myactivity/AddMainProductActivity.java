@@ -199,6 +199,12 @@ public class AddMainProductActivity extends BaseActivity implements View.OnClick
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                mRlLoad.setVisibility(View.GONE);
+                showToast("保存失败");
+            }
         });
     }
 
