@@ -126,6 +126,12 @@ public class EditMainProductActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mRlLoad.setVisibility(View.GONE);
+            }
         });
     }
 }
