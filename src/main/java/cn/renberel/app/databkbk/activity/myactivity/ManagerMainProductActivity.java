@@ -118,14 +118,18 @@ public class ManagerMainProductActivity extends BaseActivity implements ItemRemo
     @Override
     public void onDeleteClick(final int position) {
         Map<String, Object> params = enterpriseParams();
-        params.put("productId", products.get(position).getProductId());
+        final MainProductBean.BodyBean.ProductListBean product = products.get(position);
+        params.put("productId", product.getProductId());
         NetworkApiUtils.postJson(AppUrls.apiUrls.deleteProduct, JsonUtil.toJson(params), this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 MainProductBean bean = JsonUtil.fromJson(s, MainProductBean.class);
                 if (bean == null) return;
                 if (bean.getIsSuccess() == 1) {
-                    adapter.remove(position);
+                    int current = products.indexOf(product);
+                    if (current >= 0) {
+                        adapter.remove(current);
+                    }
                 } else {
                     showToast(bean.getErrorMsg());
                 }
