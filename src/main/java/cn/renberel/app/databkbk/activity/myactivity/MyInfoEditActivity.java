@@ -116,6 +116,13 @@ public class MyInfoEditActivity extends BaseActivity implements View.OnClickList
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mRlLoad.setVisibility(View.GONE);
+                showToast(getString(R.string.network_error));
+            }
         });
     }
 }
