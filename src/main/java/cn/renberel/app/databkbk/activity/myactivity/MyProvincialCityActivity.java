@@ -64,6 +64,9 @@ public class MyProvincialCityActivity extends BaseActivity implements AdapterVie
     }
 
     private void load(String url, String json) {
+        names.clear();
+        ids.clear();
+        adapter.notifyDataSetChanged();
         NetworkApiUtils.postJson(url, json, this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
