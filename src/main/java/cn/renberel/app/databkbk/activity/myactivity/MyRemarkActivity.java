@@ -131,6 +131,11 @@ public class MyRemarkActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                mRlLoad.setVisibility(View.GONE);
+            }
         });
     }
 }
