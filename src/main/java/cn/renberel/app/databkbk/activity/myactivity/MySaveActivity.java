@@ -89,7 +89,15 @@ public class MySaveActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("保存失败");
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mRlLoad.setVisibility(View.GONE);
+                showToast("保存失败");
             }
         });
     }
