@@ -102,6 +102,12 @@ public class NewMyMangerActivity extends BaseActivity implements View.OnClickLis
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mRlLoad.setVisibility(View.GONE);
+            }
         });
     }
 
