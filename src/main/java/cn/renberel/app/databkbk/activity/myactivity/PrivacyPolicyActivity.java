@@ -30,6 +30,7 @@ import okhttp3.Response;
 public class PrivacyPolicyActivity extends BaseActivity {
     ToggleButton mTbIos7Btn;
     RelativeLayout mRlLoad;
+    private boolean mRevertingTel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +41,9 @@ public class PrivacyPolicyActivity extends BaseActivity {
         mTbIos7Btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                setPublicTel(isChecked ? 1 : 0);
+                if (!mRevertingTel) {
+                    setPublicTel(isChecked ? 1 : 0);
+                }
             }
         });
     }
@@ -58,14 +61,23 @@ public class PrivacyPolicyActivity extends BaseActivity {
                     PreferenceUtils.putPref(PrivacyPolicyActivity.this, "antsoo_login_info", "isPublicTel", isPublicTel);
                 } else {
                     showToast(JsonUtil.getJsonValue(s, "errorMsg"));
+                    revertPublicTel(isPublicTel);
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 mRlLoad.setVisibility(View.GONE);
+                showToast("网络请求失败，请稍后重试");
+                revertPublicTel(isPublicTel);
             }
         });
+    }
+
+    private void revertPublicTel(int isPublicTel) {
+        mRevertingTel = true;
+        mTbIos7Btn.setChecked(isPublicTel != 1);
+        mRevertingTel = false;
     }
 
     public void onViewClicked(View view) {
