@@ -112,7 +112,16 @@ public class ReleaseProductActivity extends BaseActivity {
         params.put("commodityName", name);
         params.put("producer", producer);
         params.put("productSign", sign);
-        params.put("price", TextUtils.isEmpty(price) ? 0 : Integer.parseInt(price));
+        int priceValue = 0;
+        if (!TextUtils.isEmpty(price)) {
+            try {
+                priceValue = Integer.parseInt(price);
+            } catch (NumberFormatException e) {
+                showToast("价格格式不正确");
+                return;
+            }
+        }
+        params.put("price", priceValue);
         rlLoad.setVisibility(View.VISIBLE);
         NetworkApiUtils.postJson(AppUrls.apiUrls.addProduct, JsonUtil.toJson(params), this).execute(new StringCallback() {
             @Override
@@ -127,7 +136,15 @@ public class ReleaseProductActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("保存失败，请重试");
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                rlLoad.setVisibility(View.GONE);
+                showToast("保存失败，请重试");
             }
         });
     }
