@@ -43,6 +43,7 @@ public class ReleaseProductSelectActivity extends BaseActivity implements Releas
 
     private boolean byName;
     private ReleaseProductSelectAdapter adapter;
+    private int searchSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +74,7 @@ public class ReleaseProductSelectActivity extends BaseActivity implements Releas
     }
 
     private void search(String keyword) {
+        final int seq = ++searchSeq;
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("keyword", keyword);
         String url = byName ? AppUrls.apiUrls.categoryFilter : AppUrls.apiUrls.producerFilter;
@@ -80,6 +82,9 @@ public class ReleaseProductSelectActivity extends BaseActivity implements Releas
         NetworkApiUtils.postJson(url, JsonUtil.toJson(params), this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 mRlLoading.setVisibility(View.GONE);
                 ReleaseProductSelectBean bean = JsonUtil.fromJson(s, ReleaseProductSelectBean.class);
                 if (bean == null || bean.getIsSuccess() != 1 || bean.getBody() == null) {
