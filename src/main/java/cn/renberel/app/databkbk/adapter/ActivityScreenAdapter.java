@@ -166,17 +166,17 @@ public class ActivityScreenAdapter extends RecyclerView.Adapter<ActivityScreenAd
             case 111: // 活动分类
                 if (this.categories.size() != 0) {
                     holder.titleView.setText("活动分类");
-                    // Above 12 items (four full rows of three), the grid is capped at 192dp, which
+                    // Above 12 items (four full rows of three), the collapsed grid is capped at 192dp, which
                     // is 4 rows × 48dp, and the arrow is shown. With 12 or fewer items the grid
                     // keeps the height given by its layout.
                     if (this.categories.size() > 12) {
                         holder.arrowButton.setVisibility(View.VISIBLE);
-                        holder.gridView.getLayoutParams().height = ScreenUtils.dpToPx(this.activity, 192.0f);
+                        holder.gridView.getLayoutParams().height = categoryExpanded ? ScreenUtils.dpToPx(this.activity, 192.0f) : expandedHeight(this.categories.size());
                     } else {
                         holder.arrowButton.setVisibility(View.GONE);
                     }
                     // A new FilterGridAdapter is made on every bind, so its selectedIds list
-                    // starts empty. Selection itself lives in the beans' isSeleact flags, which
+                    // is rebuilt from the bean flags. Selection itself lives in the beans' isSeleact flags, which
                     // are mutated in place on the lists shared with the caller. That is why
                     // selections survive a rebind.
                     holder.gridView.setLayoutManager(new GridLayoutManager(this.activity, 3));
@@ -251,7 +251,7 @@ public class ActivityScreenAdapter extends RecyclerView.Adapter<ActivityScreenAd
 				    holder.tapeView.setVisibility(View.GONE);
 				    if (this.scales.size() > 12) {
 				        holder.arrowButton.setVisibility(View.VISIBLE);
-				        holder.gridView.getLayoutParams().height = ScreenUtils.dpToPx(this.activity, 192.0f);
+				        holder.gridView.getLayoutParams().height = scaleExpanded ? ScreenUtils.dpToPx(this.activity, 192.0f) : expandedHeight(this.scales.size());
 				    } else {
 				        holder.arrowButton.setVisibility(View.GONE);
 				    }
@@ -302,7 +302,7 @@ public class ActivityScreenAdapter extends RecyclerView.Adapter<ActivityScreenAd
                 if (this.tags.size() != 0) {
                     if (this.tags.size() > 12) {
                         holder.arrowButton.setVisibility(View.VISIBLE);
-                        holder.gridView.getLayoutParams().height = ScreenUtils.dpToPx(this.activity, 192.0f);
+                        holder.gridView.getLayoutParams().height = tagExpanded ? ScreenUtils.dpToPx(this.activity, 192.0f) : expandedHeight(this.tags.size());
                     } else {
                         holder.arrowButton.setVisibility(View.GONE);
                     }
@@ -355,7 +355,7 @@ public class ActivityScreenAdapter extends RecyclerView.Adapter<ActivityScreenAd
                     holder.titleView.setText("活动地区");
                     if (this.regions.size() > 12) {
                         holder.arrowButton.setVisibility(View.VISIBLE);
-                        holder.gridView.getLayoutParams().height = ScreenUtils.dpToPx(this.activity, 192.0f);
+                        holder.gridView.getLayoutParams().height = regionExpanded ? ScreenUtils.dpToPx(this.activity, 192.0f) : expandedHeight(this.regions.size());
                     } else {
                         holder.arrowButton.setVisibility(View.GONE);
                     }
@@ -406,7 +406,7 @@ public class ActivityScreenAdapter extends RecyclerView.Adapter<ActivityScreenAd
 				if (this.times.size() != 0) {
 				    if (this.times.size() > 12) {
 				        holder.arrowButton.setVisibility(View.VISIBLE);
-				        holder.gridView.getLayoutParams().height = ScreenUtils.dpToPx(this.activity, 192.0f);
+				        holder.gridView.getLayoutParams().height = timeExpanded ? ScreenUtils.dpToPx(this.activity, 192.0f) : expandedHeight(this.times.size());
 				    } else {
 				        holder.arrowButton.setVisibility(View.GONE);
 				    }
@@ -506,6 +506,14 @@ public class ActivityScreenAdapter extends RecyclerView.Adapter<ActivityScreenAd
         animator.start();
     }
     
+    private int expandedHeight(int listSize) {
+        int rowCount = listSize / 3;
+        if (listSize % 3 != 0) {
+            rowCount++;
+        }
+        return ScreenUtils.dpToPx(activity, rowCount * 48);
+    }
+    
     // ViewHolder for section items
     class SectionViewHolder extends RecyclerView.ViewHolder {
         private final TextView titleView;
@@ -554,6 +562,14 @@ public class ActivityScreenAdapter extends RecyclerView.Adapter<ActivityScreenAd
             this.activity = activity;
             this.items = items;
             this.mode = mode;
+            for (FoundSelectIdBean item : items) {
+                if (item.getIsSeleact()) {
+                    String key = mode == REGION_MODE ? item.getContentName() : item.getContentId();
+                    if (!selectedIds.contains(key)) {
+                        selectedIds.add(key);
+                    }
+                }
+            }
         }
         
         public void setListener(GridSelectionListener listener) {
@@ -589,8 +605,8 @@ public class ActivityScreenAdapter extends RecyclerView.Adapter<ActivityScreenAd
             }
             
             // Rebuilds selectedIds from the bean flags as each cell binds, with no duplicates. The
-            // list therefore holds only items this adapter instance has bound or clicked, not
-            // every selected bean in the list.
+            // list starts from every selected bean in the list and stays in step with the
+            // flags as cells bind.
             switch (mode) {
                 case CATEGORY_MODE:
                 case SCALE_MODE:
