@@ -113,7 +113,9 @@ public class ActivitySubscribeAdapter extends RecyclerView.Adapter<RecyclerView.
                             subscribeAdapter.notifyDataSetChanged();
                         }
                     });
-                    holder1.swipeRecyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(activity));
+                    holder1.swipeRecyclerView.removeOnItemTouchListener(holder1.swipeTouchListener);
+                    holder1.swipeTouchListener=new SwipeItemLayout.OnSwipeItemTouchListener(activity);
+                    holder1.swipeRecyclerView.addOnItemTouchListener(holder1.swipeTouchListener);
                 }
                 break;
             case 444:
@@ -154,6 +156,7 @@ public class ActivitySubscribeAdapter extends RecyclerView.Adapter<RecyclerView.
     }
     class SwipeListViewHolder extends RecyclerView.ViewHolder {
         private final RecyclerView swipeRecyclerView;
+        private RecyclerView.OnItemTouchListener swipeTouchListener;
 
         public SwipeListViewHolder(View itemView) {
             super(itemView);
