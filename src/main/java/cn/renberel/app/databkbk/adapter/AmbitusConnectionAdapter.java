@@ -98,6 +98,7 @@ public class AmbitusConnectionAdapter  extends RecyclerView.Adapter{
         if(null!=members.get(position).getUserLogo() && !TextUtils.isEmpty(members.get(position).getUserLogo())){
             Glide.with(activity).load(members.get(position).getUserLogo()).asBitmap().into(holder.avatarImage);
         }else{
+            Glide.clear(holder.avatarImage);
             holder.avatarImage.setImageResource(R.mipmap.header_icon);
         }
 
