@@ -155,13 +155,13 @@ public class ConnectionMeberSearchAdapter extends RecyclerView.Adapter<RecyclerV
                                 builderNo.append(single).append(",");
                             }
                         }
-                        if (builderNo.charAt(builderNo.length() -1) == ','){
+                        if (builderNo.length() == 0 || builderNo.charAt(builderNo.length() -1) == ','){
                             builderNo.append(builderNo2);
                         }else{
                             builderNo.append(",").append(builderNo2);
                         }
                         // Drops the trailing comma that the loop appends after every entry.
-                        if (builderNo.charAt(builderNo.length() -1) == ','){
+                        if (builderNo.length() > 0 && builderNo.charAt(builderNo.length() -1) == ','){
                             builderNo.deleteCharAt(builderNo.length()-1);
                         }
 
