@@ -108,9 +108,9 @@ public class FiltrateSelectAdapter extends RecyclerView.Adapter {
                         }
                     } else {
                         // Example: entries [A/B/全部, X/Y/p, X/Y/q], this adapter on A/B, tap “c”.
-                        // The size is 3 but hasAllOption is true, so the tap passes. The “全部”
+                        // The size is 3 but A/B holds a highlighted “全部” entry, so the tap passes. The “全部”
                         // entry is removed below and A/B/c is added, so the total stays 3.
-                        if (selectStates.size() >= 3 && !hasAllOption()) {
+                        if (selectStates.size() >= 3 && !(selectedNames.size() == 1 && hasOwnAllOption())) {
                             ToastUtils.showShortToast("行业标签最多3个，您可删除已选标签重新选择");
                         } else {
                             // A lone highlight beside a “全部” entry is taken to be that entry. It
@@ -188,6 +188,19 @@ public class FiltrateSelectAdapter extends RecyclerView.Adapter {
             }
         }
         return hasAllOption;
+    }
+
+    /**
+     * 检查当前分类下是否有“全部”选项
+     * @return 是否有“全部”选项
+     */
+    private boolean hasOwnAllOption() {
+        for (SelectStateBean selectStateBean : selectStates) {
+            if (selectStateBean.selectOneContent.equals(oneContent) && selectStateBean.selectTwoContent.equals(twoContent) && selectStateBean.selectThreeContent.contains("全部")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
