@@ -103,13 +103,13 @@ public class FiltrateSelectTwoAdapter extends RecyclerView.Adapter {
                             activity.onSelectChanged(oneContent);
                         }
                     } else {
-                        // The cap is skipped while a “全部” entry applies. If exactly one highlight
-                        // is present, that entry is swapped out for the new name, keeping the
+                        // The cap is skipped while a “全部” entry applies. If the only highlight
+                        // is a “全部” pick, that entry is swapped out for the new name, keeping the
                         // count.
                         if (selectStates.size() >= 3 && !hasAllOption()) {
                             ToastUtils.showShortToast("行业标签最多3个，您可删除已选标签重新选择");
                         } else {
-                            if (selectedNames.size() == 1 && hasAllOption()) {
+                            if (selectedNames.size() == 1 && selectedNames.get(0).contains("全部") && hasAllOption()) {
                                 removeAllOptions(items.get(position).name);
                             }
                             selectedNames.add(items.get(position).name);
