@@ -135,8 +135,8 @@ public class FindActionNewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 });
 
                 List<QueryActivityListBean.BodyBean.LabelListBean> labelList = bean.getLabelList();
+                holder1.tagLayout.removeAllViews();
                 if (labelList != null) {
-                    holder1.tagLayout.removeAllViews();
                     for (int i = 0; i < labelList.size(); i++) {
                         final String labelName = labelList.get(i).getLabelName();
                         final int labelId = labelList.get(i).getLabelId();
@@ -282,6 +282,9 @@ public class FindActionNewAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int getItemCount() {
         // The +1 is the banner header. The header stays even with no activities, which is when its
         // prompt shows.
+        if (activityBeans.size() == 1 && activityBeans.get(0) == null) {
+            return 1;
+        }
         return activityBeans.size() + 1;
     }
 
