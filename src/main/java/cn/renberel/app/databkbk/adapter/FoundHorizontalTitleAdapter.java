@@ -72,6 +72,10 @@ public class FoundHorizontalTitleAdapter extends RecyclerView.Adapter<FoundHoriz
         {
             holder.itemLayout.setVisibility(View.GONE);
             holder.itemLayout.getLayoutParams().width = ScreenUtils.dpToPx(activity,0.0F);
+        }else
+        {
+            holder.itemLayout.setVisibility(View.VISIBLE);
+            holder.itemLayout.getLayoutParams().width = holder.itemWidth;
         }
     
         // The position and title are fixed at bind time. The listener is called without a null
@@ -111,10 +115,13 @@ public class FoundHorizontalTitleAdapter extends RecyclerView.Adapter<FoundHoriz
         
         private RelativeLayout itemLayout;
         
+        private int itemWidth;
+        
         public TitleViewHolder(View itemView) {
             super(itemView);
             
             itemLayout = (RelativeLayout) itemView.findViewById(R.id.rl_item_found_titile);
+            itemWidth = itemLayout.getLayoutParams().width;
             titleText = (TextView) itemView.findViewById(R.id.tv_content);
             divider = itemView.findViewById(R.id.v_lin);
             
