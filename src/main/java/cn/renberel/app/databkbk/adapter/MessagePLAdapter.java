@@ -131,6 +131,7 @@ public class MessagePLAdapter  extends RecyclerView.Adapter {
             // A null or empty head image URL sets the default avatar directly. Otherwise the URL
             // goes to the image load call, which is also given header_icon.
             if ((comments.get(position).getHeadImg()==null) || ( TextUtils.isEmpty(comments.get(position).getHeadImg()))) {
+                Glide.clear(messageViewHolder.avatarView);
                 messageViewHolder.avatarView.setImageResource(R.mipmap.header_icon);
             }else{
                 Glide.with(context).load(comments.get(position).getHeadImg()).asBitmap().placeholder(R.mipmap.header_icon).into(messageViewHolder.avatarView);
@@ -145,6 +146,7 @@ public class MessagePLAdapter  extends RecyclerView.Adapter {
             // This follows the same null-or-empty rule as the avatar, with antsoo_page as the
             // fallback image.
             if ((body.getTopicImage()==null) || ( TextUtils.isEmpty(body.getTopicImage()))) {
+                Glide.clear(messageViewHolder.contentImageView);
                 messageViewHolder.contentImageView.setImageResource(R.mipmap.antsoo_page);
             }else{
                 Glide.with(context).load(body.getTopicImage()).asBitmap().placeholder(R.mipmap.antsoo_page).into(messageViewHolder.contentImageView);
