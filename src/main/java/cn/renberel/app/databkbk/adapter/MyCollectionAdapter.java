@@ -71,7 +71,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return 505;
         }
         // Only types 1, 2, 4, 5, 6, 7 and 9 have a layout. Any other type gives -1, and
-        // onCreateViewHolder has no case for -1.
+        // onCreateViewHolder gives it an empty row.
         return -1;
     }
 
@@ -116,6 +116,11 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 505:
                 v = LayoutInflater.from(activity).inflate(R.layout.d_item_my_activity_list, parent, false);
                 holder = new ActivityViewHolder(v);
+                break;
+
+            default:
+                holder = new RecyclerView.ViewHolder(new View(parent.getContext())) {
+                };
                 break;
         }
 
@@ -256,11 +261,11 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // city "X" and district "X" with address "Y" give "XY". Otherwise city and
                     // district are both shown, as "X" + "Z" + "Y".
                     if (TextUtils.equals(items.get(position).getEnterprise().getCityName(), items.get(position).getEnterprise().getDistrictName())) {
-                        mholder.addressText.setText(items.get(position).getEnterprise().getDistrictName() + (items.get(position).getEnterprise().getAddress() == null ? "" : item.getAddress()));
+                        mholder.addressText.setText((items.get(position).getEnterprise().getDistrictName() == null ? "" : item.getDistrictName()) + (items.get(position).getEnterprise().getAddress() == null ? "" : item.getAddress()));
 
                     } else {
 
-                        mholder.addressText.setText(items.get(position).getEnterprise().getCityName() + items.get(position).getEnterprise().getDistrictName()
+                        mholder.addressText.setText((items.get(position).getEnterprise().getCityName() == null ? "" : item.getCityName()) + (items.get(position).getEnterprise().getDistrictName() == null ? "" : item.getDistrictName())
                                 + (items.get(position).getEnterprise().getAddress() == null ? "" : item.getAddress()));
 
                     }
@@ -503,10 +508,10 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                     });
                     final List<MyCollectionBean.BodyBean.FactoryActivityBean.LabelListBean> tagTedtLi = factoryActivity.getLabelList();
-                    // With a null label list the tag group is neither cleared nor hidden, so a
-                    // recycled row keeps its previous tags.
+                    // The tag group is cleared first, so with a null label list a recycled row
+                    // shows no tags.
+                    aholder.tagLayout.removeAllViews();
                     if (tagTedtLi != null) {
-                        aholder.tagLayout.removeAllViews();
 
                         for (int i = 0; i < tagTedtLi.size(); i++) {
                             final String tag = tagTedtLi.get(i).getLabelName();
