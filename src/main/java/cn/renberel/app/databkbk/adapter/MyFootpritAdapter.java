@@ -61,7 +61,7 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 items.get(position).getType() == 2 ? 0 :
                         items.get(position).getType() == 4 ? 202 :
                                 items.get(position).getType() == 5
-                                        ? (TextUtils.isEmpty(items.get(position).getTopic().getImage()== null ?null: items.get(position).getTopic().getImage()) ? 303 : 404)
+                                        ? ((items.get(position).getTopic() == null || TextUtils.isEmpty(items.get(position).getTopic().getImage())) ? 303 : 404)
                                         : items.get(position).getType() == 3
                                         ? 505 :items.get(position).getType() == 9
                                         ? 606 : -1;
@@ -132,8 +132,7 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 final MyCollectionBean.BodyBean.MemberBean member = items.get(position).getMember();
                 // 控制点击事件
                 final MyCollectionBean.BodyBean mBean = items.get(position);
-                // With no member nothing in the row is bound, and its views keep the content they
-                // held before.
+                // With no member the row's views are cleared and its taps report nothing.
                 if (member != null) {
                     //设置联系人名字
                     mHolder.a.setText(member.getMemberName());
@@ -229,6 +228,18 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         mHolder.k.setVisibility(View.VISIBLE);
                         mHolder.k.setImageResource(R.mipmap.connection_authentication_no);
                     }
+                } else {
+                    mHolder.a.setText("");
+                    mHolder.b.setText("");
+                    mHolder.c.setText("");
+                    mHolder.d.setText("");
+                    mHolder.g.setText("");
+                    mHolder.f.setImageDrawable(null);
+                    mHolder.i.setVisibility(View.GONE);
+                    mHolder.k.setVisibility(View.GONE);
+                    mHolder.e.setOnClickListener(null);
+                    mHolder.i.setOnClickListener(null);
+                    mHolder.j.setOnClickListener(null);
                 }
 
 
@@ -244,9 +255,9 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // match, the city is left out so the same name is not shown twice. City A,
                     // district A and address X show "AX", while city A, district B show "ABX".
                     if (TextUtils.equals(items.get(position).getEnterprise().getCityName(), items.get(position).getEnterprise().getDistrictName())) {
-                        mHolder.e.setText(items.get(position).getEnterprise().getDistrictName() + (items.get(position).getEnterprise().getAddress() == null ? "" : enterprise.getAddress()));//地址
+                        mHolder.e.setText((enterprise.getDistrictName() == null ? "" : enterprise.getDistrictName()) + (items.get(position).getEnterprise().getAddress() == null ? "" : enterprise.getAddress()));//地址
                     } else
-                        mHolder.e.setText(items.get(position).getEnterprise().getCityName() + items.get(position).getEnterprise().getDistrictName() + (items.get(position).getEnterprise().getAddress() == null ? "" : enterprise.getAddress()));//地址
+                        mHolder.e.setText((enterprise.getCityName() == null ? "" : enterprise.getCityName()) + (enterprise.getDistrictName() == null ? "" : enterprise.getDistrictName()) + (items.get(position).getEnterprise().getAddress() == null ? "" : enterprise.getAddress()));//地址
                     mHolder.b.setText(items.get(position).getEnterprise().getType() == null ? "" : enterprise.getType());//type
                     mHolder.c.setText(items.get(position).getEnterprise().getMainLines() == null ? "" : enterprise.getMainLines());//主营
                     mHolder.d.setText(items.get(position).getEnterprise().getBusinessMode() == null ? "" : enterprise.getBusinessMode());//经营模式
@@ -517,10 +528,10 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     });
 
                     final List<MyCollectionBean.BodyBean.FactoryActivityBean.LabelListBean> labelList = factoryActivity.getLabelList();
+                    // Labels are cleared and rebuilt on each bind. When labelList is null, the
+                    // group stays empty.
+                    activityViewHolder.h.removeAllViews();
                     if (labelList!= null) {
-                        // Labels are cleared and rebuilt on each bind. When labelList is null, the
-                        // group is left as it was.
-                        activityViewHolder.h.removeAllViews();
                         for (int i = 0; i < labelList.size(); i++) {
                             //获取到标签名字
                             final String labelName = labelList.get(i).getLabelName();
