@@ -25,7 +25,7 @@ public class PiceDetailViewPagerAdapter extends PagerAdapter {
     }
 
     public Object instantiateItem(View container, int position) {
-        ((ViewPager) container).addView(views.get(position), this.position);
+        ((ViewPager) container).addView(views.get(position));
         return views.get(position);
     }
 
