@@ -302,6 +302,7 @@ public class TechnologyAdapter extends RecyclerView.Adapter<TechnologyAdapter.Ad
             appraiseDialog = new FullscreenDialog(activity);
             appraiseDialog.setCanceledOnTouchOutside(false);
         }
+        appraiseScore = 4;
         View dialogContent = LayoutInflater.from(activity).inflate(R.layout.appraise_dialog,
                 null);
         starImage1 = (ImageView) dialogContent.findViewById(R.id.iv_star1);
@@ -329,9 +330,9 @@ public class TechnologyAdapter extends RecyclerView.Adapter<TechnologyAdapter.Ad
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_MOVE:
                         // With a 500px row, unitWidth is 100. A touch at x=250 gives index 2,
-                        // which lights three stars. A touch at or past the right edge gives 5 or
-                        // more.
+                        // which lights three stars. Touches past either edge are held to 0..4.
                         int index = (int) (event.getX() / unitWidth);
+                        index = Math.max(0, Math.min(index, 4));
                         // Stars are redrawn only when the index actually changes, not on every
                         // move event.
                         if (index != appraiseScore) {
@@ -364,7 +365,7 @@ public class TechnologyAdapter extends RecyclerView.Adapter<TechnologyAdapter.Ad
                     ToastUtils.showShortToast("最多输入30字");
                     str = str.substring(0, 30);
                     text.setText(str);
-                    text.setSelection(str.length() - 1);
+                    text.setSelection(str.length());
                 }
             }
         });
