@@ -327,8 +327,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
                             progressDialog = LoadingDialog.createDialog(context, "取消收藏中...", true, null);
                             cancelFavorite(iconHolder.favoriteButton, items.get(position).getEntityId());
                             // The local flag is flipped as soon as the request is sent, before any
-                            // reply. The next tap on this row takes the opposite branch whatever
-                            // the server answered.
+                            // reply, and is restored if the request fails.
                             items.get(position).setFavoriteFlag(0);
                         }else {
                             progressDialog = LoadingDialog.createDialog(context, "收藏中...", true, null);
@@ -441,7 +440,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
      * Praise, cancel praise, favorite and cancel favorite all post to the same topic userOpt path.
      * They differ only in the "type" value: 2, -2, 1 and -1 respectively.
      */
-    private void praise(final ImageView praiseButton, int entityId) {
+    private void praise(final ImageView praiseButton, final int entityId) {
         // The userId defaults to 0 when no login info is stored, and the request is still sent
         // with that value.
         int userId = (int) PreferenceUtils.getPref(context, "antsoo_login_info", "userId", 0);
@@ -466,13 +465,14 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
                         progressDialog.dismiss();
                         praiseButton.setClickable(true);
                         // The icon changes only when both response.d() and an isSuccess value of
-                        // "1" hold. Otherwise only the failure toast appears and the icon keeps
-                        // its previous image.
+                        // "1" hold. Otherwise the failure toast appears, the local flag is
+                        // restored and the icon keeps its previous image.
                         if (response.isSuccessful() && JsonUtil.getJsonValue(json, "isSuccess").equals("1")) {
                             praiseButton.setImageResource(R.mipmap.praise_yes_page);
                             ToastUtils.showShortToast("点赞成功！");
                         } else {
                             ToastUtils.showShortToast("网络出错，点赞失败！");
+                            restoreFlag(entityId, false, 0);
                         }
                     }
 
@@ -482,6 +482,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
                         // failed request does not leave the row locked.
                         super.onError(call, response, e);
                         ToastUtils.showShortToast("网络出错，点赞失败！");
+                        restoreFlag(entityId, false, 0);
                         praiseButton.setClickable(true);
                         progressDialog.dismiss();
                     }
@@ -492,7 +493,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
      * This is the inverse of praise, with type -2. On success the icon returns to the not-praised
      * image.
      */
-    private void cancelPraise(final ImageView praiseButton, int entityId) {
+    private void cancelPraise(final ImageView praiseButton, final int entityId) {
         int userId = (int) PreferenceUtils.getPref(context, "antsoo_login_info", "userId", 0);
         Map<String, Object> param = new HashMap<>();
         param.put("userId", userId);
@@ -519,6 +520,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
                             praiseButton.setImageResource(R.mipmap.praise_no_page);
                         } else {
                             ToastUtils.showShortToast("网络出错，取消点赞失败！");
+                            restoreFlag(entityId, false, 1);
                         }
                     }
 
@@ -527,6 +529,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
                         super.onError(call, response, e);
                         praiseButton.setClickable(true);
                         ToastUtils.showShortToast("网络出错，取消点赞失败！");
+                        restoreFlag(entityId, false, 1);
                         progressDialog.dismiss();
                     }
                 });
@@ -536,7 +539,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
      * This uses type 1 on the same path as praise. On success the icon switches to the favorited
      * image.
      */
-    private void favorite(final ImageView favoriteButton, int entityId) {
+    private void favorite(final ImageView favoriteButton, final int entityId) {
         int userId = (int) PreferenceUtils.getPref(context, "antsoo_login_info", "userId", 0);
         Map<String, Object> param = new HashMap<>();
         param.put("userId", userId);
@@ -563,6 +566,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
                             ToastUtils.showShortToast("收藏成功！");
                         } else {
                             ToastUtils.showShortToast("网络出错，收藏失败！");
+                            restoreFlag(entityId, true, 0);
                         }
                     }
 
@@ -570,6 +574,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         ToastUtils.showShortToast("网络出错，收藏失败！");
+                        restoreFlag(entityId, true, 0);
                         favoriteButton.setClickable(true);
                         progressDialog.dismiss();
                     }
@@ -579,7 +584,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
     /**
      * This uses type -1 on the same path. On success the icon returns to the not-favorited image.
      */
-    private void cancelFavorite(final ImageView favoriteButton, int entityId) {
+    private void cancelFavorite(final ImageView favoriteButton, final int entityId) {
         int userId = (int) PreferenceUtils.getPref(context, "antsoo_login_info", "userId", 0);
         Map<String, Object> param = new HashMap<>();
         param.put("userId", userId);
@@ -606,6 +611,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
                             favoriteButton.setImageResource(R.mipmap.my_item_shoucang);
                         } else {
                             ToastUtils.showShortToast("网络出错，取消收藏失败！");
+                            restoreFlag(entityId, true, 1);
                         }
                     }
 
@@ -614,6 +620,7 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
                         super.onError(call, response, e);
                         favoriteButton.setClickable(true);
                         ToastUtils.showShortToast("网络出错，取消收藏失败！");
+                        restoreFlag(entityId, true, 1);
                         progressDialog.dismiss();
                     }
                 });
@@ -688,6 +695,14 @@ public class TopicePriceOrNewsAdapter extends RecyclerView.Adapter {
             iconThreeView = (TextView) itemView.findViewById(R.id.tv_icon_three);
             fullTextView = (TextView) itemView.findViewById(R.id.tv_quanwen);
             buttonsLayout = (LinearLayout) itemView.findViewById(R.id.ll_iteme_bnt);
+        }
+    }
+
+    private void restoreFlag(int entityId, boolean favorite, int flag) {
+        for (TopiceListBean.BodyBean item : items) {
+            if (item.getEntityId() == entityId) {
+                if (favorite) item.setFavoriteFlag(flag); else item.setTopFlag(flag);
+            }
         }
     }
 
