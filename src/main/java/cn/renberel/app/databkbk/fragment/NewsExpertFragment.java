@@ -97,6 +97,7 @@ public class NewsExpertFragment extends LazyFragment {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                loaded = false;
                 mRlLoad.setVisibility(View.GONE);
                 ToastUtils.showNetworkError();
             }
