@@ -135,6 +135,6 @@ public class TopPopupWindow extends PopupWindow {
             adapter = new TopPopupAdapter(context, items, alignMode);
             listView.setAdapter(adapter);
         }
-        this.showAsDropDown(view,-70,0);
+        this.showAsDropDown(view,xOffset,0);
     }
 }
