@@ -47,6 +47,7 @@ public class TopicPriceOrNewsFragment extends LazyFragment {
     private int pageNum = 0;
     private int pages = 1;
     private boolean loading;
+    private int generation;
     private final List<TopiceListBean.BodyBean> items = new ArrayList<>();
     private TopicePriceOrNewsAdapter adapter;
     private FilterEntity tag, whole, time, intelligent;
@@ -119,6 +120,8 @@ public class TopicPriceOrNewsFragment extends LazyFragment {
     }
 
     private void reload() {
+        generation++;
+        loading = false;
         items.clear();
         pageNum = 0;
         pages = 1;
@@ -146,6 +149,7 @@ public class TopicPriceOrNewsFragment extends LazyFragment {
     public void loadData() {
         if (loading || pageNum >= pages) return;
         loading = true;
+        final int request = generation;
         JsonObject json = new JsonObject();
         json.addProperty("type", channel());
         put(json, "tag", tag);
@@ -157,6 +161,7 @@ public class TopicPriceOrNewsFragment extends LazyFragment {
         NetworkApiUtils.postJson(AppUrls.apiUrls.topicList, json.toString(), getActivity()).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (request != generation) return;
                 loading = false;
                 mRlLoad.setVisibility(View.GONE);
                 TopiceListBean bean = new Gson().fromJson(s, TopiceListBean.class);
@@ -178,6 +183,7 @@ public class TopicPriceOrNewsFragment extends LazyFragment {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                if (request != generation) return;
                 loading = false;
                 mRlLoad.setVisibility(View.GONE);
                 showToast(getString(R.string.topic_load_failed));
