@@ -108,4 +108,13 @@ public class ItemRemoveRecyclerView extends RecyclerView {
         View delete = row.findViewById(R.id.tv_item_delete);
         content.setTranslationX(open ? -delete.getWidth() : 0);
     }
+
+    @Override
+    public void onChildDetachedFromWindow(View child) {
+        super.onChildDetachedFromWindow(child);
+        if (child == openRow) {
+            slide(openRow, false);
+            openRow = null;
+        }
+    }
 }
