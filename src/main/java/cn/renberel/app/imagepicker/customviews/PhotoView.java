@@ -25,13 +25,14 @@ public class PhotoView extends ImageView {
 
     /** Zooms to scale (1.0 = fitted to the view) about the point (x, y). */
     public void zoomTo(float scale, float x, float y) {
+        float factor = scale / this.scale;
         this.scale = scale;
         if (scale == 1.0f) {
             setScaleType(ScaleType.FIT_CENTER);
             return;
         }
         Matrix matrix = new Matrix(getImageMatrix());
-        matrix.postScale(scale, scale, x, y);
+        matrix.postScale(factor, factor, x, y);
         setScaleType(ScaleType.MATRIX);
         setImageMatrix(matrix);
     }
