@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
 public class ImageLoader2 {
     private int screenWidth;
     private int screenHeight;
-    private ExecutorService executor = Executors.newFixedThreadPool(2);
+    private static final ExecutorService executor = Executors.newFixedThreadPool(2);
     private Handler handler = new Handler();
     private int targetWidth;
     private int targetHeight;
