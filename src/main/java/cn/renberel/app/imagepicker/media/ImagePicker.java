@@ -204,12 +204,12 @@ public class ImagePicker {
             @Override
             public HashMap<String, Object> onResult(int requestCode, int resultCode, Intent data) {
                 HashMap<String, Object> result = null;
-                // On external storage, an intent without a data URI counts as no photo. A null
-                // intent is accepted, and the existence of the output file decides. Without
-                // external storage only the file check applies.
+                // On external storage, a result other than RESULT_OK counts as no photo. Otherwise
+                // the existence of the output file decides. Without external storage only the
+                // file check applies.
                 if (requestCode == REQUEST_CAMERA) {
                     if (isSdCardMounted()) {
-                        if (data != null && data.getData() == null) {
+                        if (resultCode != Activity.RESULT_OK) {
                             showMessage(activity, "您没有拍照图片");
                             return result;
                         }
@@ -280,6 +280,7 @@ public class ImagePicker {
                         // privateDir + tempName), which is where the camera wrote the original.
                         if (!isSdCardMounted()) {
                             filePath = privateDir + tempName;
+                            bitmap = rotateBitmap(filePath, bitmap);
                             file = new File(filePath);
                             file.createNewFile();
                             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
@@ -290,6 +291,7 @@ public class ImagePicker {
                             bos.close();
                         } else {
                             filePath = rootDir + subDir + tempName;
+                            bitmap = rotateBitmap(filePath, bitmap);
                             file = new File(filePath);
                             file.createNewFile();
                             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
@@ -320,7 +322,8 @@ public class ImagePicker {
                 } else {
                     showMessage(activity, "您没有选择图片");
                 }
-                // Null means cancelled, nothing picked, or a failure. resultCode is never checked.
+                // Null means cancelled, nothing picked, or a failure. resultCode is only checked for
+                // the camera on external storage.
                 return result;
             }
         };
