@@ -216,7 +216,7 @@ public class AutoCarDetailEntity extends AutoCarEntity {
         /**
          * Inner class of a param, created with param.new ParamValue().
          */
-        public class ParamValue {
+        public class ParamValue implements Serializable {
             private int valueId;
             private String value;
             private boolean selected;
