@@ -119,9 +119,9 @@ public class CurrentAutoModel implements Serializable {
 
     // 未设置时取首次上路时间（yyyyMM）
     public int getModelSubId() {
-        // For example, firstTime "2015-06" gives 201506. This reads the field directly rather than
-        // getRequestModel(), so it needs a request model set whenever modelSubId is 0.
-        return (modelSubId == 0 && !StringUtils.isEmpty(requestModel.getFirstTime())) ? StringUtils.toInt(requestModel.getFirstTime().replaceAll("-", "")) : modelSubId;
+        // For example, firstTime "2015-06" gives 201506. This goes through getRequestModel(), so a
+        // missing request model is created on first access.
+        return (modelSubId == 0 && !StringUtils.isEmpty(getRequestModel().getFirstTime())) ? StringUtils.toInt(getRequestModel().getFirstTime().replaceAll("-", "")) : modelSubId;
     }
 
     public void setModelSubId(int modelSubId) {
