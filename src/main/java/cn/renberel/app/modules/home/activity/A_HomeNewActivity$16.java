@@ -34,10 +34,13 @@ class A_HomeNewActivity$16 extends GridRowAdapter<HomeAdImageEntity> {
         networkThumbView.setImage(homeAdImageEntity.getImageUrl());
         String text = homeAdImageEntity.getText();
         // "A|B" shows A as title and B as description. With three parts, the third is dropped.
-        // Without '|', neither text view is set, so a recycled cell keeps its old text.
+        // Without '|', the whole text is the title and the description is empty.
         if (text.contains("|")) {
-            textView.setText(text.split("\\|")[0]);
-            textView2.setText(text.split("\\|")[1]);
+            textView.setText(text.split("\\|", -1)[0]);
+            textView2.setText(text.split("\\|", -1)[1]);
+        } else {
+            textView.setText(text);
+            textView2.setText("");
         }
         commonViewHolder.getView(R.id.ll_zzby).setOnClickListener(new View.OnClickListener() {
             @Override
