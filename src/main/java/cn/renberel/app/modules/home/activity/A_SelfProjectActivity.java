@@ -55,6 +55,14 @@ public class A_SelfProjectActivity extends BaseActivity implements View.OnClickL
             selected.addAll(given);
         }
         showCount();
+        android.support.v4.app.FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i] = (SelfProjectFragment) getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (fragments[i] != null) {
+                restored.hide(fragments[i]);
+            }
+        }
+        restored.commit();
         selectTab(0);
     }
 
@@ -76,7 +84,7 @@ public class A_SelfProjectActivity extends BaseActivity implements View.OnClickL
             args.putInt("tabType", TYPES[index]);
             fragments[index] = new SelfProjectFragment();
             fragments[index].setArguments(args);
-            transaction.add(R.id.fl_projects, fragments[index]);
+            transaction.add(R.id.fl_projects, fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
         }
