@@ -82,10 +82,10 @@ public class AdBannerAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns w / h * targetW truncated toward zero; h must be non-zero.
+     * Returns h / w * targetW truncated toward zero; w must be non-zero.
      */
     private int computeHeight(int h, int w, int targetW) {
-        return (int) ((double) w / h * targetW);
+        return (int) ((double) h / w * targetW);
     }
 
     @Override
