@@ -51,6 +51,7 @@ public class CommentListAdapter extends BaseAdapter {
         this.clickable = clickable;
         imageLoader = new ImageLoader2(context,
                 NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.def_bg));
+        imageSize = (context.getResources().getDisplayMetrics().widthPixels - ScreenUtils.dpToPx(context, 54.0F)) / 5;
     }
 
     @Override
