@@ -85,6 +85,9 @@ public class SelfProjectAdapter extends ArrayAdapter<ProjectInfoEntity> {
                 holder.title.setText(moudelName);
                 holder.subtitle.setText("");
             }
+        } else {
+            holder.title.setText("");
+            holder.subtitle.setText("");
         }
         String topRightLogoPic = moudel.getArrowImageUrl();
         int badgeCount = moudel.getRightsCount();
@@ -102,6 +105,7 @@ public class SelfProjectAdapter extends ArrayAdapter<ProjectInfoEntity> {
         imageLoader.displayImage(moudel.getImageUrl(), holder.image);
         if(showChoose){
             holder.chooseIcon.setVisibility(View.VISIBLE);
+            holder.chooseIcon.setBackgroundResource(moudel.isVisible()?R.drawable.icon_choose:R.drawable.icon_default);
             // The selected flag lives on the entity, not the row, so it survives recycling. Each
             // click flips it, updates the icon, and reports the project URL with the new state.
             holder.itemLayout.setOnClickListener(new View.OnClickListener() {
