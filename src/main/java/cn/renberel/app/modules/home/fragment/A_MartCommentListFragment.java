@@ -230,8 +230,10 @@ public class A_MartCommentListFragment extends LazyFragment implements TunnelLis
 
     public void onRequestError(TunnelRequest request, TunnelResult result) {
         com.lee.pullrefresh.util.RefreshHelper.completeRefresh(refreshListView);
-        refreshListView.setVisibility(View.INVISIBLE);
-        loadingView.setVisibility(View.VISIBLE);
+        if (pageNumber == 1) {
+            refreshListView.setVisibility(View.INVISIBLE);
+            loadingView.setVisibility(View.VISIBLE);
+        }
         showMessage(result.getMessage().getContent(), null);
     }
 
@@ -271,8 +273,10 @@ public class A_MartCommentListFragment extends LazyFragment implements TunnelLis
                         loadingView.setVisibility(View.GONE);
                         refreshListView.setVisibility(View.VISIBLE);
                     } else {
-                        loadingView.setVisibility(View.VISIBLE);
-                        refreshListView.setVisibility(View.INVISIBLE);
+                        if (pageNumber == 1) {
+                            loadingView.setVisibility(View.VISIBLE);
+                            refreshListView.setVisibility(View.INVISIBLE);
+                        }
                         showMessage("暂无评论", null);
                     }
                 }
@@ -289,8 +293,10 @@ public class A_MartCommentListFragment extends LazyFragment implements TunnelLis
                 }
                 refreshListView.setHasMoreData(hasMoreData);
             }else {
-                loadingView.setVisibility(View.VISIBLE);
-                refreshListView.setVisibility(View.INVISIBLE);
+                if (pageNumber == 1) {
+                    loadingView.setVisibility(View.VISIBLE);
+                    refreshListView.setVisibility(View.INVISIBLE);
+                }
                 showMessage("暂无数据", null);
             }
         } catch (JSONException e) {
