@@ -181,11 +181,10 @@ public class ProjectTypeEntity implements Serializable {
 				JSONArray partArr = new JSONArray();
 				try {
 					jpObj.put("projectId", projectTypes.get(i).getProjectId());
-					// A project parsed without parts has null partIds. Any exception here is
-					// caught below and that project is left out, so the output can be shorter than
-					// the input.
+					// A project parsed without parts has null partIds and gets an empty partItems.
+					// Any other exception here is caught below and that project is left out.
 					List<Integer> partIds = projectTypes.get(i).getPartIds();
-					for (int j = 0; j < partIds.size(); j++) {
+					for (int j = 0; partIds != null && j < partIds.size(); j++) {
 						JSONObject partObj = new JSONObject();
 						partObj.put("partId", partIds.get(j));
 						partArr.put(partObj);
