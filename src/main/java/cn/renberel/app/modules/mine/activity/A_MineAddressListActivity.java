@@ -114,6 +114,9 @@ public class A_MineAddressListActivity extends BaseActivity implements TunnelLis
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
+            loadingView.showMessage("服务异常，请稍后重试", null);
+            return;
         }
         adapter.notifyDataSetChanged();
         if (addresses.isEmpty()) {
