@@ -75,7 +75,7 @@ public class ExperienceAdapter extends BaseAdapter {
 
         ExperienceArticle article = this.experiences.get(i);
         // Null when createTime does not match the parse pattern. In that case both date views are
-        // left as they were.
+        // hidden.
         Calendar nd = parseDate(article.getCreateTime());
         if (nd != null) {
             int year = nd.get(Calendar.YEAR);
@@ -104,6 +104,9 @@ public class ExperienceAdapter extends BaseAdapter {
                 holder.firstDateView.setVisibility(View.VISIBLE);
                 holder.secondDateView.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.firstDateView.setVisibility(View.GONE);
+            holder.secondDateView.setVisibility(View.GONE);
         }
 
         // Only the first URL in the list is shown, and it is cast to String.
