@@ -178,6 +178,9 @@ public class MineBalanceFragment extends LazyFragment implements TunnelListener 
             showMessage(result.getMessage().getContent(), null);
         } else {
             showToast(result.getMessage().getContent());
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         }
     }
 
@@ -230,6 +233,9 @@ public class MineBalanceFragment extends LazyFragment implements TunnelListener 
                             dataList.addAll(temp);
                             adapter.notifyDataSetChanged();
                         }
+                    } else if (pageIndex == 1) {
+                        dataList.clear();
+                        adapter.notifyDataSetInvalidated();
                     }
                     // The message appears only when no rows remain at all. An empty later page
                     // keeps the rows already loaded.
