@@ -141,6 +141,9 @@ public class MineCouponFragment extends LazyFragment implements TunnelListener {
 
     public void onRequestFailed(TunnelRequest request, TunnelResult result) {
         RefreshHelper.completeRefresh(refreshListView);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
 
         if (loadingView.getVisibility() == View.VISIBLE) {
             showMessage(result.getMessage().getContent(), null);
@@ -155,11 +158,16 @@ public class MineCouponFragment extends LazyFragment implements TunnelListener {
 
         try {
             // On JSONException, couponResponse and pageSize keep their values from the previous
-            // response, and processing below continues with them.
+            // response, and processing below continues with them; with no previous response the
+            // message is shown instead.
             couponResponse = CouponSummary.fromJson(resultObj.getString("body"));
             pageSize = (resultObj.getJSONObject("page")).getInt("pSize");
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+        if (couponResponse == null) {
+            showMessage("暂无相关优惠券......", null);
+            return;
         }
         totalCount = couponResponse.getCouponCount();
 
