@@ -189,6 +189,9 @@ public class MineScoreDetailFragment extends LazyFragment implements TunnelListe
         if (loadingView.getVisibility() == View.VISIBLE) {
             showMessage(result.getMessage().getContent(), null);
         }else{
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             showToast(result.getMessage().getContent());
         }
     }
