@@ -175,6 +175,14 @@ public class PsFirstSetFragment extends BevaFragment implements
 		return view;
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (resendTimer != null) {
+			resendTimer.cancel();
+		}
+		super.onDestroyView();
+	}
+
 
 	/**
 	 * 更新下一步按钮的状态
