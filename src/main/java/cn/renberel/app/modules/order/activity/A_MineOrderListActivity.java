@@ -37,6 +37,7 @@ public class A_MineOrderListActivity extends BaseActivity implements View.OnClic
         }
         int status = 0;
         for (int i = 0; i < STATUSES.length; i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("order_list_" + STATUSES[i]);
             if (STATUSES[i].equals(getIntent().getStringExtra("orderStatus"))) {
                 status = i;
             }
@@ -53,13 +54,20 @@ public class A_MineOrderListActivity extends BaseActivity implements View.OnClic
             transaction.hide(fragments[current]);
             fragments[current].setUserVisibleHint(false);
             tabs[current].setSelected(false);
+        } else {
+            for (int i = 0; i < fragments.length; i++) {
+                if (i != index && fragments[i] != null) {
+                    transaction.hide(fragments[i]);
+                    fragments[i].setUserVisibleHint(false);
+                }
+            }
         }
         if (fragments[index] == null) {
             Bundle args = new Bundle();
             args.putString("orderStatus", STATUSES[index]);
             fragments[index] = new MineOrderListFragment();
             fragments[index].setArguments(args);
-            transaction.add(R.id.fl_order_list, fragments[index]);
+            transaction.add(R.id.fl_order_list, fragments[index], "order_list_" + STATUSES[index]);
         } else {
             transaction.show(fragments[index]);
         }
