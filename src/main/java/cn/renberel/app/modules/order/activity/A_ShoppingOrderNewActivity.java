@@ -119,8 +119,10 @@ public class A_ShoppingOrderNewActivity extends BaseActivity implements TunnelLi
                 }
                 break;
             case R.id.btn_submit:
-                submitRequest = RequestBuilder.build(this, "/shopping/order/submitorder_3_0.ashx", params());
-                mapiService().exec(submitRequest, this);
+                if (submitRequest == null) {
+                    submitRequest = RequestBuilder.build(this, "/shopping/order/submitorder_3_0.ashx", params());
+                    mapiService().exec(submitRequest, this);
+                }
                 break;
         }
     }
@@ -252,6 +254,9 @@ public class A_ShoppingOrderNewActivity extends BaseActivity implements TunnelLi
                 // a refused pay password: the balance is not used
                 useBalance = false;
                 payPassword = "";
+            }
+            if (request == submitRequest) {
+                submitRequest = null;
             }
             showToast(result.getMessage().getContent());
         }
