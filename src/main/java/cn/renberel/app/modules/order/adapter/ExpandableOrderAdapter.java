@@ -164,8 +164,10 @@ public class ExpandableOrderAdapter extends BaseExpandableListAdapter {
         // The title row shows only while the group is expanded, matching the arrow set on click.
         if (expanded) {
             holder.titleLayout.setVisibility(View.VISIBLE);
+            holder.arrowIcon.setImageResource(R.drawable.arrow_choose_up);
         } else {
             holder.titleLayout.setVisibility(View.GONE);
+            holder.arrowIcon.setImageResource(R.drawable.arrow_choose_down);
         }
 
         return convertView;
