@@ -264,13 +264,16 @@ public class LogisticAdapter extends BaseAdapter {
                                         break;
                                     }
                                 }
-                                // compares titles only; the result is not used
+                                // finds this header in allItems by identity; its nodes follow it there
                                 String currentCompanyTitle = logisticItems.get(position).getCompanyName();
+                                int allItemsPosition = 0;
                                 for (int i = 0; i < allItems.size(); i++) {
-                                    if (currentCompanyTitle.equals(allItems.get(i).getCompanyName())) {
+                                    if (allItems.get(i) == logisticItems.get(position)) {
+                                        allItemsPosition = i;
+                                        break;
                                     }
                                 }
-                                for (int i = nextPackagePosition + 1; i < allItems.size(); i++) {
+                                for (int i = allItemsPosition + 1; i < allItems.size(); i++) {
                                     if (allItems.get(i).getPosition() == 0) {
                                         break;
                                     } else {
