@@ -418,6 +418,9 @@ public class MineOrderListFragment extends LazyFragment implements View.OnClickL
         if (request == orderListRequest) {
 
             com.lee.pullrefresh.util.RefreshHelper.completeRefresh(refreshListView);
+            if (pageIndex > 1) {
+                pageIndex = pageIndex - 1;
+            }
             // A visible loading view means nothing is on screen yet, so a full error panel with a
             // retry is shown. Otherwise the current list stays and only a toast is shown.
             if (loadingView.getVisibility() == View.VISIBLE) {
@@ -460,6 +463,8 @@ public class MineOrderListFragment extends LazyFragment implements View.OnClickL
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    orderListPage = null;
+                    newOrders = null;
 
                 }
 
@@ -587,7 +592,7 @@ public class MineOrderListFragment extends LazyFragment implements View.OnClickL
                         // alternation.
                         String temp[] = adEntity.getText().split("\\|");
                         tv_ad_tittle.setText(temp[0]);
-                        tv_ad_context.setText(temp[1]);
+                        tv_ad_context.setText(temp.length > 1 ? temp[1] : "");
 
                         cellView.setOnClickListener(new View.OnClickListener() {
                             @Override
