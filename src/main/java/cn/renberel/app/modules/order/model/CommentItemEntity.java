@@ -95,8 +95,8 @@ public class CommentItemEntity implements Serializable
                 JSONObject itemObj = itemArray.optJSONObject(i);
                 item.setItemId(itemObj.optInt("itemId"));
                 item.setItemName(itemObj.optString("itemName"));
-                item.setImageSrc(itemObj.optString("itemPrice"));
-                item.setItemPrice(itemObj.optString("imageSrc"));
+                item.setImageSrc(itemObj.optString("imageSrc"));
+                item.setItemPrice(itemObj.optString("itemPrice"));
                 // Every parsed item gets itemType 5, whatever the response holds.
                 item.setItemType(5);
                 items.add(item);
