@@ -85,9 +85,9 @@ public class LogisticOptionEntity
             {
                 entity.setChecked(obj.optBoolean("isChecked"));
                 entity.setLogisticId(obj.optInt("logisticId"));
-                entity.setRealDeliveryAmount(obj.optString("logisticName"));
+                entity.setRealDeliveryAmount(obj.optString("realDeliveryAmount"));
                 entity.setLogisticType(obj.optInt("logisticType"));
-                entity.setLogisticName(obj.optString("realDeliveryAmount"));
+                entity.setLogisticName(obj.optString("logisticName"));
             }
             entities.add(entity);
         }
