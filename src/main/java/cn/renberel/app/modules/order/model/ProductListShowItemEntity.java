@@ -322,7 +322,7 @@ public class ProductListShowItemEntity implements Serializable
                 JSONObject defaultItemObj = defaultItemArray.optJSONObject(i);
                 ProductListShowItemEntity item = new ProductListShowItemEntity();
                 
-                if (i == 0)
+                if (items.isEmpty())
                 {
                     item.setGroupTitle("赠品");
                     item.setFirstInGroup(true);
