@@ -149,6 +149,11 @@ public class New_ServiceShopActivity extends BaseActivity implements TunnelListe
     @Override
     public void onRequestFinish(TunnelRequest request, TunnelResult result) {
         JSONObject body = ((JSONObject) result.getResult()).optJSONObject("body");
+        if (body == null) {
+            loadingView.setVisibility(View.VISIBLE);
+            loadingView.showMessage("加载失败", v -> loadShops());
+            return;
+        }
         shops.clear();
         try {
             ShopFilter filter = ShopFilter.parseFilter(body.toString(), AppSession.getInstance().getCity(this));
@@ -178,6 +183,7 @@ public class New_ServiceShopActivity extends BaseActivity implements TunnelListe
 
     @Override
     public void onRequestFailed(TunnelRequest request, TunnelResult result) {
+        loadingView.setVisibility(View.VISIBLE);
         loadingView.showMessage(result.getMessage().getContent(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
