@@ -202,6 +202,7 @@ public class ShopListAdapter extends BaseAdapter {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                holder.tagsLayout.setVisibility(View.GONE);
             }
         } else {
             holder.tagsLayout.setVisibility(View.GONE);
@@ -268,6 +269,8 @@ public class ShopListAdapter extends BaseAdapter {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            holder.couponLayout.removeAllViews();
+            holder.couponLayout.setVisibility(View.GONE);
         }
 
         holder.select.setOnClickListener(new View.OnClickListener() {
