@@ -73,6 +73,7 @@ public class CommentsFragment extends LazyFragment implements OnClickListener, T
      */
     private int pageIndex = 1, pageSize = 10, totalCount;
     private boolean hasMore = true;
+    private TunnelRequest currentRequest;
 
     private ServiceShopActivity activity;
 
@@ -193,6 +194,7 @@ public class CommentsFragment extends LazyFragment implements OnClickListener, T
         params.put("PageIndex", pageIndex + "");
         TunnelRequest request = RequestBuilder.build(getContext(), AppUrls
                 .sppHost + "/Comment/GetServiceShopCommentList_2_1.ashx", params);
+        currentRequest = request;
         mapiService().exec(request, this);
     }
 
@@ -360,7 +362,7 @@ public class CommentsFragment extends LazyFragment implements OnClickListener, T
         } else {
             adapter.notifyDataSetChanged();
         }
-        if (pageIndex * pageSize > totalCount) {
+        if (pageIndex * pageSize >= totalCount) {
             hasMore = true;
         } else {
             hasMore = false;
@@ -379,6 +381,7 @@ public class CommentsFragment extends LazyFragment implements OnClickListener, T
             listView.setVisibility(View.INVISIBLE);
             showLoadError(result.getMessage().getContent(), null);
         } else {
+            pageIndex--;
             showToast(result.getMessage().getContent());
         }
     }
@@ -386,11 +389,17 @@ public class CommentsFragment extends LazyFragment implements OnClickListener, T
     @Override
     public void onRequestFinish(TunnelRequest request, TunnelResult result) {
         // These casts assume the tunnel service returns tunnel request and result types.
+        if (request != currentRequest) {
+            return;
+        }
         handleSuccess((TunnelRequest) request, (TunnelResult) result);
     }
 
     @Override
     public void onRequestFailed(TunnelRequest request, TunnelResult result) {
+        if (request != currentRequest) {
+            return;
+        }
         handleError((TunnelRequest) request, (TunnelResult) result);
     }
 
