@@ -67,6 +67,7 @@ public class MaintainsFragment extends LazyFragment implements TunnelListener {
     @Override
     public void onRequestFailed(TunnelRequest request, TunnelResult result) {
         onRequestSucceeded((TunnelRequest) request, (TunnelResult) result);
+        showToast("保养项目加载失败");
     }
 
     @Override
