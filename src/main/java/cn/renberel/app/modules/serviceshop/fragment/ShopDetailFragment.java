@@ -185,6 +185,7 @@ public class ShopDetailFragment extends LazyFragment {
 
                     }
                     tvIntroduce.setText(introduce);
+                    llEnviroment.removeAllViews();
                     if (enviromentArray != null && enviromentArray.length() > 0) {
                         for (int i = 0; i < enviromentArray.length(); i++) {
                             // Types 1 and 2 each get their own glyph. Any other value, including a
@@ -216,6 +217,7 @@ public class ShopDetailFragment extends LazyFragment {
                         }
                     }
 
+                    llQuality.removeAllViews();
                     if (qualitysArray != null && qualitysArray.length() > 0) {
                         for (int i = 0; i < qualitysArray.length(); i++) {
                             String quality = qualitysArray.optJSONObject(i).optString("QualificationName");
