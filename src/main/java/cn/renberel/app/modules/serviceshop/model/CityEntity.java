@@ -43,8 +43,8 @@ public class CityEntity extends Area implements Serializable {
     private List<Area> subAreas;
     
     /**
-     * These defaults hold for every parser here except parseCityGroups, which overwrites them for
-     * the two ends of each province group.
+     * These defaults hold for every parser here except parseCityGroups, which overwrites them
+     * within each province group.
      */
     private boolean firstInGroup = false;
 	
@@ -186,7 +186,10 @@ public class CityEntity extends Area implements Serializable {
 				List<CityEntity> group = CityEntity.parseProvinceCities(jsonArray.optJSONArray(i));
 				if (!StringUtils.isEmptyList(group)) {
 					group.get(0).setFirstInGroup(true);
-					group.get(group.size() - 1).setLastInGroup(false);
+					for (CityEntity city : group) {
+						city.setLastInGroup(false);
+					}
+					group.get(group.size() - 1).setLastInGroup(true);
 				}
 				cityEntities.addAll(group);
 			}
@@ -252,6 +255,11 @@ public class CityEntity extends Area implements Serializable {
 			return getCityId() == c.getCityId() && getAreaId() == c.getAreaId();
 		}
 		return super.equals(o);
+	}
+
+	@Override
+	public int hashCode() {
+		return 31 * getCityId() + getAreaId();
 	}
 	
 	/**
