@@ -559,6 +559,7 @@ public class New_ShoppingCartActivity extends BaseActivity implements OnClickLis
                     }
                     // Totals return to zero after every full reload. Selection is rebuilt only
                     // through the check controls.
+                    allChecked = false;
                     updateTotal(0.00d, 0);
                     refreshList();
                 } catch (JSONException e) {
@@ -710,7 +711,7 @@ public class New_ShoppingCartActivity extends BaseActivity implements OnClickLis
                     for (int i = 0; i < items.size(); i++) {
                         // The row is found by item key. Its display fields, price, count, error
                         // state and limits are overwritten from the server entry.
-                        if (items.get(i).getItemType() == 1 && items.get(i).getItemKey().equals(response.optString("key"))) {
+                        if (response != null && items.get(i).getItemType() == 1 && items.get(i).getItemKey().equals(response.optString("key"))) {
                             items.get(i).setItemId(response.optInt("itemId"));
                             items.get(i).setItemName(response.optString("itemName"));
                             items.get(i).setItemPrice(response.optString("itemPrice"));
@@ -842,7 +843,7 @@ public class New_ShoppingCartActivity extends BaseActivity implements OnClickLis
                 NameStarIndex[i] = listPosition.get(i);
             }
             sectionIndexer = new SectionPositionIndexer(nameIndex, NameStarIndex, 0);
-            checkAllView.setImageResource(R.drawable.checkbox_unchecked);
+            checkAllView.setImageResource(allChecked ? R.drawable.checkbox_checked : R.drawable.checkbox_unchecked);
 
             // A new adapter is built on every list refresh. Until the first non-empty refresh,
             // cartAdapter is null.
