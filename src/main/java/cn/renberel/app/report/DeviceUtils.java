@@ -228,7 +228,7 @@ public class DeviceUtils {
     }
 
     public static String formatDate(Date date) {
-        return formatDate(date, "yyyy-MM-dd hh:mm:ss");
+        return formatDate(date, "yyyy-MM-dd HH:mm:ss");
     }
 
     public static String formatDate(Date date, String format) {
