@@ -134,6 +134,8 @@ public class Tracker {
     public static void trackEvent(String eventType, String eventMsg) {
         try {
             TrackerEvent trackerData = buildTrackerData();
+            if (AppSession.getInstance().getUser() != null)
+                trackerData.setUserId(AppSession.getInstance().getUser().getUserId());
             trackerData.setPageName(currentPage);
             trackerData.setReferrerPage(previousPage);
             trackerData.setEventType(eventType);
