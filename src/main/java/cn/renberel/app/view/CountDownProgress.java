@@ -23,26 +23,26 @@ import cn.renberel.app.R;
 public class CountDownProgress extends View {
 
 
-    private static int progressColor = Color.BLUE;
-    private static int backgroundColor = Color.WHITE;
-    private static int ringStrokeWidth = 8;
-    private static int radius = 200;
-    private static int indicatorColor = Color.RED;
-    private static int indicatorStrokeWidth = 4;
-    private static int borderColor = Color.BLACK;
-    private static int fillColor = Color.WHITE;
-    private static float textSpacing = 8;
-    private static float iconSize = 30;
-    private static int textColor = Color.BLACK;
-    private static float textSize = 30;
-    private static int startAngle = -90;
-    private static float progress;
-    private static Paint bgPaint;
-    private static Paint progressPaint;
-    private static Paint textPaint;
+    private int progressColor = Color.BLUE;
+    private int backgroundColor = Color.WHITE;
+    private int ringStrokeWidth = 8;
+    private int radius = 200;
+    private int indicatorColor = Color.RED;
+    private int indicatorStrokeWidth = 4;
+    private int borderColor = Color.BLACK;
+    private int fillColor = Color.WHITE;
+    private float textSpacing = 8;
+    private float iconSize = 30;
+    private int textColor = Color.BLACK;
+    private float textSize = 30;
+    private int startAngle = -90;
+    private float progress;
+    private Paint bgPaint;
+    private Paint progressPaint;
+    private Paint textPaint;
     private ValueAnimator animator;
-    private static String countdownText;
-    private static long durationMs;
+    private String countdownText;
+    private long durationMs;
     private boolean cancelled = false;
 
     public CountDownProgress(Context context) {
@@ -138,8 +138,9 @@ public class CountDownProgress extends View {
         // Paints are rebuilt from the current field values on every draw.
         initPaints();
         canvas.save();
-        canvas.translate(getPaddingLeft(), getPaddingTop());
-        // Drawing is offset by the padding, so the ring's center is at (radius, radius).
+        float halfStroke = Math.max(ringStrokeWidth, indicatorStrokeWidth) / 2f;
+        canvas.translate(getPaddingLeft() + halfStroke, getPaddingTop() + halfStroke);
+        // Drawing is offset by the padding and half the stroke, so the ring's center is at (radius, radius).
         canvas.drawCircle(radius, radius, radius, bgPaint);
         RectF rectF = new RectF(0, 0, radius * 2, radius * 2);
         // Example: progress 0.25 sweeps 90 degrees clockwise from startAngle -90, which is the top
@@ -180,6 +181,7 @@ public class CountDownProgress extends View {
 
     public void startCountdown(final FinishListener onCountdownFinished) {
         // Runs once, linearly from 0 to 1 over durationMs. Each frame stores progress and redraws.
+        cancelled = false;
         animator = ValueAnimator.ofFloat(0, 1.0f);
         animator.setDuration(durationMs);
         animator.setInterpolator(new LinearInterpolator());
