@@ -28,6 +28,7 @@ public class DoubleWaveView extends View {
     private ValueAnimator animator;
     private Path path;
     private Paint paint;
+    private boolean resumeOnAttach;
     /**
      * In pixels, not scaled by density. Because the control point of a quadratic curve sits at
      * this offset, the drawn crest only reaches half of it.
@@ -74,6 +75,7 @@ public class DoubleWaveView extends View {
         if (isStart) {
             startAnimation();
         }else {
+            resumeOnAttach = false;
             if (animator!=null)
             animator.cancel();
         }
@@ -113,6 +115,24 @@ public class DoubleWaveView extends View {
         path.close();
         canvas.drawPath(path,paint);
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            startAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null && animator.isRunning()) {
+            resumeOnAttach = true;
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void startAnimation() {
