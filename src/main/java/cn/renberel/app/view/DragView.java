@@ -338,6 +338,7 @@ public class DragView extends RelativeLayout implements View.OnTouchListener{
 
 
                     settleHandle(targetX, (int) v.getTranslationX(),IndexPosition,v);
+                    v.setPressed(false);
 
                     break;
             }
