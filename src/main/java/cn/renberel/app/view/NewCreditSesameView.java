@@ -64,6 +64,8 @@ public class NewCreditSesameView extends View {
     private Paint hintPaint;
     private RectF innerGradientRect;
     private Matrix gradientMatrix;
+    private ValueAnimator sweepAnimator;
+    private ValueAnimator countAnimator;
 
     private  int[] gradientColors;
     private  float[] gradientPositions;
@@ -180,8 +182,8 @@ public class NewCreditSesameView extends View {
 
             // 颜色渐变
             sweepGradient = new SweepGradient(
-                    (gradientRect.right - gradientRect.left) / 2,
-                    gradientRect.bottom,
+                    gradientRect.centerX(),
+                    gradientRect.centerY(),
                     gradientColors,
                     gradientPositions);
 
@@ -189,8 +191,8 @@ public class NewCreditSesameView extends View {
             // o'clock to 9 o'clock, where START_ANGLE begins.
             gradientMatrix = new Matrix();
             gradientMatrix.setRotate(-180,
-                    (gradientRect.right - gradientRect.left) / 2,
-                    gradientRect.bottom);
+                    gradientRect.centerX(),
+                    gradientRect.centerY());
 
             sweepGradient.setLocalMatrix(gradientMatrix);
 
@@ -320,8 +322,15 @@ public class NewCreditSesameView extends View {
      * from wherever the gauge stands. Every call builds new animators.
      */
     public void startAnimations() {
+        if (sweepAnimator != null) {
+            sweepAnimator.cancel();
+        }
+        if (countAnimator != null) {
+            countAnimator.cancel();
+        }
         // sweep动画
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(sweepAngle, targetSweep);
+        sweepAnimator = valueAnimator;
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         valueAnimator.setDuration(2000);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -337,6 +346,7 @@ public class NewCreditSesameView extends View {
         if (showCenterText) {
             // value动画
             ValueAnimator valueAnimator1 = ValueAnimator.ofInt(displayValue, targetValue);
+            countAnimator = valueAnimator1;
             valueAnimator1.setDuration(2000);
             valueAnimator1.setInterpolator(new LinearInterpolator());
 
