@@ -46,13 +46,22 @@ class PictureProcessTask implements Runnable {
             // The name is the current millis followed by "card.jpg", so repeated captures do not
             // overwrite each other.
             File txtFile = new File(callback.activity.getFilesDir(), System.currentTimeMillis() + "card.jpg");
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(txtFile));
-
             final Bitmap bmp = callback.activity.rotateBitmap(result, -90);
 
-            bmp.compress(Bitmap.CompressFormat.JPEG, 85, bos);
-            bos.flush();
-            bos.close();
+            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(txtFile));
+
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 85, bos);
+                bos.flush();
+                bos.close();
+            } catch (Exception e) {
+                try {
+                    bos.close();
+                } catch (Exception ignored) {
+                }
+                txtFile.delete();
+                throw e;
+            }
             bmp.recycle();
 
             Intent data = new Intent();
