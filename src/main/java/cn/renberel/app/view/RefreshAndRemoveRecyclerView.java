@@ -46,12 +46,12 @@ public class RefreshAndRemoveRecyclerView extends RecyclerView {
     private  LoadMoreView loadMoreView;
 
     /**
-     * Static, so both type lists are shared by every instance of this view. Each entry is its base
+     * Both type lists belong to this instance of the view. Each entry is its base
      * plus the index the view had when added.
      */
-    private static List<Integer>  HEADER_VIEW_TYPES = new ArrayList<Integer>();
+    private List<Integer>  HEADER_VIEW_TYPES = new ArrayList<Integer>();
 
-    private static List<Integer>  FOOTER_VIEW_TYPES = new ArrayList<Integer>();
+    private List<Integer>  FOOTER_VIEW_TYPES = new ArrayList<Integer>();
 
     private  List<View> headerViews = new ArrayList<View>();
 
@@ -189,10 +189,9 @@ public class RefreshAndRemoveRecyclerView extends RecyclerView {
                         if (vh.getClass()==ActivityRemindAdapter.ActivityRemindViewHolder.class){
                             final ActivityRemindAdapter.ActivityRemindViewHolder holder = (ActivityRemindAdapter.ActivityRemindViewHolder) vh;
                             swipeItemView = (LinearLayout) holder.itemView;
-                            // Subtracts only the refresh header row. Added header views are not
-                            // subtracted, so with headers present this is not the inner adapter's
-                            // position.
-                            swipePosition = holder.getAdapterPosition()-FIRST_POSITION;
+                            // Subtracts the refresh header row and the added header views, giving
+                            // the inner adapter's position.
+                            swipePosition = holder.getAdapterPosition()-FIRST_POSITION-headerViews.size();
                             // A row opens by the full screen width.
                             maxSwipeWidth = screenWidth;
                             // Listeners are set again on every touch-down, so each click reports
@@ -222,7 +221,7 @@ public class RefreshAndRemoveRecyclerView extends RecyclerView {
                         }else if(vh.getClass()==PrivateLetterAdapter.PrivateLetterViewHolder.class){
                             final PrivateLetterAdapter.PrivateLetterViewHolder holder = (PrivateLetterAdapter.PrivateLetterViewHolder) vh;
                             swipeItemView = (LinearLayout) holder.itemView;
-                            swipePosition = holder.getAdapterPosition()-FIRST_POSITION;
+                            swipePosition = holder.getAdapterPosition()-FIRST_POSITION-headerViews.size();
                             maxSwipeWidth = screenWidth;
                             holder.leftContainer.setOnClickListener(new OnClickListener() {
                                 @Override
@@ -249,7 +248,7 @@ public class RefreshAndRemoveRecyclerView extends RecyclerView {
                         }else if(vh.getClass()==FirmRecommendAdapter.FirmRecommendViewHolder.class){
                             final FirmRecommendAdapter.FirmRecommendViewHolder holder = (FirmRecommendAdapter.FirmRecommendViewHolder) vh;
                             swipeItemView = (LinearLayout) holder.itemView;
-                            swipePosition = holder.getAdapterPosition()-FIRST_POSITION;
+                            swipePosition = holder.getAdapterPosition()-FIRST_POSITION-headerViews.size();
                             maxSwipeWidth = screenWidth;
                             holder.leftLayout.setOnClickListener(new OnClickListener() {
                                 @Override
@@ -299,6 +298,10 @@ public class RefreshAndRemoveRecyclerView extends RecyclerView {
                 velocityTracker.computeCurrentVelocity(1000);
                 final float xVelocity = velocityTracker.getXVelocity();
                 final float yVelocity = velocityTracker.getYVelocity();
+                if (swipeItemView == null) {
+                    velocityTracker.clear();
+                    break;
+                }
                 final int currentScrollPosition = swipeItemView.getScrollX();
                 int targetDist = 0;
                 // A fast, mostly horizontal lift decides by direction: leftward (negative x) opens
@@ -335,8 +338,8 @@ public class RefreshAndRemoveRecyclerView extends RecyclerView {
                 // 滑动条目
                 int deltaX = lastTouchX - x;
                 int deltaY = lastTouchY - y;
-                final int currentScroll = swipeItemView.getScrollX();
-                if (Math.abs(deltaX) > Math.abs(deltaY)){
+                final int currentScroll = swipeItemView != null ? swipeItemView.getScrollX() : 0;
+                if (swipeItemView != null && Math.abs(deltaX) > Math.abs(deltaY)){
                     hasHorizontalMove = true;
                     // out of bounds
                     if (currentScroll + deltaX <= 0){
@@ -396,9 +399,18 @@ public class RefreshAndRemoveRecyclerView extends RecyclerView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        // The tracker is obtained once in the constructor and released here.
+        // The tracker is released here and obtained again in onAttachedToWindow.
         velocityTracker.recycle();
+        velocityTracker = null;
         super.onDetachedFromWindow();
     }
 
@@ -622,31 +634,31 @@ public class RefreshAndRemoveRecyclerView extends RecyclerView {
         }
 
         /**
-         * Positions are forwarded unchanged, without the offset of the refresh header and headers.
+         * Positions are shifted by the offset of the refresh header and headers.
          */
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {//由于使用下拉刷新，这里只是修改了wrapperAdapter
-            wrapperAdapter.notifyItemRangeInserted(positionStart, itemCount);
+            wrapperAdapter.notifyItemRangeInserted(positionStart + headerViews.size() + FIRST_POSITION, itemCount);
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            wrapperAdapter.notifyItemRangeChanged(positionStart, itemCount);
+            wrapperAdapter.notifyItemRangeChanged(positionStart + headerViews.size() + FIRST_POSITION, itemCount);
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            wrapperAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
+            wrapperAdapter.notifyItemRangeChanged(positionStart + headerViews.size() + FIRST_POSITION, itemCount, payload);
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            wrapperAdapter.notifyItemRangeRemoved(positionStart, itemCount);
+            wrapperAdapter.notifyItemRangeRemoved(positionStart + headerViews.size() + FIRST_POSITION, itemCount);
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            wrapperAdapter.notifyItemMoved(fromPosition, toPosition);
+            wrapperAdapter.notifyItemMoved(fromPosition + headerViews.size() + FIRST_POSITION, toPosition + headerViews.size() + FIRST_POSITION);
         }
     }
 
@@ -906,10 +918,13 @@ public class RefreshAndRemoveRecyclerView extends RecyclerView {
         public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
             super.onViewAttachedToWindow(holder);
             ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
-            // In a staggered grid, the refresh header, headers and load-more row span all columns.
+            // In a staggered grid, the refresh header, headers, footers, empty row and load-more
+            // row span all columns.
             if (lp != null && lp instanceof StaggeredGridLayoutManager.LayoutParams) {
                 if (isHeaderPosition(holder.getLayoutPosition())
                         || isRefreshPosition(holder.getLayoutPosition())
+                        || isFooterPosition(holder.getLayoutPosition())
+                        || isEmptyPosition(holder.getLayoutPosition())
                         || isLoadMorePosition(holder.getLayoutPosition())
                         ) {
                     ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
@@ -936,17 +951,16 @@ public class RefreshAndRemoveRecyclerView extends RecyclerView {
 
         @Override
         public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
-            innerAdapter.unregisterAdapterDataObserver(observer);
+            super.unregisterAdapterDataObserver(observer);
         }
 
         /**
-         * Registration is handed to the inner adapter. The observer RecyclerView attaches in
-         * setAdapter therefore listens on the inner adapter and receives its events with inner
-         * positions.
+         * Registration stays on the wrapper. The observer RecyclerView attaches in setAdapter
+         * therefore listens on the wrapper and receives its events with wrapper positions.
          */
         @Override
         public void registerAdapterDataObserver(AdapterDataObserver observer) {
-            innerAdapter.registerAdapterDataObserver(observer);
+            super.registerAdapterDataObserver(observer);
         }
 
         private class WrapperViewHolder extends RecyclerView.ViewHolder {
