@@ -104,9 +104,11 @@ public class SlidingMenu extends HorizontalScrollView {
                     // Slower releases snap to whichever end is nearer.
                     if (velocityX < -minFlingVelocity){
                         smoothScrollTo(maxScrollX, 0);
-                        if (switchTagListener != null && !menuOpen) {
+                        if (!menuOpen) {
                             menuOpen = true;
-                            switchTagListener.onMenuOpened();
+                            if (switchTagListener != null) {
+                                switchTagListener.onMenuOpened();
+                            }
                         }
                     }else if (velocityX > minFlingVelocity){
                         smoothScrollTo(0, 0);
@@ -116,9 +118,11 @@ public class SlidingMenu extends HorizontalScrollView {
                         }
                     }else if (getScrollX() > scrollThreshold){
                         smoothScrollTo(maxScrollX, 0);
-                        if (switchTagListener != null && !menuOpen) {
+                        if (!menuOpen) {
                             menuOpen = true;
-                            switchTagListener.onMenuOpened();
+                            if (switchTagListener != null) {
+                                switchTagListener.onMenuOpened();
+                            }
                         }
                     }else {
                         smoothScrollTo(0, 0);
@@ -139,9 +143,11 @@ public class SlidingMenu extends HorizontalScrollView {
     public void openMenu() {
         smoothScrollTo(maxScrollX, 0);
         // The listener hears only a change from closed to open.
-        if (switchTagListener != null && !menuOpen) {
+        if (!menuOpen) {
             menuOpen = true;
-            switchTagListener.onMenuOpened();
+            if (switchTagListener != null) {
+                switchTagListener.onMenuOpened();
+            }
         }
     }
 
