@@ -39,17 +39,18 @@ public class ToggleImageView extends ImageView {
         checked = array.getBoolean(2, false);// 默认选中状态
         array.recycle();
         // A resource id of 0 means none was set, so any image from the layout is kept.
-        if (checkedImageRes != 0) {
-            setImageResource(checkedImageRes);
+        int initialImageRes = checked ? checkedImageRes : uncheckedImageRes;
+        if (initialImageRes != 0) {
+            setImageResource(initialImageRes);
         }
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                // The image is chosen from the state before the flip on the next line. Swapping
+                // The image is chosen from the state after the flip on the previous line. Swapping
                 // these two lines changes which image each click shows.
-                setImageResource(checked ? checkedImageRes : uncheckedImageRes);
                 checked = !checked;
+                setImageResource(checked ? checkedImageRes : uncheckedImageRes);
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
