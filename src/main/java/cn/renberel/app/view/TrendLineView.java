@@ -33,10 +33,11 @@ import java.util.List;
  */
 public class TrendLineView extends FrameLayout {
     /**
-     * This is static, so every instance shares it, and setList overwrites it with the size of its
-     * label list.
+     * This is static, so every instance shares it as the starting line count. setList sets each
+     * instance's own count from the size of its label list.
      */
     public static int gridLineCount = 5;
+    private int gridLines = gridLineCount; // 本实例的网格线个数
     /**
      * Computed once per instance from the static count at construction. 10 / 5 gives 2.0, so a
      * width of 360 pairs with a height of 180.
@@ -51,6 +52,7 @@ public class TrendLineView extends FrameLayout {
      */
     private int maxWidthPx = 360;
     private int maxHeightPx = (int) (maxWidthPx / aspectRatio);
+    private boolean sizesInPx = false;
     private int bgColorRes = R.color.color_ffffff;
     private int labelHeight;
     private int labelHalfWidth;
@@ -189,12 +191,12 @@ public class TrendLineView extends FrameLayout {
         if (touchX == -1) {
             position = points.size() - 1;
         } else {
-            touchX = touchX - labelHalfWidth * 2 - dp2px(paddingDp) - getPaddingLeft();
+            float relX = touchX - labelHalfWidth * 2 - dp2px(paddingDp) - getPaddingLeft();
             // Truncation plus the half-step check below rounds to the nearest point. With 50 px
             // spacing, x = 130 gives 2 with a remainder of 30 > 25, so point 3.
-            position = (int) (touchX / pointSize); // 手指所在点
+            position = (int) (relX / pointSize); // 手指所在点
 
-            if (touchX % pointSize > pointSize * 0.5f) {
+            if (relX % pointSize > pointSize * 0.5f) {
                 position++;
             }
 
@@ -262,16 +264,17 @@ public class TrendLineView extends FrameLayout {
      * width.
      */
     private void initPaints() {
-        if (maxWidthPx > 0) {
+        if (!sizesInPx && maxWidthPx > 0) {
             maxWidthPx = dp2px(maxWidthPx);
-        } else {
+        } else if (!sizesInPx) {
             maxWidthPx = getContext().getResources().getDisplayMetrics().widthPixels;
         }
-        if (maxHeightPx > 0) {
+        if (!sizesInPx && maxHeightPx > 0) {
             maxHeightPx = dp2px(maxHeightPx);
-        } else {
+        } else if (!sizesInPx) {
             maxHeightPx = getContext().getResources().getDisplayMetrics().heightPixels;
         }
+        sizesInPx = true;
         // 设置背景色
         setBackgroundColor(getResources().getColor(bgColorRes));
 
@@ -439,14 +442,14 @@ public class TrendLineView extends FrameLayout {
      */
     private void drawYLabels(Canvas canvas) {
         // partY每个格子的高度
-        float partY = (viewHeight - getPaddingTop() - getPaddingBottom() - gridLineCount * labelHeight - labelHeight - dp2px(paddingDp) + 0f) / (gridLineCount - 1);
+        float partY = (viewHeight - getPaddingTop() - getPaddingBottom() - gridLines * labelHeight - labelHeight - dp2px(paddingDp) + 0f) / (gridLines - 1);
         // partY is the height left after one label height per grid line, one for the dates and the
-        // padding, split over gridLineCount - 1 gaps.
-        for (int i = 0; i < gridLineCount; i++) {
-            // Labels are recomputed from maxLabel and the truncated integer step, not read from
-            // the labels list. From 100 down to 0 over 5 lines gives 100, 75, 50, 25, 0. Over 4
-            // lines the step is 33 and the last label reads 1.
-            String label = Integer.valueOf(maxLabel) - labelStep * i + "";
+        // padding, split over gridLines - 1 gaps.
+        for (int i = 0; i < gridLines; i++) {
+            // Labels are recomputed from maxLabel and the value range, not read from the labels
+            // list, and rounded to whole numbers. From 100 down to 0 over 5 lines gives 100, 75,
+            // 50, 25, 0.
+            String label = Math.round(Integer.valueOf(maxLabel) - valueRange * i / (gridLines - 1)) + "";
             float startX = labelHalfWidth + getPaddingLeft();
             // The baseline sits half a label below grid line i, which centres the text on that
             // line.
@@ -462,15 +465,15 @@ public class TrendLineView extends FrameLayout {
      */
     private void drawGridLines(Canvas canvas) {
         // gridHeight每个格子的高度
-        float gridHeight = (viewHeight - getPaddingBottom() - getPaddingTop() - gridLineCount * labelHeight - labelHeight - dp2px(paddingDp) + 0f) / (gridLineCount - 1);
-        // gridHeight plus labelHeight equals maxY / (gridLineCount - 1). So line i marks the value
-        // max - i * valueRange / (gridLineCount - 1), on the same scale as the curve.
-        for (int i = 0; i < gridLineCount; i++) {
+        float gridHeight = (viewHeight - getPaddingBottom() - getPaddingTop() - gridLines * labelHeight - labelHeight - dp2px(paddingDp) + 0f) / (gridLines - 1);
+        // gridHeight plus labelHeight equals maxY / (gridLines - 1). So line i marks the value
+        // max - i * valueRange / (gridLines - 1), on the same scale as the curve.
+        for (int i = 0; i < gridLines; i++) {
             if (i == 0) {
                 float startX = labelHalfWidth * 2 + dp2px(paddingDp) + getPaddingLeft();
                 float startY = labelHeight / 2 + strokeWidth / 2 + getPaddingTop();
                 canvas.drawLine(startX, startY, viewWidth - getPaddingRight(), startY, gridPaint);
-            } else if (i == gridLineCount - 1) {
+            } else if (i == gridLines - 1) {
                 float startX = labelHalfWidth * 2 + dp2px(paddingDp) + getPaddingLeft();
                 // This equals maxY + labelHeight / 2 + paddingTop, the y of the minimum value,
                 // shifted by half a stroke.
@@ -514,10 +517,10 @@ public class TrendLineView extends FrameLayout {
         maxLabel = "" + String.valueOf(labels.get(0));
         longestDate = "";
         touchX = -1;
-        gridLineCount = labels.size(); // 取决于设置的网格线个数
+        gridLines = labels.size(); // 取决于设置的网格线个数
         valueRange = Integer.parseInt(maxLabel) - Integer.parseInt(minLabel);
-        // The step is truncated to an integer; drawYLabels shows the effect.
-        labelStep = (int) (valueRange / (gridLineCount - 1));
+        // The step is truncated to an integer.
+        labelStep = (int) (valueRange / (gridLines - 1));
 
         Rect rect = new Rect();
         // labelPaint gets its text size in onMeasure, so these sizes match the drawn labels only
@@ -696,6 +699,12 @@ public class TrendLineView extends FrameLayout {
 
     public void setOnTouchDotListener(TrendLineView.OnTouchDotListener l) {
         this.touchListener = l;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
