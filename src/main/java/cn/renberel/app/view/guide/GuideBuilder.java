@@ -76,8 +76,16 @@ public class GuideBuilder {
             for (int i = 0; i < highLights.size(); i++) {
                 View v = guide.findViewById(highLights.get(i).viewId);
                 if (v != null) {
-                    v.setTranslationX(highLights.get(i).rect.left + offsets.get(i)[0] - v.getLeft());
-                    v.setTranslationY(highLights.get(i).rect.bottom + offsets.get(i)[1] - v.getTop());
+                    final HighLight h = highLights.get(i);
+                    final int[] o = offsets.get(i);
+                    v.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                        @Override
+                        public void onLayoutChange(View view, int left, int top, int right, int bottom,
+                                                   int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                            view.setTranslationX(h.rect.left + o[0] - left);
+                            view.setTranslationY(h.rect.bottom + o[1] - top);
+                        }
+                    });
                 }
             }
         }
