@@ -93,12 +93,16 @@ public final class DeviceInfo {
         try {
             InputStream in = BevaApplication.getInstance().getAssets().open("channel");
             if (in != null) {
-                byte[] buff = new byte[256];
-                int readBytes = in.read(buff);
-                if (readBytes > 0) {
-                    // Reads at most 256 bytes of the "channel" asset. Sanitizing also strips a
-                    // trailing newline. An empty asset leaves channel null.
-                    channel = sanitize(new String(buff, 0, readBytes));
+                try {
+                    byte[] buff = new byte[256];
+                    int readBytes = in.read(buff);
+                    if (readBytes > 0) {
+                        // Reads at most 256 bytes of the "channel" asset. Sanitizing also strips a
+                        // trailing newline. An empty asset leaves channel null.
+                        channel = sanitize(new String(buff, 0, readBytes));
+                    }
+                } finally {
+                    in.close();
                 }
             }
             channelLoaded = true;
@@ -146,6 +150,9 @@ public final class DeviceInfo {
                 String cachedImei = body.substring(firstLine + 1, secondLine);
                 // the cached value only counts for the same build
                 imei = buildInfo.equals(origBuild) ? cachedImei : null;
+                if (imei == null && cacheFile.delete()) {
+                    return resolveImei();
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
