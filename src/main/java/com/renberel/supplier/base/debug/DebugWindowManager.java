@@ -44,6 +44,8 @@ public class DebugWindowManager {
             getWindowManager(context).removeView(debugWindow);
             debugWindow = null;
             debugLayoutParams = null;
+            BevaApplication.getInstance().stopService(
+                    new Intent(BevaApplication.getInstance(), ServiceReader.class));
         }
     }
 
