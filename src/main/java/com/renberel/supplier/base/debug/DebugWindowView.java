@@ -508,6 +508,22 @@ public class DebugWindowView extends LinearLayout {
         return true;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (graphic != null) {
+            refreshHandler.removeCallbacks(refreshTask);
+            refreshHandler.post(refreshTask);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        refreshHandler.removeCallbacks(refreshTask);
+        drawHandler.removeCallbacks(drawTask);
+        super.onDetachedFromWindow();
+    }
+
 
     /**
      * Must be the same object passed to addView, because updatePosition mutates it and hands it
