@@ -194,9 +194,9 @@ public class BufferedTunnelClient implements HttpService {
                         log("<0 Keep-alive received.");
                         return 0;
                     }
-                    // b0 holds signed bytes, so t1 is -128..127, and only types 100..127 carry a
+                    // The type byte is read unsigned, so t1 is 0..255, and types 100..199 carry a
                     // payload.
-                    t1 = b0[0];
+                    t1 = b0[0] & 0xFF;
                     label.append(new String(b0, 1, len0 - 1, "UTF-8"));
 
                     if (t1 >= 100 && t1 < 200) { //byte messages
@@ -448,7 +448,7 @@ public class BufferedTunnelClient implements HttpService {
             ex.printStackTrace();
         }
 
-        return out.toByteArray();
+        return out != null ? out.toByteArray() : null;
     }
 
     /**
