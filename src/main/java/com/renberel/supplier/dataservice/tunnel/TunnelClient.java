@@ -103,9 +103,9 @@ public class TunnelClient implements HttpService {
                 TunnelClient.this.onReply(m);
             }
             if (msg.what == 5) { // Check timeout
-                // The 10 ms allowance means a request counts as timed out only once it is more
-                // than 10 ms past its deadline.
-                long now = SystemClock.elapsedRealtime() - 10L; //Allowance
+                // The 10 ms allowance means a request counts as timed out once it is within
+                // 10 ms of its deadline.
+                long now = SystemClock.elapsedRealtime() + 10L; //Allowance
                 ArrayList<PendingRequest> timeouts = null;
                 for (PendingRequest r : pending.values()) {
                     if (r.deadline < now) {
@@ -119,7 +119,8 @@ public class TunnelClient implements HttpService {
                     for (PendingRequest r : timeouts) {
                         // Two-argument remove takes the entry out only if the id still maps to
                         // this same object. A reply or cancel that got there first is left alone.
-                        pending.remove(r.id, r);
+                        if (!pending.remove(r.id, r))
+                            continue;
                         queue.remove(r.message);
                         onTimeout(r);
                     }
@@ -181,9 +182,9 @@ public class TunnelClient implements HttpService {
                         log("<0 Keep-alive received.");
                         return 0;
                     }
-                    // b0 holds signed bytes, so t1 is -128..127, and only types 100..127 reach the
-                    // payload branch.
-                    t1 = b0[0];
+                    // b0 holds signed bytes, so masking gives t1 as 0..255, and types 100..199
+                    // reach the payload branch.
+                    t1 = b0[0] & 0xFF;
                     label.append(new String(b0, 1, len0 - 1, "UTF-8"));
 
                     if (t1 >= 100 && t1 < 200) { //byte messages
@@ -336,7 +337,13 @@ public class TunnelClient implements HttpService {
     public void execute(HttpRequest request,
                         Callback<HttpRequest, TunnelResponse> callback) {
 
-        TunnelMessage m = buildMessage(request);
+        TunnelMessage m;
+        try {
+            m = buildMessage(request);
+        } catch (RuntimeException ex) {
+            callback.onRequestFailed(request, new FailureResult(0, null, null, ex));
+            return;
+        }
 
         // The message is queued before its PendingRequest exists in pending.
         queue.add(m);
@@ -420,7 +427,7 @@ public class TunnelClient implements HttpService {
 
         try {
             if (in.markSupported())
-                in.mark(0);
+                in.mark(Integer.MAX_VALUE);
             int len = in.available();
             if (len <= 0)
                 len = 4096;
@@ -435,6 +442,7 @@ public class TunnelClient implements HttpService {
                 in.reset();
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new IllegalStateException(ex);
         }
 
         return out.toByteArray();
