@@ -3,16 +3,19 @@ package com.renberel.supplier.util;
 import android.os.Looper;
 
 public class BackgroundLooper {
-	private static Looper looper = null;
+	private static volatile Looper looper = null;
 	private static volatile boolean quitting = false;
 	private static Thread thread = null;
 
 	public static Looper getLooper() {
-		if (looper == null)
+		Looper current = looper;
+		if (current == null) {
 			startThread();
+			current = looper;
+		}
 		// Falls back to the main looper when the wait in startThread was interrupted and no looper
 		// was published.
-		return (looper == null ? Looper.getMainLooper() : looper);
+		return (current == null ? Looper.getMainLooper() : current);
 	}
 
 	public static void startThread() {
