@@ -133,6 +133,8 @@ public class CircularList<T> implements Iterable<T> {
 			sb.append(String.valueOf(v));
 		}
 
+		if (first)
+			sb.append('[');
 		return sb.append(']').toString();
 	}
 }
