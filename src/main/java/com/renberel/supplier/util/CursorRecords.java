@@ -77,4 +77,9 @@ public abstract class CursorRecords<E> implements RecordCursor<E> {
   public boolean moveRelative(int offset) {
     return cursor.move(offset);
   }
+
+  @Override
+  public boolean moveBy(int offset) {
+    return moveRelative(offset);
+  }
 }
