@@ -2,6 +2,7 @@ package com.renberel.supplier.util;
 
 import android.content.Context;
 
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -66,8 +67,10 @@ public class FileUtil {
 		if (!exists(context, fileName))
 			return null;
 		ObjectInputStream ois = null;
+		FileInputStream fis = null;
 		try {
-			ois = new ObjectInputStream(context.openFileInput(fileName));
+			fis = context.openFileInput(fileName);
+			ois = new ObjectInputStream(fis);
 			return ois.readObject();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -75,6 +78,10 @@ public class FileUtil {
 		} finally {
 			try {
 				ois.close();
+			} catch (Exception e) {
+			}
+			try {
+				fis.close();
 			} catch (Exception e) {
 			}
 		}
