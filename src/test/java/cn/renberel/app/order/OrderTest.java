@@ -26,13 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
 import cn.renberel.app.Tabs;
 import cn.renberel.app.common.AppSession;
+import cn.renberel.app.control.PaymentDialog;
 import cn.renberel.app.modules.common.activity.A_MainActivity;
 import cn.renberel.app.modules.order.activity.A_MineOrderListActivity;
 import cn.renberel.app.modules.order.activity.A_ShoppingPaymentActivity;
+import cn.renberel.app.modules.order.model.PayChannel;
 
 /** The mart orders from the account menu: list, cancel, buy again, pay (unpaid unless the test says paid). */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +160,28 @@ public class OrderTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("1", shadowOf(pay).getResultIntent().getStringExtra("payReturn"));
+    }
+
+    @Test
+    public void confirmWithoutATapPaysByTheCheckedFirstChannel() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PayChannel weixin = new PayChannel();
+        weixin.setPayName("微信支付");
+        weixin.setPayId(14);
+        final int[] chosen = {0};
+        PaymentDialog sheet = new PaymentDialog(host, Collections.singletonList(weixin), new PaymentDialog.PaymentListener() {
+            @Override
+            public void onPaymentSelected(int methodId) {
+                chosen[0] = methodId;
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        sheet.show();
+        sheet.findViewById(R.id.btnSure).performClick();
+        assertEquals(14, chosen[0]);
     }
 
     @Test
