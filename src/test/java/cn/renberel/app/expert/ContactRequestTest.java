@@ -113,6 +113,16 @@ public class ContactRequestTest {
     }
 
     @Test
+    public void theShownStateTappedTwiceListsEachRecordOnce() throws Exception {
+        A_MainActivity main = Robolectric.buildActivity(A_MainActivity.class).setup().get();
+        ApplyForRecordListActivity records = follow(Tabs.open(main, 3), R.id.ll_apply_record_btn, ApplyForRecordListActivity.class);
+        records.findViewById(R.id.tv_wait).performClick();
+        records.findViewById(R.id.tv_wait).performClick();
+        server.await("/memberQuestion/questionsList");
+        assertEquals(1, ((RecyclerView) records.findViewById(R.id.recyclerview_apply)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void theRulesAndTheVisibilitySetting() throws Exception {
         A_MainActivity main = Robolectric.buildActivity(A_MainActivity.class).setup().get();
         Activity tab = Tabs.open(main, 3);
