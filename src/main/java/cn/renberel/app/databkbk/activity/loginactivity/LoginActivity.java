@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity {
     /** Logging in with an SMS code (apiUrls.loginNoPwd) instead of the password. */
     private boolean codeLogin;
 
-    static final Pattern PHONE = Pattern.compile("^0?(13[0-9]|15[012356789]|17[0135678]|18[0-9]|14[57])[0-9]{8}$");
+    static final Pattern PHONE = Pattern.compile("^0?1[3-9][0-9]{9}$");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
