@@ -109,7 +109,16 @@ public class EditMainProductActivity extends BaseActivity {
         params.put("commodityName", mDetaileTitleEditName1.getText().toString());
         params.put("producer", mDetaileTitleEditName2.getText().toString());
         params.put("productSign", sign);
-        params.put("price", TextUtils.isEmpty(price) ? 0 : Integer.parseInt(price));
+        int priceValue = 0;
+        if (!TextUtils.isEmpty(price)) {
+            try {
+                priceValue = Integer.parseInt(price);
+            } catch (NumberFormatException e) {
+                showToast("价格格式不正确");
+                return;
+            }
+        }
+        params.put("price", priceValue);
         mRlLoad.setVisibility(View.VISIBLE);
         NetworkApiUtils.postJson(AppUrls.apiUrls.updateProduct, JsonUtil.toJson(params), this).execute(new StringCallback() {
             @Override
