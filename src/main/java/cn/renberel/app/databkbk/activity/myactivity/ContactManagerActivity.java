@@ -107,14 +107,18 @@ public class ContactManagerActivity extends BaseActivity implements ItemRemoveRe
     @Override
     public void onDeleteClick(final int position) {
         Map<String, Object> params = companyParams();
-        params.put("memberId", members.get(position).getMemberId());
+        final MemberListBean.BodyBean.CompanyMemberListBean member = members.get(position);
+        params.put("memberId", member.getMemberId());
         NetworkApiUtils.postJson(AppUrls.apiUrls.deleteMemberInfo, JsonUtil.toJson(params), this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 MemberListBean bean = JsonUtil.fromJson(s, MemberListBean.class);
                 if (bean == null) return;
                 if (bean.getIsSuccess() == 1) {
-                    adapter.removeMember(position);
+                    int current = members.indexOf(member);
+                    if (current >= 0) {
+                        adapter.removeMember(current);
+                    }
                 } else {
                     showToast(bean.getErrorMsg());
                 }
