@@ -148,6 +148,14 @@ public class LoginTest {
     }
 
     @Test
+    public void aNumberOfTheNewerRangesLogsIn() throws Exception {
+        LoginActivity login = openLogin(app);
+        login(login, "19912345678", "secret1");
+        assertTrue(login.isFinishing());
+        assertTrue(server.sent("/user/login", "\"username\":\"19912345678\""));
+    }
+
+    @Test
     public void emptyFieldsAreRefusedWithoutARequest() throws Exception {
         LoginActivity login = openLogin(app);
         login(login, "", "");
