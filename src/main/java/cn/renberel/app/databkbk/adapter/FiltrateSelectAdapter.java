@@ -113,9 +113,8 @@ public class FiltrateSelectAdapter extends RecyclerView.Adapter {
                         if (selectStates.size() >= 3 && !(selectedNames.size() == 1 && hasOwnAllOption())) {
                             ToastUtils.showShortToast("行业标签最多3个，您可删除已选标签重新选择");
                         } else {
-                            // A lone highlight beside a “全部” entry is taken to be that entry. It
-                            // is dropped before the specific name is added.
-                            if (selectedNames.size() == 1 && hasAllOption()) {
+                            // A lone “全部” highlight is dropped before the specific name is added.
+                            if (selectedNames.size() == 1 && selectedNames.get(0).contains("全部") && hasAllOption()) {
                                 removeAllOptions(items.get(position).name);
                             }
                             selectedNames.add(items.get(position).name);
