@@ -85,6 +85,32 @@ public class PinyinIndexTest {
     }
 
     @Test
+    public void aCategorysTagBesideThreeAllIndustriesPicksIsRefused() throws Exception {
+        ConnectionActivity people = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
+        people.findViewById(R.id.rl_shaixuan_to_btn).performClick();
+        Intent start = shadowOf(people).getNextStartedActivity();
+        ConnectionSizerActivity sizer = Robolectric.buildActivity(ConnectionSizerActivity.class, start).setup().get();
+        sizer.findViewById(R.id.rl_industry).performClick();
+        final ListView list = (ListView) sizer.findViewById(R.id.country_lvcountry);
+        final SideBar bar = (SideBar) sizer.findViewById(R.id.sidrbar);
+        waitFor(() -> list.getCount() == 23 && bar.getHeight() > 0);
+        for (int i = 0; i < 3; i++) {
+            list.performItemClick(list.getChildAt(i), i, i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        final RecyclerView left = (RecyclerView) sizer.findViewById(R.id.recyclerview);
+        waitFor(() -> left.getChildCount() == 2);
+        left.getChildAt(1).performClick();
+        final android.view.ViewGroup right = (android.view.ViewGroup) sizer.findViewById(R.id.ll_classification_right);
+        waitFor(() -> right.getChildCount() == 1 && ((RecyclerView) right.getChildAt(0)).getChildCount() == 2);
+        ((RecyclerView) right.getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("行业标签最多3个，您可删除已选标签重新选择", ShadowToast.getTextOfLatestToast());
+        sizer.findViewById(R.id.bt_affirm).performClick();
+        assertEquals(3, ((TextView) sizer.findViewById(R.id.tv_industry_text)).getText().toString().split(",").length);
+    }
+
+    @Test
     public void theOnboardingMenusLetterIndexJumpsTheCategories() throws Exception {
         ConnectionLeadTwoActivity two = Robolectric.buildActivity(ConnectionLeadTwoActivity.class).setup().get();
         two.findViewById(R.id.rl_yl_big).performClick();
