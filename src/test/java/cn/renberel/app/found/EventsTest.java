@@ -26,6 +26,9 @@ import cn.renberel.app.databkbk.activity.foundactivity.FoundActivity;
 import cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTagsActivity;
 import cn.renberel.app.databkbk.activity.foundactivity.FoundActivityTwo;
 import cn.renberel.app.databkbk.activity.foundactivity.FoundSearchListActivity;
+import cn.renberel.app.databkbk.adapter.FindActionNewAdapter;
+import cn.renberel.app.databkbk.bean.foundbean.QueryActivityBannerListBean;
+import cn.renberel.app.databkbk.bean.foundbean.QueryActivityListBean;
 import cn.renberel.app.view.StickRefreshRecyclerView.PullToRefreshRecyclerView;
 
 import static org.junit.Assert.assertEquals;
@@ -80,6 +83,17 @@ public class EventsTest {
         ActivityDetailActivity page = Robolectric.buildActivity(ActivityDetailActivity.class, detail).setup().get();
         assertEquals("塑料行业峰会", ((TextView) page.findViewById(R.id.tv_tltle)).getText().toString());
         assertEquals("http://127.0.0.1:9/activity/31", shadowOf((WebView) page.findViewById(R.id.webv_topice_centint)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aListOfOneEmptyEventShowsTheHeaderOnly() throws Exception {
+        FoundActivity events = Robolectric.buildActivity(FoundActivity.class).setup().get();
+        RecyclerView list = ((PullToRefreshRecyclerView) events.findViewById(R.id.RecyclerView)).getRefreshableView();
+        list.setAdapter(new FindActionNewAdapter(events, null, new java.util.ArrayList<QueryActivityBannerListBean.BodyBean>(),
+                java.util.Collections.singletonList((QueryActivityListBean.BodyBean) null)));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(1, list.getChildCount());
     }
 
     @Test
