@@ -190,6 +190,7 @@ public class ConnectionMeberSearchAdapter extends RecyclerView.Adapter<RecyclerV
 
             Glide.with(activity).load(items.get(position).getUserLogo()).asBitmap().into(viewHolder1.avatar);
         }else {
+            Glide.clear(viewHolder1.avatar);
             viewHolder1.avatar.setImageResource(R.mipmap.header_icon);
         }
         viewHolder1.itemLayout.setOnClickListener(new View.OnClickListener() {
