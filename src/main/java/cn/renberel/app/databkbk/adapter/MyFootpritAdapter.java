@@ -476,8 +476,10 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     //设置头像
                     if (items.get(position).getExpert().getHeadImg() != null && !TextUtils.isEmpty(items.get(position).getExpert().getHeadImg()))
                         Glide.with(activity).load(items.get(position).getExpert().getHeadImg()).asBitmap().into(mHolder.a);
-                    else
+                    else {
+                        Glide.clear(mHolder.a);
                         mHolder.a.setImageResource(R.mipmap.header_icon);
+                    }
 
 
                     mHolder.g.setOnClickListener(new View.OnClickListener() {
