@@ -60,9 +60,8 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (items.get(position).getType()==6) {
             return 202;
         } else if (items.get(position).getType()==7) {
-            // Type 7 items must carry a topic, since its image is read here to pick the layout. A
-            // null or empty image selects the no-image row 303.
-            if (items.get(position).getTopic().getImage() == null || TextUtils.isEmpty(items.get(position).getTopic().getImage())) {
+            // A missing topic, or a null or empty image, selects the no-image row 303.
+            if (items.get(position).getTopic() == null || TextUtils.isEmpty(items.get(position).getTopic().getImage())) {
                 return 303;
             } else {
                 return 404;
