@@ -144,8 +144,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 final MyCollectionBean.BodyBean.MemberBean item = items.get(position).getMember();
                 final MyCollectionBean.BodyBean fitem = items.get(position);
 
-                // When the member is null nothing is rebound, so the recycled row keeps whatever
-                // it showed before.
+                // With no member the row's views are cleared and its taps report nothing.
                 if (null != item) {
                     holder.titleText.setText(item.getMemberName());
                     holder.timeText.setText(items.get(position).getCreateTimeStr() == null ? "--" : items.get(position).getCreateTimeStr());
@@ -242,6 +241,18 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         holder.verifyIcon.setVisibility(View.VISIBLE);
                         holder.verifyIcon.setImageResource(R.mipmap.connection_authentication_no);
                     }
+                } else {
+                    holder.titleText.setText("");
+                    holder.timeText.setText("");
+                    holder.companyNameText.setText("");
+                    holder.phoneText.setText("");
+                    holder.callText.setText("");
+                    holder.phoneIcon.setImageDrawable(null);
+                    holder.remarkLayout.setVisibility(View.GONE);
+                    holder.verifyIcon.setVisibility(View.GONE);
+                    holder.unlockButton.setOnClickListener(null);
+                    holder.remarkLayout.setOnClickListener(null);
+                    holder.itemRoot.setOnClickListener(null);
                 }
 
                 break;
