@@ -83,6 +83,9 @@ public class MartBrowseTest {
         assertEquals(1, ((ListView) home.findViewById(R.id.lv_four_ads)).getAdapter().getCount());
         View service = cell(home, R.id.lv_service_ads, 0, 0);
         assertEquals("到店安装", ((TextView) service.findViewById(R.id.tv_desc)).getText().toString());
+        // "洗车|": a title with an empty description
+        View wash = cell(home, R.id.lv_service_ads, 1, 0);
+        assertEquals("洗车", ((TextView) wash.findViewById(R.id.tv_title)).getText().toString());
 
         // an http ad opens in the page container under its text
         ListView top = (ListView) home.findViewById(R.id.lv_top_ads);
