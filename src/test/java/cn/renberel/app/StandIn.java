@@ -47,6 +47,14 @@ public class StandIn extends ExternalResource {
         return found;
     }
 
+    /** How many requests went to paths ending with the given text. */
+    public int count(String pathEnd) {
+        int n = 0;
+        for (RecordedRequest r : server.requests())
+            if (r.getRequestUrl().encodedPath().endsWith(pathEnd)) n++;
+        return n;
+    }
+
     /** Waits up to 5 s, running the main looper, until a request to the path carries the text. */
     public boolean sent(String pathEnd, String text) throws InterruptedException {
         for (int i = 0; i < 250; i++) {

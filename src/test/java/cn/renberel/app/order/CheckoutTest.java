@@ -125,4 +125,14 @@ public class CheckoutTest {
         assertEquals("85.50", next.getStringExtra("price"));
         assertEquals("503", next.getStringExtra("orderId"));
     }
+
+    @Test
+    public void aSecondTapOnSubmitMakesNoSecondOrder() throws Exception {
+        A_ShoppingOrderNewActivity order = checkout(server);
+        order.findViewById(R.id.btn_submit).performClick();
+        order.findViewById(R.id.btn_submit).performClick();
+        OrderTest.waitFor(server, "/shopping/order/submitorder_3_0.ashx");
+        assertEquals(1, server.count("/shopping/order/submitorder_3_0.ashx"));
+        assertEquals(A_ShoppingPaymentActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+    }
 }
