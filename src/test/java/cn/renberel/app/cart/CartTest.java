@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -117,6 +118,8 @@ public class CartTest {
         assertEquals(3, list.getAdapter().getCount()); // the car, 机油滤清器 and the promotion row
         assertEquals("机油滤清器", ((TextView) list.getChildAt(1).findViewById(R.id.tvItemName)).getText().toString());
         assertEquals(View.GONE, cart.findViewById(R.id.llEmptyGo).getVisibility());
+        // what is left is all checked, and the check-all box still says so
+        assertEquals(R.drawable.checkbox_checked, shadowOf(((ImageView) cart.findViewById(R.id.iv_cheAll)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
