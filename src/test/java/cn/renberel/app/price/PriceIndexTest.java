@@ -5,7 +5,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +34,7 @@ import cn.renberel.app.common.PreferenceUtils;
 import com.umeng.message.NotificationProxyBroadcastReceiver;
 import cn.renberel.app.databkbk.activity.ansooactivity.PriceDetailActivity;
 import cn.renberel.app.databkbk.activity.ansooactivity.PriceIndexActivity;
+import cn.renberel.app.view.TrendLineView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -180,5 +185,22 @@ public class PriceIndexTest {
         loaded(a);
         assertEquals("PP", text(a, R.id.tv_tltle));
         assertTrue(lastBody().contains("\"category\":\"PP\""));
+    }
+
+    @Test
+    public void touchedPointStaysShownWhenTheChartRedraws() throws Exception {
+        PreferenceUtils.putPref(app, "antsoo_login_info", "userId", 7);
+        PriceIndexActivity a = open(app, "PP");
+        loaded(a);
+        TrendLineView chart = a.findViewById(R.id.tlv_trend_line);
+        long now = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, chart.getWidth() - 1, chart.getHeight() / 2, 0));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            chart.draw(canvas);
+        }
+        // the finger is on the last point, 12-06
+        assertEquals("12-06", text(a, R.id.tv_date));
+        assertEquals("8650", text(a, R.id.tv_price));
     }
 }
