@@ -131,7 +131,8 @@ public class BufferedTunnelClient implements HttpService {
                     for (PendingRequest r : timeouts) {
                         // Removes the entry only if the id still maps to this object, so a reply
                         // or cancel that got there first wins.
-                        pending.remove(r.id, r);
+                        if (!pending.remove(r.id, r))
+                            continue;
                         queue.remove(r.message);
                         onTimeout(r);
                     }
