@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
 import cn.renberel.app.Tabs;
+import cn.renberel.app.common.DateUtils;
 import cn.renberel.app.common.PreferenceUtils;
 import cn.renberel.app.databkbk.activity.ansooactivity.NewDetailPageActivity;
 import cn.renberel.app.databkbk.activity.myactivity.FirmRecommendActivity;
@@ -132,5 +133,12 @@ public class LetterTest {
         assertEquals("示例管业", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         tap(row);
         assertEquals(301, started(firms, NewDetailPageActivity.class).getIntExtra("enterpriseId", 0));
+    }
+
+    @Test
+    public void aLetterFromLastNightIsYesterdays() {
+        // Read at 01:00 (UTC+8) on 2026-12-17; sent at 23:00 the evening before, two hours earlier.
+        long now = 1797440400000L; // 2026-12-16T17:00:00Z
+        assertTrue(DateUtils.isYesterday(2 * 3600000L, now));
     }
 }
