@@ -209,6 +209,7 @@ public class LinearLayoutForDatePicker extends LinearLayout implements View.OnCl
                     .getSelectedItemText());
             int currentMonth = StringUtils.parseInt(monthWheel
                     .getSelectedItemText());
+            cc.set(Calendar.DATE, 1);
             cc.set(Calendar.YEAR, currentYear);
             cc.set(Calendar.MONTH, currentMonth - 1);
             int n = cc.getActualMaximum(Calendar.DAY_OF_MONTH);
