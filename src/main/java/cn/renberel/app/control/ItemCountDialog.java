@@ -33,7 +33,7 @@ public class ItemCountDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * The context must be an Activity, because show() and dismiss() cast it.
+     * The context must be an Activity, because show() casts it.
      */
     public ItemCountDialog(Context context, CountListener listener) {
         super(context, R.style.Dialog);
@@ -89,8 +89,8 @@ public class ItemCountDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void dismiss() {
-        // Skipped while the activity is finishing or when the dialog is not showing.
-        if (!((Activity)context).isFinishing() && isShowing()) {
+        // Skipped when the dialog is not showing.
+        if (isShowing()) {
             super.dismiss();
         }
     }
