@@ -61,4 +61,22 @@ public class AddressEditTest {
                 && body.contains("cityId=121") && body.contains("areaId=1211"));
         assertTrue(form.isFinishing());
     }
+
+    @Test
+    public void aCityWithoutDistrictsIsPickedWhole() throws Exception {
+        Activity addresses = MineTest.openMenu(server, 6);
+        Mart.waitFor(server, "/usercenter/address/getlist_1_0.ashx");
+        ListView list = (ListView) addresses.findViewById(R.id.lv_address);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_modified).performClick();
+        Activity form = Mart.follow(addresses);
+        Mart.waitFor(server, "/system/getprovincelistbyorder_1_0.ashx");
+
+        form.findViewById(R.id.tv_area).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.id_province)).setCurrentItem(2); // 广东省: 东莞市 has no districts
+        picker.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("广东省东莞市", ((TextView) form.findViewById(R.id.tv_area)).getText().toString());
+    }
 }
