@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -87,5 +89,20 @@ public class ServiceShopTest {
         Mart.waitFor(server, "/Comment/GetServiceShopCommentList_2_1.ashx");
         String again = server.last("/Comment/GetServiceShopCommentList_2_1.ashx").getBody().readUtf8();
         assertTrue(again, again.contains("CommentType=3") && again.contains("PageIndex=1"));
+    }
+
+    @Test
+    public void theShopsListTakesADrag() throws Exception {
+        Activity shops = openShops(server);
+        ListView list = (ListView) shops.findViewById(R.id.lv_shops);
+        list.getAdapter().getView(0, null, list).performClick();
+        Activity shop = Mart.follow(shops);
+        Mart.waitFor(server, "/ServiceShop/GetShopFurtherInfo_2_0.ashx");
+        View detail = shop.findViewById(R.id.listView);
+        long t = SystemClock.uptimeMillis();
+        detail.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        detail.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        detail.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100, 0));
+        assertEquals(0, shop.findViewById(R.id.ll_root).getScrollY()); // the 44dp header stays
     }
 }
