@@ -1,7 +1,9 @@
 package cn.renberel.app.databkbk.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.lzy.okgo.callback.StringCallback;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,6 +21,8 @@ import org.json.JSONObject;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import butterknife.ButterKnife;
 import cn.renberel.app.R;
@@ -25,11 +30,15 @@ import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.ToastUtils;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
+import cn.renberel.app.view.CameraActivity;
+import cn.renberel.app.view.HiPermission.HiPermission;
+import cn.renberel.app.view.HiPermission.PermissionCallback;
+import cn.renberel.app.view.HiPermission.PermissionItem;
 import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * 名片识别: the picture opens the card camera (TestActivity$1), 提交 (TestActivity$2) sends the card
+ * 名片识别: the picture opens the card camera (CameraClickListener), 提交 (SubmitClickListener) sends the card
  * picture to the recognition and shows the fields it read.
  */
 public class TestActivity extends BaseActivity {
@@ -49,8 +58,8 @@ public class TestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
         ButterKnife.bind(this);
-        mIvImg.setOnClickListener(new TestActivity$1(this));
-        mBtSumit.setOnClickListener(new TestActivity$2(this));
+        mIvImg.setOnClickListener(new CameraClickListener(this));
+        mBtSumit.setOnClickListener(new SubmitClickListener(this));
     }
 
     @Override
@@ -108,6 +117,92 @@ public class TestActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
             showToast("名片识别失败");
+        }
+    }
+
+    /**
+     * Click handler that collects the permissions and hands them to HiPermission with
+     * CameraPermissionCallback as its callback.
+     */
+    static class CameraClickListener implements View.OnClickListener {
+        final TestActivity activity;
+
+        CameraClickListener(TestActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Paired with onClickEventExit at the end. Every return path must reach the exit call.
+            NBSEventTraceEngine.onClickEventEnter(v, this);
+            List<PermissionItem> permissions = new ArrayList<>();
+            // Permissions are added in this order: camera, then storage.
+            permissions.add(new PermissionItem("android.permission.CAMERA", "相机", R.drawable.permission_ic_camera));
+            permissions.add(new PermissionItem("android.permission.READ_EXTERNAL_STORAGE", "读取SD卡", R.drawable.permission_ic_storage));
+            // Color.parseColor throws IllegalArgumentException on a malformed colour string.
+            HiPermission.a(this.activity).a(permissions).a("更换头像").b("为了您能正常使用更换头像功能，需要以下权限").a(Color.parseColor("#0092FF")).b(R.style.PermissionAnimModal).c(R.style.PermissionDefault).a(new CameraPermissionCallback(this));
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Callback passed to the permission chain built in CameraClickListener. listener is the one that
+     * created it.
+     */
+    static class CameraPermissionCallback implements PermissionCallback {
+        final CameraClickListener listener;
+
+        CameraPermissionCallback(CameraClickListener listener) {
+            this.listener = listener;
+        }
+
+        /**
+         * a(), a(String, int) and b(String, int) do nothing here. Only b() acts.
+         */
+        @Override
+        public void a() {
+        }
+
+        @Override
+        public void b() {
+            // permissions granted: open the camera
+            Intent intent=new Intent(this.listener.activity, CameraActivity.class);
+            // The result comes back to the activity's onActivityResult with request code 101, so both
+            // places must use the same value.
+            this.listener.activity.startActivityForResult(intent,101);
+        }
+
+        @Override
+        public void a(String permission, int position) {
+        }
+
+        @Override
+        public void b(String permission, int position) {
+        }
+    }
+
+    /**
+     * Submit handler. It refuses to submit until an image path has been set.
+     */
+    static class SubmitClickListener implements View.OnClickListener {
+        final TestActivity activity;
+
+        SubmitClickListener(TestActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            NBSEventTraceEngine.onClickEventEnter(v, this);
+            // TextUtils.isEmpty is true for both null and "", so an unset path also shows the toast.
+            if (TextUtils.isEmpty(this.activity.imagePath)) {
+                ToastUtils.showShortToast("请选择图片");
+                // Each branch calls exit itself, so enter and exit stay paired.
+                NBSEventTraceEngine.onClickEventExit();
+            } else {
+                this.activity.submitImage();
+                NBSEventTraceEngine.onClickEventExit();
+            }
         }
     }
 }
