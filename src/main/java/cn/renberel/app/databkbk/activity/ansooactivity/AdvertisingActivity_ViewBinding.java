@@ -32,7 +32,7 @@ public class AdvertisingActivity_ViewBinding implements Unbinder {
       target.mTvPic = Utils.findRequiredViewAsType(source, R.id.tv_pic, "field 'mTvPic'", ImageView.class);
       target.mTvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mTvText'", TextView.class);
       target.mRlEnter = Utils.findRequiredViewAsType(source, R.id.rl_enter, "field 'mRlEnter'", RelativeLayout.class);
-      // AdvertisingActivity$2 calls cancelCountdown on this field. A tap handled after unbind
+      // AdvertisingActivity.SkipClickListener calls cancelCountdown on this field. A tap handled after unbind
       // would dereference null.
       target.mCountdownProgress = Utils.findRequiredViewAsType(source, R.id.countdownProgress, "field 'mCountdownProgress'", CountDownProgress.class);
    }
