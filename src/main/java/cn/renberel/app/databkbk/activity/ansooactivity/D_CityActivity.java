@@ -1,12 +1,17 @@
 package cn.renberel.app.databkbk.activity.ansooactivity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.renberel.app.R;
+import cn.renberel.app.base.adapter.CommonListAdapter;
+import cn.renberel.app.base.adapter.CommonViewHolder;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.base.http.api.RequestBuilder;
 import cn.renberel.app.common.AppSession;
@@ -18,6 +23,7 @@ import cn.renberel.app.modules.serviceshop.model.CityEntity;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.renberel.supplier.dataservice.mapi.TunnelListener;
 import com.renberel.supplier.dataservice.mapi.TunnelRequest;
 import com.renberel.supplier.dataservice.mapi.TunnelResult;
@@ -39,7 +45,7 @@ public class D_CityActivity extends BaseActivity implements TunnelListener {
     private final List<HotCityBean.BodyBean> hotCities = new ArrayList<>();
     private final List<CityEntity> cities = new ArrayList<>();
     private HotCityAdapter hotCityAdapter;
-    private D_CityActivity$5 cityAdapter;
+    private CityListAdapter cityAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +55,7 @@ public class D_CityActivity extends BaseActivity implements TunnelListener {
         hotView.setLayoutManager(new GridLayoutManager(this, 3));
         hotCityAdapter = new HotCityAdapter(hotCities, this);
         hotView.setAdapter(hotCityAdapter);
-        cityAdapter = new D_CityActivity$5(this, this, R.layout.item_city, cities);
+        cityAdapter = new CityListAdapter(this, this, R.layout.item_city, cities);
         ((ListView) findViewById(R.id.lv_city)).setAdapter(cityAdapter);
         loadHotCities();
         mapiService().exec(RequestBuilder.build(this, AppUrls.cityList), this);
@@ -112,5 +118,58 @@ public class D_CityActivity extends BaseActivity implements TunnelListener {
 
     public void selectCity(String cityName) {
         onCitySelected(cityName);
+    }
+
+    /**
+     * Flat city list adapter. Every item must be a CityEntity, or the cast in convert throws
+     * ClassCastException.
+     */
+    static class CityListAdapter extends CommonListAdapter<Object> {
+        final D_CityActivity activity;
+
+        CityListAdapter(D_CityActivity activity, Context context, int layoutId, List items) {
+            super(context, layoutId, items);
+            this.activity = activity;
+        }
+
+        @Override
+        public void convert(CommonViewHolder holder, Object item, int position) {
+            TextView tvLetter = holder.getView(R.id.tvLetter);
+            TextView tvName = holder.getView(R.id.tvName);
+            View lineBottom = holder.getView(R.id.line_bottom);
+            final CityEntity entity = (CityEntity) item;
+            tvName.setText(entity.getCityName());
+            // Every row hides its letter header and shows its bottom divider.
+            tvLetter.setVisibility(View.GONE);
+            lineBottom.setVisibility(View.VISIBLE);
+            // A fresh listener is set on each bind because row views are recycled and must point at
+            // this row's entity.
+            tvName.setOnClickListener(new CityClickListener(this, entity));
+        }
+    }
+
+    /**
+     * Click handler for one city row. It holds the adapter and the row's entity, captured when the row
+     * was bound.
+     */
+    static class CityClickListener implements View.OnClickListener {
+        final CityListAdapter adapter;
+        final CityEntity entity;
+
+        CityClickListener(CityListAdapter adapter, CityEntity entity) {
+            this.adapter = adapter;
+            this.entity = entity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            // The city is saved to the session before the callback and finish(), so the choice is stored
+            // even though the screen closes straight away.
+            AppSession.getInstance().saveCity(adapter.context, entity);
+            adapter.activity.onCitySelected(entity.getCityName());
+            adapter.activity.finish();
+            NBSEventTraceEngine.onClickEventExit();
+        }
     }
 }
