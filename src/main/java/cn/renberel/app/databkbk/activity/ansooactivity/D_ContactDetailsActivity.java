@@ -28,16 +28,18 @@ import cn.renberel.app.databkbk.adapter.ContactConnectAdapter;
 import cn.renberel.app.databkbk.bean.ConnectionListBean;
 import cn.renberel.app.databkbk.bean.MemberDetailBean;
 import cn.renberel.app.databkbk.uimanger.RoundImageView;
+import cn.renberel.app.modules.common.activity.A_MainActivity;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
 /**
  * 联系人详情: card, trade, products, masked phone and related contacts of one member.
- * Started with memberId, enterpriseId and title; back goes through D_ContactDetailsActivity$1.
+ * Started with memberId, enterpriseId and title; back goes through BackClickListener.
  */
 public class D_ContactDetailsActivity extends BaseActivity {
     LinearLayout mLlBack;
@@ -101,7 +103,7 @@ public class D_ContactDetailsActivity extends BaseActivity {
         }
         mTextView7.setText(getIntent().getStringExtra("title"));
         AppApplication.contactCount++;
-        mLlBack.setOnClickListener(new D_ContactDetailsActivity$1(this));
+        mLlBack.setOnClickListener(new BackClickListener(this));
         mRlErrorCorrection.setOnClickListener(new ErrorListener());
         mBtPhonBtn.setOnClickListener(new PhoneListener());
         loadDetail();
@@ -154,7 +156,6 @@ public class D_ContactDetailsActivity extends BaseActivity {
         NetworkApiUtils.postJson(AppUrls.apiUrls.memberDetailInfo, json, this).execute(new DetailCallback());
     }
 
-    // Named, not anonymous: D_ContactDetailsActivity$1 is the back listener's file.
     class DetailCallback extends StringCallback {
         @Override
         public void onSuccess(String s, Call call, Response response) {
@@ -221,6 +222,36 @@ public class D_ContactDetailsActivity extends BaseActivity {
             recyclerView.setLayoutManager(new LinearLayoutManager(D_ContactDetailsActivity.this));
             recyclerView.setAdapter(new ContactConnectAdapter(bean.getBody(), D_ContactDetailsActivity.this));
             mLlConnectionRoot.addView(recyclerView);
+        }
+    }
+
+    static class BackClickListener implements View.OnClickListener {
+        final D_ContactDetailsActivity activity;
+
+        BackClickListener(D_ContactDetailsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            // fromPage must not be null, or equals throws. Both sources return RESULT_OK with the
+            // incoming intent; any other source sets no result.
+            if (activity.fromPage.equals("收藏")) {
+                Intent intent = activity.getIntent();
+                activity.setResult(RESULT_OK, intent);
+            } else if (activity.fromPage.equals("足迹")) {
+                Intent intent = activity.getIntent();
+                activity.setResult(RESULT_OK, intent);
+            }
+            // The counter drops by one per close. Only when it reaches 0 and the main screen had already
+            // finished is A_MainActivity started again before this screen finishes.
+            AppApplication.contactCount--;
+            if (AppApplication.mainIsFinish && AppApplication.contactCount == 0) {
+                activity.startActivity(new Intent(activity, A_MainActivity.class));
+            }
+            activity.finish();
+            NBSEventTraceEngine.onClickEventExit();
         }
     }
 }
