@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lzy.okgo.callback.StringCallback;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +51,7 @@ public class ContactManagerActivity extends BaseActivity implements ItemRemoveRe
         adapter = new ContactMangerAdapter(this, members);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setOnItemClickListener(this);
-        mImageTop.setOnClickListener(new ContactManagerActivity$1(this));
+        mImageTop.setOnClickListener(new ScrollToTopListener(this));
     }
 
     @Override
@@ -139,6 +140,23 @@ public class ContactManagerActivity extends BaseActivity implements ItemRemoveRe
                 break;
             default:
                 break;
+        }
+    }
+
+    static class ScrollToTopListener implements View.OnClickListener {
+        final ContactManagerActivity activity;
+
+        ScrollToTopListener(ContactManagerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            // Jumps the list to its first item. The trace enter and exit calls must stay paired around the
+            // handler.
+            this.activity.mRecyclerView.scrollToPosition(0);
+            NBSEventTraceEngine.onClickEventExit();
         }
     }
 }
