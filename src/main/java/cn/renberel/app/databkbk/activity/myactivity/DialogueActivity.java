@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lzy.okgo.callback.StringCallback;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +41,7 @@ public class DialogueActivity extends BaseActivity {
         ButterKnife.bind(this);
         String name = getIntent().getStringExtra("userName");
         ((TextView) findViewById(R.id.tv_title)).setText(TextUtils.isEmpty(name) ? getString(R.string.dialogue_title) : name);
-        findViewById(R.id.ll_back).setOnClickListener(new DialogueActivity$1(this));
+        findViewById(R.id.ll_back).setOnClickListener(new BackClickListener(this));
         mTvBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,5 +76,21 @@ public class DialogueActivity extends BaseActivity {
                 showToast(getString(R.string.network_error));
             }
         });
+    }
+
+    static class BackClickListener implements View.OnClickListener {
+        final DialogueActivity activity;
+
+        BackClickListener(DialogueActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            // Closes the activity on click. Keep finish between the paired trace enter and exit calls.
+            this.activity.finish();
+            NBSEventTraceEngine.onClickEventExit();
+        }
     }
 }
