@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lzy.okgo.callback.StringCallback;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +56,7 @@ public class NewlyVisitorActivity extends BaseActivity implements MyCollectionAd
         adapter = new MyCollectionAdapter(this, items);
         adapter.setListener(this);
         mPlrecyclerview.setAdapter(adapter);
-        mImageTop.setOnClickListener(new NewlyVisitorActivity$1(this));
+        mImageTop.setOnClickListener(new ScrollToTopListener(this));
         loadVisitors();
     }
 
@@ -109,5 +110,22 @@ public class NewlyVisitorActivity extends BaseActivity implements MyCollectionAd
 
     public void onViewClicked() {
         finish();
+    }
+
+    static class ScrollToTopListener implements View.OnClickListener {
+        final NewlyVisitorActivity activity;
+
+        ScrollToTopListener(NewlyVisitorActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The trace engine's enter and exit calls must bracket the scroll so it is recorded as one
+            // click event.
+            NBSEventTraceEngine.onClickEventEnter(v, this);
+            this.activity.mPlrecyclerview.scrollToPosition(0);
+            NBSEventTraceEngine.onClickEventExit();
+        }
     }
 }
