@@ -3,6 +3,8 @@ package cn.renberel.app.imagepicker.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import java.io.File;
@@ -12,6 +14,8 @@ import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.imagepicker.adapter.AlbumAdapter;
 import cn.renberel.app.imagepicker.bean.ImageFolder;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
  * 相册: the device's picture folders (under DCIM and Pictures); a folder opens its photo wall, whose
@@ -32,7 +36,7 @@ public class PhotoAlbumActivity extends BaseActivity {
         ArrayList<ImageFolder> folders = scanFolders();
         ListView listView = (ListView) findViewById(R.id.lv_photo_album);
         listView.setAdapter(new AlbumAdapter(this, folders));
-        listView.setOnItemClickListener(new PhotoAlbumActivity$1(this, folders));
+        listView.setOnItemClickListener(new FolderClickListener(this, folders));
     }
 
     @Override
@@ -77,5 +81,43 @@ public class PhotoAlbumActivity extends BaseActivity {
             }
         }
         return images;
+    }
+
+    /**
+     * Opens the photo wall for the tapped folder. list holds ImageFolder items in the same order as
+     * the adapter positions.
+     */
+    static class FolderClickListener implements AdapterView.OnItemClickListener {
+        final PhotoAlbumActivity activity;
+        final ArrayList list;
+
+        FolderClickListener(PhotoAlbumActivity activity, ArrayList list) {
+            this.activity = activity;
+            this.list = list;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            NBSEventTraceEngine.onItemClickEnter(view, position, this);
+            Intent intent = new Intent(this.activity, PhotoWallActivity.class);
+            // An existing PhotoWallActivity is brought forward instead of a new one being stacked.
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.putExtra("folderPath", ((ImageFolder) this.list.get(position)).getPath());
+            // maxNum (default 9) and firstClass are sent only with the first folder tap, because
+            // firstEnter is cleared here.
+            if (this.activity.firstEnter) {
+                this.activity.firstEnter = false;
+                intent.putExtra("maxNum", this.activity.getIntent().getIntExtra("maxNum", 9));
+                intent.putExtra("firstClass", this.activity.firstClass);
+            }
+            // The selection is passed at most once, and only when it is non-empty. The result comes
+            // back under request code 10001.
+            if (this.activity.passSelectedList && this.activity.selectedList != null && this.activity.selectedList.size() > 0) {
+                this.activity.passSelectedList = false;
+                intent.putExtra("list", this.activity.selectedList);
+            }
+            this.activity.startActivityForResult(intent, 10001);
+            NBSEventTraceEngine.onItemClickExit();
+        }
     }
 }
