@@ -2,6 +2,7 @@ package cn.renberel.app.imagepicker.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -10,6 +11,8 @@ import cn.renberel.app.R;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.control.BanMutiGetviewGridView;
 import cn.renberel.app.imagepicker.adapter.PhotoWallAdapter;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
  * One folder's pictures with check boxes, at most maxNum (9) checked; 完成 answers "outputList".
@@ -25,7 +28,7 @@ public class PhotoWallActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_wall);
         doneView = (TextView) findViewById(R.id.tv_photo_wall_done);
-        doneView.setOnClickListener(new PhotoWallActivity$1(this));
+        doneView.setOnClickListener(new DoneClickListener(this));
         maxNum = getIntent().getIntExtra("maxNum", 9);
         callerClass = (Class) getIntent().getSerializableExtra("firstClass");
         if (callerClass == null) {
@@ -60,5 +63,31 @@ public class PhotoWallActivity extends BaseActivity {
 
     public void setSelectedCount(String count) {
         doneView.setText(getString(R.string.picker_done) + "(" + count + "/" + maxNum + ")");
+    }
+
+    /**
+     * Returns the chosen images as "outputList" with RESULT_OK, then closes the wall.
+     */
+    static class DoneClickListener implements View.OnClickListener {
+        final PhotoWallActivity activity;
+
+        DoneClickListener(PhotoWallActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            ArrayList list = this.activity.getSelectedImages();
+            // callerClass only fills the intent's component. The result still goes to whichever
+            // activity started this one for a result.
+            Intent intent = new Intent(this.activity, this.activity.callerClass);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("outputList", list);
+            intent.putExtras(bundle);
+            this.activity.setResult(RESULT_OK, intent);
+            this.activity.finish();
+            NBSEventTraceEngine.onClickEventExit();
+        }
     }
 }
