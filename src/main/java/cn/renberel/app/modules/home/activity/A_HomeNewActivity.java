@@ -1,10 +1,15 @@
 package cn.renberel.app.modules.home.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.renberel.supplier.base.widget.NetworkThumbView;
 import com.renberel.supplier.dataservice.mapi.TunnelListener;
 import com.renberel.supplier.dataservice.mapi.TunnelRequest;
 import com.renberel.supplier.dataservice.mapi.TunnelResult;
@@ -18,8 +23,12 @@ import java.util.List;
 
 import cn.renberel.app.R;
 import cn.renberel.app.base.AppApplication;
+import cn.renberel.app.base.adapter.CommonListAdapter;
+import cn.renberel.app.base.adapter.CommonViewHolder;
+import cn.renberel.app.base.adapter.GridRowAdapter;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.base.http.api.RequestBuilder;
+import cn.renberel.app.common.AppHelper;
 import cn.renberel.app.common.ScreenUtils;
 import cn.renberel.app.control.A_LoadingView;
 import cn.renberel.app.modules.common.adapter.HomeAdImageEntity;
@@ -89,16 +98,16 @@ public class A_HomeNewActivity extends BaseActivity implements TunnelListener {
             List<HomeAdImageEntity> topAds = ads(body, "topAds");
             show(R.id.lv_top_ads, new HomeAdAdapter(this, topAds, app), topAds.isEmpty());
             List<HomeAdImageEntity> twoAds = ads(body, "twoAds");
-            show(R.id.lv_two_ads, new A_HomeNewActivity$3(this, this, R.layout.a_activity_home_ad_cell, twoAds, 2), twoAds.isEmpty());
+            show(R.id.lv_two_ads, new TwoAdAdapter(this, this, R.layout.a_activity_home_ad_cell, twoAds, 2), twoAds.isEmpty());
             List<HomeAdImageEntity> fourAds = ads(body, "fourAds");
-            show(R.id.lv_four_ads, new A_HomeNewActivity$4(this, this, R.layout.a_activity_home_ad_cell, fourAds, 4), fourAds.isEmpty());
+            show(R.id.lv_four_ads, new FourAdAdapter(this, this, R.layout.a_activity_home_ad_cell, fourAds, 4), fourAds.isEmpty());
             List<HomeAdImageEntity> serviceAds = ads(body, "serviceAds");
-            show(R.id.lv_service_ads, new A_HomeNewActivity$16(this, this, R.layout.a_activity_home_service_cell, serviceAds, 2, true), serviceAds.isEmpty());
+            show(R.id.lv_service_ads, new ServiceAdAdapter(this, this, R.layout.a_activity_home_service_cell, serviceAds, 2, true), serviceAds.isEmpty());
             List<HomeAdImageEntity> bannerAds = ads(body, "bannerAds");
             LinearLayoutForTable bannerTable = (LinearLayoutForTable) findViewById(R.id.tl_banner_ads);
             bannerTable.setAdapter(new AdBannerAdapter(app, this, this, bannerAds, 396, 640, true), 2);
             List<HomeAdImageEntity> bottomAds = ads(body, "bottomAds");
-            show(R.id.lv_bottom_ads, new A_HomeNewActivity$5(this, this, R.layout.activity_home_bottom_item, bottomAds), bottomAds.isEmpty());
+            show(R.id.lv_bottom_ads, new BottomAdAdapter(this, this, R.layout.activity_home_bottom_item, bottomAds), bottomAds.isEmpty());
             loadingView.setVisibility(View.GONE);
             contentView.setVisibility(View.VISIBLE);
         } catch (JSONException e) {
@@ -114,5 +123,153 @@ public class A_HomeNewActivity extends BaseActivity implements TunnelListener {
                 loadHome();
             }
         });
+    }
+
+    /**
+     * Grid cell of clickable ad images, each half the screen wide.
+     */
+    static class TwoAdAdapter extends GridRowAdapter<HomeAdImageEntity> {
+        final A_HomeNewActivity activity;
+
+        TwoAdAdapter(A_HomeNewActivity activity, Context context, int layoutId, List items, int columnCount) {
+            super(context, layoutId, items, columnCount);
+            this.activity = activity;
+        }
+
+        @Override
+        public void convert(CommonViewHolder holder, final HomeAdImageEntity homeAdImageEntity, int position) {
+            NetworkThumbView networkThumbView = holder.getView(R.id.iv_ad);
+            // Layout params are changed in place on every bind. With a 1080 px screen the width is
+            // 540. The height comes from AppHelper.scaleValue with 640, 170 and the screen width.
+            networkThumbView.getLayoutParams().width = this.activity.screenWidth / 2;
+            networkThumbView.getLayoutParams().height = AppHelper.scaleValue(640, 170, this.activity.screenWidth);
+            networkThumbView.setImage(homeAdImageEntity.getImageUrl());
+            networkThumbView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    NBSEventTraceEngine.onClickEventEnter(v, this);
+                    AppHelper.handleLink(homeAdImageEntity.getHref(), homeAdImageEntity.getText(), activity.app, context);
+                    NBSEventTraceEngine.onClickEventExit();
+                }
+            });
+        }
+    }
+
+    /**
+     * Grid cell of ad images, each a quarter of the screen wide.
+     */
+    static class FourAdAdapter extends GridRowAdapter<HomeAdImageEntity> {
+        final A_HomeNewActivity activity;
+
+        FourAdAdapter(A_HomeNewActivity activity, Context context, int layoutId, List items, int columnCount) {
+            super(context, layoutId, items, columnCount);
+            this.activity = activity;
+        }
+
+        @Override
+        public void convert(CommonViewHolder holder, final HomeAdImageEntity homeAdImageEntity, int position) {
+            NetworkThumbView networkThumbView = holder.getView(R.id.iv_ad);
+            // The same drawable is used for the empty, error and loading states and as the
+            // placeholder. They are set before setImage is called.
+            networkThumbView.setPlaceholderEmpty(R.drawable.def_ad_270_322);
+            networkThumbView.setPlaceholderError(R.drawable.def_ad_270_322);
+            networkThumbView.setPlaceholderLoading(R.drawable.def_ad_270_322);
+            networkThumbView.setPlaceHolder(R.drawable.def_ad_270_322);
+            // For a 1080 px screen the width is 270. The height comes from AppHelper.scaleValue with
+            // 640, 190 and the screen width.
+            networkThumbView.getLayoutParams().width = this.activity.screenWidth / 4;
+            networkThumbView.getLayoutParams().height = AppHelper.scaleValue(640, 190, this.activity.screenWidth);
+            networkThumbView.setImage(homeAdImageEntity.getImageUrl());
+            networkThumbView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    NBSEventTraceEngine.onClickEventEnter(v, this);
+                    AppHelper.handleLink(homeAdImageEntity.getHref(), homeAdImageEntity.getText(), activity.app, context);
+                    NBSEventTraceEngine.onClickEventExit();
+                }
+            });
+        }
+    }
+
+    /**
+     * Full-width banner list. The item height follows the activity's ratio, with a spacer under each
+     * item.
+     */
+    static class BottomAdAdapter extends CommonListAdapter<HomeAdImageEntity> {
+        final A_HomeNewActivity activity;
+
+        BottomAdAdapter(A_HomeNewActivity activity, Context context, int layoutId, List items) {
+            super(context, layoutId, items);
+            this.activity = activity;
+        }
+
+        @Override
+        public void convert(CommonViewHolder holder, final HomeAdImageEntity homeAdImageEntity, int position) {
+            NetworkThumbView networkThumbView = holder.getView(R.id.iv_item);
+            networkThumbView.getLayoutParams().width = this.activity.screenWidth;
+            // The activity ratio is used only when both parts are positive. Otherwise the 640 by 396
+            // pair is used.
+            if (this.activity.ratioHeight <= 0 || this.activity.ratioWidth <= 0) {
+                networkThumbView.getLayoutParams().height = AppHelper.scaleValue(640, 396, this.activity.screenWidth);
+            } else {
+                networkThumbView.getLayoutParams().height = AppHelper.scaleValue(this.activity.ratioWidth, this.activity.ratioHeight, this.activity.screenWidth);
+            }
+            View view = holder.getView(R.id.view_line);
+            // Items get a 10 dp spacer and the last item gets 30 dp. Both branches set new params, so
+            // a recycled view never keeps the wrong spacing.
+            if (position < getCount() - 1) {
+                view.setLayoutParams(new LinearLayout.LayoutParams(this.activity.screenWidth, ScreenUtils.dip2px(this.context, 10.0f)));
+            } else {
+                view.setLayoutParams(new LinearLayout.LayoutParams(this.activity.screenWidth, ScreenUtils.dip2px(this.context, 30.0f)));
+            }
+            networkThumbView.setImage(homeAdImageEntity.getImageUrl());
+            networkThumbView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    NBSEventTraceEngine.onClickEventEnter(v, this);
+                    AppHelper.handleLink(homeAdImageEntity.getHref(), homeAdImageEntity.getText(), activity.app, context);
+                    NBSEventTraceEngine.onClickEventExit();
+                }
+            });
+        }
+    }
+
+    /**
+     * Grid cell with an image and a title and description taken from one text field.
+     */
+    static class ServiceAdAdapter extends GridRowAdapter<HomeAdImageEntity> {
+        final A_HomeNewActivity activity;
+
+        ServiceAdAdapter(A_HomeNewActivity activity, Context context, int layoutId, List items, int columnCount, boolean showDivider) {
+            super(context, layoutId, items, columnCount, showDivider);
+            this.activity = activity;
+        }
+
+        @Override
+        public void convert(CommonViewHolder holder, final HomeAdImageEntity homeAdImageEntity, int position) {
+            NetworkThumbView networkThumbView = holder.getView(R.id.iv_pic);
+            TextView titleView = holder.getView(R.id.tv_title);
+            TextView descView = holder.getView(R.id.tv_desc);
+            networkThumbView.setImage(homeAdImageEntity.getImageUrl());
+            String text = homeAdImageEntity.getText();
+            // "A|B" shows A as title and B as description. With three parts, the third is dropped.
+            // Without '|', the whole text is the title and the description is empty.
+            if (text.contains("|")) {
+                titleView.setText(text.split("\\|", -1)[0]);
+                descView.setText(text.split("\\|", -1)[1]);
+            } else {
+                titleView.setText(text);
+                descView.setText("");
+            }
+            holder.getView(R.id.ll_zzby).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    NBSEventTraceEngine.onClickEventEnter(v, this);
+                    // The whole text, including the '|', is passed to handleLink.
+                    AppHelper.handleLink(homeAdImageEntity.getHref(), homeAdImageEntity.getText(), activity.app, context);
+                    NBSEventTraceEngine.onClickEventExit();
+                }
+            });
+        }
     }
 }
