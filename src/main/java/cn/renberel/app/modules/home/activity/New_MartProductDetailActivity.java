@@ -1,13 +1,19 @@
 package cn.renberel.app.modules.home.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.renberel.supplier.dataservice.mapi.TunnelListener;
 import com.renberel.supplier.dataservice.mapi.TunnelRequest;
 import com.renberel.supplier.dataservice.mapi.TunnelResult;
@@ -23,6 +29,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import cn.renberel.app.R;
+import cn.renberel.app.base.adapter.CommonListAdapter;
+import cn.renberel.app.base.adapter.CommonViewHolder;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.base.http.api.RequestBuilder;
 import cn.renberel.app.common.AppSession;
@@ -31,8 +39,11 @@ import cn.renberel.app.common.ImageLoader2;
 import cn.renberel.app.common.ScreenUtils;
 import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.control.A_LoadingView;
+import cn.renberel.app.control.LinearLayoutForRatingBar;
 import cn.renberel.app.control.ProductFilterDialog;
 import cn.renberel.app.control.ProductParameterDialog;
+import cn.renberel.app.databkbk.uimanger.RoundImageView;
+import cn.renberel.app.modules.common.activity.SeePictureActivity;
 import cn.renberel.app.modules.home.adapter.PromotionAdapter;
 import cn.renberel.app.modules.home.adapter.ServiceTipAdapter;
 import cn.renberel.app.modules.home.model.CommentEntity;
@@ -60,7 +71,7 @@ public class New_MartProductDetailActivity extends BaseActivity implements Tunne
     private final List<CommentEntity> comments = new ArrayList<>();
     private PromotionAdapter promotionAdapter;
     private ServiceTipAdapter serviceTipAdapter;
-    private New_MartProductDetailActivity$6 commentAdapter;
+    private CommentAdapter commentAdapter;
     private A_LoadingView loadingView;
     private TextView nameView;
     private TextView priceView;
@@ -85,7 +96,7 @@ public class New_MartProductDetailActivity extends BaseActivity implements Tunne
         promotionAdapter = new PromotionAdapter(this, promotions);
         ((ListView) findViewById(R.id.lv_promotion)).setAdapter(promotionAdapter);
         serviceTipAdapter = new ServiceTipAdapter(this, serviceTips);
-        commentAdapter = new New_MartProductDetailActivity$6(this, this, R.layout.a_activity_comment_item, comments);
+        commentAdapter = new CommentAdapter(this, this, R.layout.a_activity_comment_item, comments);
         ((ListView) findViewById(R.id.lv_comment)).setAdapter(commentAdapter);
         specView.setOnClickListener(this);
         commentAllView.setOnClickListener(this);
@@ -253,5 +264,75 @@ public class New_MartProductDetailActivity extends BaseActivity implements Tunne
                 loadDetail();
             }
         });
+    }
+
+    /**
+     * Review row: avatar, name, time, star rating, text and a strip of photo thumbnails.
+     */
+    static class CommentAdapter extends CommonListAdapter<CommentEntity> {
+        final New_MartProductDetailActivity activity;
+
+        CommentAdapter(New_MartProductDetailActivity activity, Context context, int layoutId, List items) {
+            super(context, layoutId, items);
+            this.activity = activity;
+        }
+
+        @Override
+        public void convert(CommonViewHolder holder, final CommentEntity commentEntity, int position) {
+            RoundImageView userPhotoView = holder.getView(R.id.userPhoto);
+            TextView nameView = holder.getView(R.id.tv_name);
+            TextView timeView = holder.getView(R.id.tv_time);
+            LinearLayoutForRatingBar ratingBar = holder.getView(R.id.rbStar_CommentScore);
+            TextView commentView = holder.getView(R.id.tv_comment);
+            LinearLayout photoContainer = holder.getView(R.id.ll_photoContainer);
+            ratingBar.setShowIcon(R.drawable.ratingbar_select, R.drawable.ratingbar_unselect);
+            ratingBar.setRating(commentEntity.getItemMark());
+            this.activity.imageLoader.display(commentEntity.getUserPhoto(), userPhotoView);
+            nameView.setText(commentEntity.getUserName());
+            timeView.setText(commentEntity.getReviewTime());
+            commentView.setText(commentEntity.getContent());
+            // The photo container is cleared in both branches. A recycled row would otherwise keep an
+            // earlier review's photos next to the new ones.
+            if (StringUtils.isEmpty(commentEntity.getImageUrls())) {
+                photoContainer.removeAllViews();
+            } else {
+                photoContainer.removeAllViews();
+                ArrayList<String> imageUrls = commentEntity.getImageUrls();
+                // One thumbnail is inflated per URL, with no upper limit on the count.
+                for (int index = 0; index < imageUrls.size(); index++) {
+                    ImageView imageView = (ImageView) LayoutInflater.from(this.context).inflate(R.layout.comment_lists_photo, photoContainer, false);
+                    this.activity.imageLoader.display(imageUrls.get(index), imageView);
+                    // Both sizes start as WRAP_CONTENT and are then overwritten with photoSize.
+                    // Each thumbnail ends up a photoSize square.
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    // Every photo except the last gets an 8 dp right margin. With three photos, only
+                    // the first two have the gap.
+                    if (index != imageUrls.size() - 1) {
+                        layoutParams.setMargins(0, 0, ScreenUtils.dip2px(this.context, 8.0f), 0);
+                    }
+                    imageView.setLayoutParams(layoutParams);
+                    imageView.getLayoutParams().width = this.activity.photoSize;
+                    imageView.getLayoutParams().height = this.activity.photoSize;
+                    photoContainer.addView(imageView);
+                }
+            }
+            photoContainer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    NBSEventTraceEngine.onClickEventEnter(v, this);
+                    // The viewer opens only when the review has photos. It gets the thumbnail list and
+                    // the original-size list and starts at the first image, whichever photo was
+                    // tapped.
+                    if (!StringUtils.isEmpty(commentEntity.getImageUrls())) {
+                        Intent intent = new Intent(context, SeePictureActivity.class);
+                        intent.putStringArrayListExtra("smallList", commentEntity.getImageUrls());
+                        intent.putStringArrayListExtra("imageUrls", commentEntity.getOriginalImageUrls());
+                        intent.putExtra("position", 0);
+                        context.startActivity(intent);
+                    }
+                    NBSEventTraceEngine.onClickEventExit();
+                }
+            });
+        }
     }
 }
