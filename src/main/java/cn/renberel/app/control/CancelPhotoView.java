@@ -281,22 +281,22 @@ public class CancelPhotoView extends LinearLayout implements View.OnClickListene
         List<PermissionItem> permissionItems = new ArrayList<PermissionItem>();
         permissionItems.add(new PermissionItem(Manifest.permission.CAMERA, "相机", R.drawable.permission_ic_camera));
         permissionItems.add(new PermissionItem(Manifest.permission.READ_EXTERNAL_STORAGE, "读取SD卡", R.drawable.permission_ic_storage));
-        // The picker opens only from the b() callback. The other callbacks do nothing.
-        HiPermission.a((Activity) getContext()).a(permissionItems).a("更换头像").b("为了您能正常使用更换头像功能，需要以下权限")
-                .a(Color.parseColor("#0092FF")).b(R.style.PermissionAnimModal).c(R.style.PermissionDefault).a(new PermissionCallback() {
+        // The picker opens only from the onFinish() callback. The other callbacks do nothing.
+        HiPermission.create((Activity) getContext()).permissions(permissionItems).title("更换头像").msg("为了您能正常使用更换头像功能，需要以下权限")
+                .filterColor(Color.parseColor("#0092FF")).animStyle(R.style.PermissionAnimModal).style(R.style.PermissionDefault).checkMutiPermission(new PermissionCallback() {
 
             @Override
-            public void a() {
+            public void onClose() {
 
             }
 
             @Override
-            public void a(String permissionName, int permissionId) {
+            public void onDeny(String permissionName, int permissionId) {
 
             }
 
             @Override
-            public void b() {
+            public void onFinish() {
                 if (cardMode){
                     // 如果是名片界面
                     List<BottomDialogBean> dates = new ArrayList<>();
@@ -341,7 +341,7 @@ public class CancelPhotoView extends LinearLayout implements View.OnClickListene
             }
 
             @Override
-            public void b(String permissionName, int permissionId) {
+            public void onGuarantee(String permissionName, int permissionId) {
 
             }
         });

@@ -57,27 +57,27 @@ public class PermissionHelper {
 
         // With an empty list no request is made, so callback stays uncalled.
         if (permissions.size() != 0) {
-            cn.renberel.app.view.HiPermission.HiPermission.a(activity).a(permissions).a(new PermissionCallback() {
+            cn.renberel.app.view.HiPermission.HiPermission.create(activity).permissions(permissions).checkMutiPermission(new PermissionCallback() {
 
                 @Override
-                public void a() {
+                public void onClose() {
 
                 }
 
-                // callback runs only from b(). a() and the position overloads do nothing.
+                // callback runs only from onFinish(). onClose() and the position overloads do nothing.
                 @Override
-                public void b() {
+                public void onFinish() {
                     if (callback != null) {
                         callback.onGranted();
                     }
                 }
 
                 @Override
-                public void a(String permission, int position) {
+                public void onDeny(String permission, int position) {
                 }
 
                 @Override
-                public void b(String permission, int position) {
+                public void onGuarantee(String permission, int position) {
                 }
 
             });

@@ -140,7 +140,7 @@ public class TestActivity extends BaseActivity {
             permissions.add(new PermissionItem("android.permission.CAMERA", "相机", R.drawable.permission_ic_camera));
             permissions.add(new PermissionItem("android.permission.READ_EXTERNAL_STORAGE", "读取SD卡", R.drawable.permission_ic_storage));
             // Color.parseColor throws IllegalArgumentException on a malformed colour string.
-            HiPermission.a(this.activity).a(permissions).a("更换头像").b("为了您能正常使用更换头像功能，需要以下权限").a(Color.parseColor("#0092FF")).b(R.style.PermissionAnimModal).c(R.style.PermissionDefault).a(new CameraPermissionCallback(this));
+            HiPermission.create(this.activity).permissions(permissions).title("更换头像").msg("为了您能正常使用更换头像功能，需要以下权限").filterColor(Color.parseColor("#0092FF")).animStyle(R.style.PermissionAnimModal).style(R.style.PermissionDefault).checkMutiPermission(new CameraPermissionCallback(this));
             NBSEventTraceEngine.onClickEventExit();
         }
     }
@@ -157,14 +157,14 @@ public class TestActivity extends BaseActivity {
         }
 
         /**
-         * a(), a(String, int) and b(String, int) do nothing here. Only b() acts.
+         * onClose(), onDeny and onGuarantee do nothing here. Only onFinish() acts.
          */
         @Override
-        public void a() {
+        public void onClose() {
         }
 
         @Override
-        public void b() {
+        public void onFinish() {
             // permissions granted: open the camera
             Intent intent=new Intent(this.listener.activity, CameraActivity.class);
             // The result comes back to the activity's onActivityResult with request code 101, so both
@@ -173,11 +173,11 @@ public class TestActivity extends BaseActivity {
         }
 
         @Override
-        public void a(String permission, int position) {
+        public void onDeny(String permission, int position) {
         }
 
         @Override
-        public void b(String permission, int position) {
+        public void onGuarantee(String permission, int position) {
         }
     }
 

@@ -87,25 +87,25 @@ public class ApplyAdapter extends RecyclerView.Adapter {
                     List<PermissionItem> permissonItems = new ArrayList<>();
                     permissonItems.add(new PermissionItem(Manifest.permission.CAMERA, "相机", R.drawable.permission_ic_camera));
                     permissonItems.add(new PermissionItem(Manifest.permission.READ_EXTERNAL_STORAGE, "读取SD卡", R.drawable.permission_ic_storage));
-                    HiPermission.a(activity).a(permissonItems).a("更换头像")
-                            .b("为了您能正常使用更换头像功能，需要以下权限")
-                            .a(Color.parseColor("#0092FF")).b(R.style.PermissionAnimModal).c(R.style.PermissionDefault).a(new PermissionCallback() {
+                    HiPermission.create(activity).permissions(permissonItems).title("更换头像")
+                            .msg("为了您能正常使用更换头像功能，需要以下权限")
+                            .filterColor(Color.parseColor("#0092FF")).animStyle(R.style.PermissionAnimModal).style(R.style.PermissionDefault).checkMutiPermission(new PermissionCallback() {
                         @Override
-                        public void a() {
+                        public void onClose() {
                         }
 
                         @Override
-                        public void b() {
+                        public void onFinish() {
                             ImageSelectorActivity.a(activity, 4, 1, true, false, false, getPhotos());
                         }
 
                         @Override
-                        public void a(String permissionName, int permissionNameRes) {
+                        public void onDeny(String permissionName, int permissionNameRes) {
 
                         }
 
                         @Override
-                        public void b(String permissionName, int permissionNameRes) {
+                        public void onGuarantee(String permissionName, int permissionNameRes) {
                         }
                     });
                     NBSEventTraceEngine.onClickEventExit();

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 多权限申请：已全部获得时直接回调 b()；否则由 PermissionActivity 向系统申请并逐项回调。
- * a(ctx) 创建，a(List) 权限，a(String) 标题，b(String) 说明，a(int) 颜色，b(int) 动画，c(int) 样式，
- * a(PermissionCallback) 开始申请。
+ * 多权限申请：已全部获得时直接回调 onFinish()；否则由 PermissionActivity 向系统申请并逐项回调。
+ * create(ctx) 创建，permissions(List) 权限，title(String) 标题，msg(String) 说明，filterColor(int) 颜色，
+ * animStyle(int) 动画，style(int) 样式，checkMutiPermission(PermissionCallback) 开始申请。
  */
 public class HiPermission {
     static PermissionCallback pendingCallback;
@@ -28,41 +28,41 @@ public class HiPermission {
         this.context = context;
     }
 
-    public static HiPermission a(Context context) {
+    public static HiPermission create(Context context) {
         return new HiPermission(context);
     }
 
-    public HiPermission a(List<PermissionItem> permissions) {
+    public HiPermission permissions(List<PermissionItem> permissions) {
         this.permissions = permissions;
         return this;
     }
 
-    public HiPermission a(String title) {
+    public HiPermission title(String title) {
         this.title = title;
         return this;
     }
 
-    public HiPermission b(String msg) {
+    public HiPermission msg(String msg) {
         this.msg = msg;
         return this;
     }
 
-    public HiPermission a(int filterColor) {
+    public HiPermission filterColor(int filterColor) {
         this.filterColor = filterColor;
         return this;
     }
 
-    public HiPermission b(int animStyle) {
+    public HiPermission animStyle(int animStyle) {
         this.animStyle = animStyle;
         return this;
     }
 
-    public HiPermission c(int style) {
+    public HiPermission style(int style) {
         this.style = style;
         return this;
     }
 
-    public void a(PermissionCallback callback) {
+    public void checkMutiPermission(PermissionCallback callback) {
         ArrayList<String> missing = new ArrayList<>();
         for (PermissionItem item : permissions) {
             if (ContextCompat.checkSelfPermission(context, item.Permission) != PackageManager.PERMISSION_GRANTED) {
@@ -70,7 +70,7 @@ public class HiPermission {
             }
         }
         if (missing.isEmpty()) {
-            if (callback != null) callback.b();
+            if (callback != null) callback.onFinish();
             return;
         }
         pendingCallback = callback;

@@ -31,17 +31,17 @@ public class PermissionActivity extends Activity {
             allGranted &= granted;
             if (callback != null) {
                 if (granted) {
-                    callback.b(permissions[i], i);
+                    callback.onGuarantee(permissions[i], i);
                 } else {
-                    callback.a(permissions[i], i);
+                    callback.onDeny(permissions[i], i);
                 }
             }
         }
         if (callback != null) {
             if (allGranted) {
-                callback.b();
+                callback.onFinish();
             } else {
-                callback.a();
+                callback.onClose();
             }
         }
         finish();

@@ -87,7 +87,7 @@ public class D_HomeActivity extends BaseActivity {
         mTvFastCity.setText(cityName());
         List<PermissionItem> permissions = new ArrayList<>();
         permissions.add(new PermissionItem(Manifest.permission.ACCESS_FINE_LOCATION, "定位", R.drawable.permission_ic_storage));
-        HiPermission.a(this).a(permissions).a(new HomePermissionCallback(this));
+        HiPermission.create(this).permissions(permissions).checkMutiPermission(new HomePermissionCallback(this));
         reloadData();
     }
 

@@ -4,7 +4,7 @@ import cn.renberel.app.common.yb_utils.PermissionHelper;
 import cn.renberel.app.view.HiPermission.PermissionCallback;
 
 /**
- * Permission callbacks for the home screen. Only b(String, int) does anything; the other three are
+ * Permission callbacks for the home screen. Only onGuarantee(String, int) does anything; the other three are
  * empty.
  */
 class HomePermissionCallback implements PermissionCallback {
@@ -15,20 +15,20 @@ class HomePermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void a() {
+    public void onClose() {
 
     }
 
     @Override
-    public void b() {
+    public void onFinish() {
     }
 
     @Override
-    public void a(String permission, int position) {
+    public void onDeny(String permission, int position) {
     }
 
     @Override
-    public void b(String permission, int position) {
+    public void onGuarantee(String permission, int position) {
         // This is the one callback that acts; it opens settings through PermissionHelper.
         PermissionHelper.getInstance().openSettings();
     }
