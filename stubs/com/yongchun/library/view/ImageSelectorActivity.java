@@ -1,5 +1,5 @@
 // Stand-in for the yongchun image selector (com.yongchun.library.view.ImageSelectorActivity), which no
-// registry serves. ImageSelectorActivity.a(act, max, mode, camera, preview, crop, selected[, req])
+// registry serves. ImageSelectorActivity.start(act, max, mode, camera, preview, crop, selected[, req])
 // starts the selector. It shows the pictures on the device (the DCIM and Pictures folders) in a grid;
 // a tap picks one (mode 2: single pick, answered at once) up to the maximum, "完成" answers RESULT_OK
 // with the picked paths under "outputList", back answers "cancelled". No camera, preview or crop.
@@ -33,11 +33,11 @@ public class ImageSelectorActivity extends Activity {
     private int maxSelectNum;
     private int selectMode;
 
-    public static void a(Activity activity, int maxSelectNum, int mode, boolean enableCamera, boolean enablePreview, boolean enableCrop, ArrayList<String> selected) {
-        a(activity, maxSelectNum, mode, enableCamera, enablePreview, enableCrop, selected, REQUEST_IMAGE);
+    public static void start(Activity activity, int maxSelectNum, int mode, boolean enableCamera, boolean enablePreview, boolean enableCrop, ArrayList<String> selected) {
+        start(activity, maxSelectNum, mode, enableCamera, enablePreview, enableCrop, selected, REQUEST_IMAGE);
     }
 
-    public static void a(Activity activity, int maxSelectNum, int mode, boolean enableCamera, boolean enablePreview, boolean enableCrop, ArrayList<String> selected, int requestCode) {
+    public static void start(Activity activity, int maxSelectNum, int mode, boolean enableCamera, boolean enablePreview, boolean enableCrop, ArrayList<String> selected, int requestCode) {
         Intent intent = new Intent(activity, ImageSelectorActivity.class);
         intent.putExtra("MaxSelectNum", maxSelectNum);
         intent.putExtra("SelectMode", mode);

@@ -319,7 +319,7 @@ public class CancelPhotoView extends LinearLayout implements View.OnClickListene
 
                                     }else if (2==carTypeBean.getId()){
                                         // Card mode always passes requestCode, even when it is 0.
-                                        ImageSelectorActivity.a((Activity) getContext(), maxSize, selectMode, true, false, tailor, getPhotoPaths(),requestCode);
+                                        ImageSelectorActivity.start((Activity) getContext(), maxSize, selectMode, true, false, tailor, getPhotoPaths(),requestCode);
                                     }
                                 }
                             });
@@ -331,10 +331,10 @@ public class CancelPhotoView extends LinearLayout implements View.OnClickListene
                     if (requestCode==0){
                         // A requestCode of 0 means none was set, so the overload without a request
                         // code is used.
-                        ImageSelectorActivity.a((Activity) getContext(), maxSize, selectMode, true, false, tailor, getPhotoPaths());
+                        ImageSelectorActivity.start((Activity) getContext(), maxSize, selectMode, true, false, tailor, getPhotoPaths());
 
                     }else {
-                        ImageSelectorActivity.a((Activity) getContext(), maxSize, selectMode, true, false, tailor, getPhotoPaths(),requestCode);
+                        ImageSelectorActivity.start((Activity) getContext(), maxSize, selectMode, true, false, tailor, getPhotoPaths(),requestCode);
                     }
                 }
 

@@ -96,7 +96,7 @@ public class ApplyAdapter extends RecyclerView.Adapter {
 
                         @Override
                         public void onFinish() {
-                            ImageSelectorActivity.a(activity, 4, 1, true, false, false, getPhotos());
+                            ImageSelectorActivity.start(activity, 4, 1, true, false, false, getPhotos());
                         }
 
                         @Override

@@ -62,7 +62,7 @@ public class PublishProduct extends BaseActivity {
                 break;
             case R.id.iv_product:
                 // one picture, single mode
-                ImageSelectorActivity.a(this, 1, 2, true, false, false, new ArrayList<String>(), REQUEST_PRODUCT_IMAGE);
+                ImageSelectorActivity.start(this, 1, 2, true, false, false, new ArrayList<String>(), REQUEST_PRODUCT_IMAGE);
                 break;
             case R.id.rl_activity_type:
                 FormSupport.pick(this, AppUrls.apiUrls.filterCategory, "{}", null, "name", tv_type_content);
