@@ -135,11 +135,11 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // With no member the row's views are cleared and its taps report nothing.
                 if (member != null) {
                     //设置联系人名字
-                    mHolder.a.setText(member.getMemberName());
+                    mHolder.nameView.setText(member.getMemberName());
                     //设置时间
-                    mHolder.b.setText(items.get(position).getCreateTimeStr() == null ? "--" : items.get(position).getCreateTimeStr());
-                    mHolder.c.setText(member.getTitle() + "-" + (member.getEnterpriseName() == null ? "无企业" : member.getEnterpriseName()));
-                    mHolder.d.setText(member.getPhoneNo() == null ? "无号码" : member.getPhoneNo());
+                    mHolder.timeView.setText(items.get(position).getCreateTimeStr() == null ? "--" : items.get(position).getCreateTimeStr());
+                    mHolder.companyView.setText(member.getTitle() + "-" + (member.getEnterpriseName() == null ? "无企业" : member.getEnterpriseName()));
+                    mHolder.phoneView.setText(member.getPhoneNo() == null ? "无号码" : member.getPhoneNo());
 
 
                     // The status button has one rule. isPublicTel 2 wins and shows the apply label
@@ -150,35 +150,35 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     int isUnlocked = member.getIsUnlocked();//是否解锁 1.是 0否
                     int isPublicTel = member.getIsPublicTel();//是否公开电话 0 默认解锁电话 1需花费积分 2申请联系方式
                     if (isPublicTel == 2) {
-                        mHolder.g.setText("申请联系-" + member.getNeedScore() + "积分");
-                        mHolder.f.setImageResource(R.mipmap.apply_contact_blue_icon);
+                        mHolder.contactTextView.setText("申请联系-" + member.getNeedScore() + "积分");
+                        mHolder.contactIcon.setImageResource(R.mipmap.apply_contact_blue_icon);
                     } else {
                         if (isUnlocked == 0) {
                             if (isPublicTel == 1) {
-                                mHolder.g.setText("-" + member.getNeedScore() + "积分");
-                                mHolder.f.setImageResource(R.mipmap.my_newly_visitor_no);
+                                mHolder.contactTextView.setText("-" + member.getNeedScore() + "积分");
+                                mHolder.contactIcon.setImageResource(R.mipmap.my_newly_visitor_no);
                             } else {
-                                mHolder.g.setText("私信");
-                                mHolder.f.setImageResource(R.mipmap.letter_bule_my_page);
+                                mHolder.contactTextView.setText("私信");
+                                mHolder.contactIcon.setImageResource(R.mipmap.letter_bule_my_page);
                             }
                         } else {
-                            mHolder.g.setText("一键拨号");
-                            mHolder.f.setImageResource(R.mipmap.my_newly_visitor_yes);
+                            mHolder.contactTextView.setText("一键拨号");
+                            mHolder.contactIcon.setImageResource(R.mipmap.my_newly_visitor_yes);
                         }
                     }
                     //判断备注字段
                     if (items.get(position).getRemark() != null && !StringUtils.isEmpty(items.get(position).getRemark())) {
-                        mHolder.i.setVisibility(View.VISIBLE);
-                        mHolder.h.setText(items.get(position).getRemark());
+                        mHolder.remarkButton.setVisibility(View.VISIBLE);
+                        mHolder.remarkView.setText(items.get(position).getRemark());
                     } else {
-                        mHolder.i.setVisibility(View.GONE);
+                        mHolder.remarkButton.setVisibility(View.GONE);
                     }
 
                     // Member rows report taps as onItemAction codes: 4 for the unlock/call button,
                     // 5 for the remark, 6 for the whole row. The bean and the position are
                     // captured at bind time. The listener is read on each tap, so one set after
                     // binding still receives clicks.
-                    mHolder.e.setOnClickListener(new View.OnClickListener() {
+                    mHolder.contactButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (listener != null)
@@ -188,14 +188,14 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
                     //点击添加备注的监听
-                    mHolder.i.setOnClickListener(new View.OnClickListener() {
+                    mHolder.remarkButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (listener != null)
                                 listener.onItemAction(5, mBean, position);
                         }
                     });
-                    mHolder.j.setOnClickListener(new View.OnClickListener() {
+                    mHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (listener != null)
@@ -212,34 +212,34 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (bestFlag == 0) {
                         //会员等级状态 0 未认证 1 已申请 2 等级认证通过
                         //3为实名认证2 4为实名认证3但是未通过
-                        mHolder.k.setVisibility(View.GONE);
+                        mHolder.verifyIcon.setVisibility(View.GONE);
                     } else if (bestFlag == 1) {
 
-                        mHolder.k.setVisibility(View.VISIBLE);
-                        mHolder.k.setImageResource(R.mipmap.connection_verify_no);
+                        mHolder.verifyIcon.setVisibility(View.VISIBLE);
+                        mHolder.verifyIcon.setImageResource(R.mipmap.connection_verify_no);
                     } else if (bestFlag == 2) {
 
-                        mHolder.k.setVisibility(View.VISIBLE);
-                        mHolder.k.setImageResource(R.mipmap.connection_verify_yes);
+                        mHolder.verifyIcon.setVisibility(View.VISIBLE);
+                        mHolder.verifyIcon.setImageResource(R.mipmap.connection_verify_yes);
                     } else if (bestFlag == 3) {
-                        mHolder.k.setVisibility(View.VISIBLE);
-                        mHolder.k.setImageResource(R.mipmap.connection_authentication_yes);
+                        mHolder.verifyIcon.setVisibility(View.VISIBLE);
+                        mHolder.verifyIcon.setImageResource(R.mipmap.connection_authentication_yes);
                     } else if (bestFlag == 4) {
-                        mHolder.k.setVisibility(View.VISIBLE);
-                        mHolder.k.setImageResource(R.mipmap.connection_authentication_no);
+                        mHolder.verifyIcon.setVisibility(View.VISIBLE);
+                        mHolder.verifyIcon.setImageResource(R.mipmap.connection_authentication_no);
                     }
                 } else {
-                    mHolder.a.setText("");
-                    mHolder.b.setText("");
-                    mHolder.c.setText("");
-                    mHolder.d.setText("");
-                    mHolder.g.setText("");
-                    mHolder.f.setImageDrawable(null);
-                    mHolder.i.setVisibility(View.GONE);
-                    mHolder.k.setVisibility(View.GONE);
-                    mHolder.e.setOnClickListener(null);
-                    mHolder.i.setOnClickListener(null);
-                    mHolder.j.setOnClickListener(null);
+                    mHolder.nameView.setText("");
+                    mHolder.timeView.setText("");
+                    mHolder.companyView.setText("");
+                    mHolder.phoneView.setText("");
+                    mHolder.contactTextView.setText("");
+                    mHolder.contactIcon.setImageDrawable(null);
+                    mHolder.remarkButton.setVisibility(View.GONE);
+                    mHolder.verifyIcon.setVisibility(View.GONE);
+                    mHolder.contactButton.setOnClickListener(null);
+                    mHolder.remarkButton.setOnClickListener(null);
+                    mHolder.itemLayout.setOnClickListener(null);
                 }
 
 
@@ -249,23 +249,23 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 final MyCollectionBean.BodyBean.EnterpriseBean enterprise = items.get(position).getEnterprise();
                 final CompanyViewHolder mHolder = (CompanyViewHolder) holder;
                 if (enterprise != null) {
-                    mHolder.g.setText(items.get(position).getCreateTimeStr() == null ? "--" : items.get(position).getCreateTimeStr());
-                    mHolder.a.setText(items.get(position).getEnterprise().getName() == null ? "" : enterprise.getName());//公司名称
+                    mHolder.timeView.setText(items.get(position).getCreateTimeStr() == null ? "--" : items.get(position).getCreateTimeStr());
+                    mHolder.nameView.setText(items.get(position).getEnterprise().getName() == null ? "" : enterprise.getName());//公司名称
                     // TextUtils.equals also treats two nulls as equal. When city and district
                     // match, the city is left out so the same name is not shown twice. City A,
                     // district A and address X show "AX", while city A, district B show "ABX".
                     if (TextUtils.equals(items.get(position).getEnterprise().getCityName(), items.get(position).getEnterprise().getDistrictName())) {
-                        mHolder.e.setText((enterprise.getDistrictName() == null ? "" : enterprise.getDistrictName()) + (items.get(position).getEnterprise().getAddress() == null ? "" : enterprise.getAddress()));//地址
+                        mHolder.addressView.setText((enterprise.getDistrictName() == null ? "" : enterprise.getDistrictName()) + (items.get(position).getEnterprise().getAddress() == null ? "" : enterprise.getAddress()));//地址
                     } else
-                        mHolder.e.setText((enterprise.getCityName() == null ? "" : enterprise.getCityName()) + (enterprise.getDistrictName() == null ? "" : enterprise.getDistrictName()) + (items.get(position).getEnterprise().getAddress() == null ? "" : enterprise.getAddress()));//地址
-                    mHolder.b.setText(items.get(position).getEnterprise().getType() == null ? "" : enterprise.getType());//type
-                    mHolder.c.setText(items.get(position).getEnterprise().getMainLines() == null ? "" : enterprise.getMainLines());//主营
-                    mHolder.d.setText(items.get(position).getEnterprise().getBusinessMode() == null ? "" : enterprise.getBusinessMode());//经营模式
+                        mHolder.addressView.setText((enterprise.getCityName() == null ? "" : enterprise.getCityName()) + (enterprise.getDistrictName() == null ? "" : enterprise.getDistrictName()) + (items.get(position).getEnterprise().getAddress() == null ? "" : enterprise.getAddress()));//地址
+                    mHolder.typeView.setText(items.get(position).getEnterprise().getType() == null ? "" : enterprise.getType());//type
+                    mHolder.mainLinesView.setText(items.get(position).getEnterprise().getMainLines() == null ? "" : enterprise.getMainLines());//主营
+                    mHolder.businessModeView.setText(items.get(position).getEnterprise().getBusinessMode() == null ? "" : enterprise.getBusinessMode());//经营模式
                     //添加备注
-                    mHolder.i.setVisibility(View.GONE);
+                    mHolder.remarkButton.setVisibility(View.GONE);
 
                     //点击备注
-                    mHolder.i.setOnClickListener(new View.OnClickListener() {
+                    mHolder.remarkButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -275,7 +275,7 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     });
 
                     //点击导航
-                    mHolder.h.setOnClickListener(new View.OnClickListener() {
+                    mHolder.navigationButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -285,7 +285,7 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     });
 
                     //点击条目
-                    mHolder.j.setOnClickListener(new View.OnClickListener() {
+                    mHolder.itemButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -299,39 +299,39 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case 303: {
                 if (items.get(position).getTopic() != null) {
                     PlainTopicViewHolder plainTopicViewHolder = (PlainTopicViewHolder) holder;
-                    plainTopicViewHolder.b.setText(items.get(position).getTopic().getName());
+                    plainTopicViewHolder.titleView.setText(items.get(position).getTopic().getName());
 
-                    plainTopicViewHolder.a.setOnClickListener(new View.OnClickListener() {
+                    plainTopicViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             openWebPage(items.get(position).getTopic().getEntityId(), items.get(position).getTopic().getH5Url());
                         }
                     });
 
-                    plainTopicViewHolder.e.setText(items.get(position).getTopic().getCategory());//话题的分类
+                    plainTopicViewHolder.topicTypeView.setText(items.get(position).getTopic().getCategory());//话题的分类
                     // A null or empty creation time shows "刚刚" instead of a blank.
                     if (items.get(position).getCreateTimeStr() == null || TextUtils.isEmpty(items.get(position).getCreateTimeStr())) {
-                        plainTopicViewHolder.d.setText("刚刚");//创建时间
+                        plainTopicViewHolder.timeView.setText("刚刚");//创建时间
                     } else {
-                        plainTopicViewHolder.d.setText(items.get(position).getCreateTimeStr());//创建时间
+                        plainTopicViewHolder.timeView.setText(items.get(position).getCreateTimeStr());//创建时间
                     }
                     // Appending "" turns the count into a String. TextView.setText(int) would
                     // treat a bare int as a string resource id.
-                    plainTopicViewHolder.f.setText(items.get(position).getTopic().getTalkUsers() + "");
-                    plainTopicViewHolder.g.setText(items.get(position).getTopic().getViewCount() + "");
+                    plainTopicViewHolder.userCountView.setText(items.get(position).getTopic().getTalkUsers() + "");
+                    plainTopicViewHolder.readCountView.setText(items.get(position).getTopic().getViewCount() + "");
 
                     if (!TextUtils.isEmpty(items.get(position).getTopic().getTags())) {
                         // Tags arrive as one comma-separated string. "a,b" gives two tag views,
                         // and "a,,b" gives an empty tag between them. String.split drops trailing
                         // empty parts, so "a,b," still gives two.
                         final List<String> tags = Arrays.asList(items.get(position).getTopic().getTags().split(","));
-                        plainTopicViewHolder.c.setVisibility(View.VISIBLE);
+                        plainTopicViewHolder.tagGroup.setVisibility(View.VISIBLE);
                         // Recycled holders still hold the last row's tag views, so the group is
                         // cleared before the tags are rebuilt. Without this, tags would pile up on
                         // each bind.
-                        plainTopicViewHolder.c.removeAllViews();
+                        plainTopicViewHolder.tagGroup.removeAllViews();
                         for (int i = 0; i < tags.size(); i++) {
-                            TextView tagView = (TextView) LayoutInflater.from(activity).inflate(R.layout.firm_list_tag_textview, plainTopicViewHolder.c, false);
+                            TextView tagView = (TextView) LayoutInflater.from(activity).inflate(R.layout.firm_list_tag_textview, plainTopicViewHolder.tagGroup, false);
                             tagView.setText(tags.get(i));
                             // The loop index is copied to a final local so the click handler can
                             // use it. Each tag opens TagsDetailActivity with its own text under
@@ -345,18 +345,18 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     activity.startActivity(tagIntent);
                                 }
                             });
-                            plainTopicViewHolder.c.addView(tagView);
+                            plainTopicViewHolder.tagGroup.addView(tagView);
                         }
-                        plainTopicViewHolder.c.requestLayout();
+                        plainTopicViewHolder.tagGroup.requestLayout();
                     } else
-                        plainTopicViewHolder.c.setVisibility(View.GONE);
+                        plainTopicViewHolder.tagGroup.setVisibility(View.GONE);
                 }
                 break;
             }
             case 404: {
                 if (items.get(position).getTopic() != null) {
                     TopicViewHolder topicViewHolder = (TopicViewHolder) holder;
-                    topicViewHolder.a.setOnClickListener(new View.OnClickListener() {
+                    topicViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Passes the topic's entity id and H5 URL under the keys "entityId"
@@ -368,29 +368,29 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     });
 
-                    topicViewHolder.b.setText(items.get(position).getTopic().getName());
+                    topicViewHolder.titleView.setText(items.get(position).getTopic().getName());
 
                     // Appending "" gives setText a String rather than an int resource id.
-                    topicViewHolder.c.setText(items.get(position).getTopic().getTalkCount() + "");
+                    topicViewHolder.messageCountView.setText(items.get(position).getTopic().getTalkCount() + "");
 
-                    topicViewHolder.f.setText(items.get(position).getTopic().getViewCount() + "");
+                    topicViewHolder.readCountView.setText(items.get(position).getTopic().getViewCount() + "");
                     if (items.get(position).getCreateTimeStr() == null || TextUtils.isEmpty(items.get(position).getCreateTimeStr())) {
-                        topicViewHolder.d.setText("刚刚");//创建时间
+                        topicViewHolder.timeView.setText("刚刚");//创建时间
                     } else
-                        topicViewHolder.d.setText(items.get(position).getCreateTimeStr());//创建时间
+                        topicViewHolder.timeView.setText(items.get(position).getCreateTimeStr());//创建时间
 
-                    topicViewHolder.e.setText(items.get(position).getTopic().getCategory());//话题的分类
+                    topicViewHolder.topicTypeView.setText(items.get(position).getTopic().getCategory());//话题的分类
 
                     if (!TextUtils.isEmpty(items.get(position).getTopic().getTags())) {
                         // Same comma-split rule as the 303 row. The group is cleared first because
                         // the holder is recycled.
                         final String[] tagsString = items.get(position).getTopic().getTags().split(",");
                         final List<String> tags = Arrays.asList(tagsString);
-                        topicViewHolder.h.setVisibility(View.VISIBLE);
-                        topicViewHolder.h.removeAllViews();
+                        topicViewHolder.tagGroup.setVisibility(View.VISIBLE);
+                        topicViewHolder.tagGroup.removeAllViews();
                         for (int i = 0; i < tags.size(); i++) {
                             final int tagIndex = i;
-                            TextView tagView = (TextView) LayoutInflater.from(activity).inflate(R.layout.firm_list_tag_textview, topicViewHolder.h, false);
+                            TextView tagView = (TextView) LayoutInflater.from(activity).inflate(R.layout.firm_list_tag_textview, topicViewHolder.tagGroup, false);
                             tagView.setText(tags.get(tagIndex));
                             tagView.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -400,18 +400,18 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     activity.startActivity(tagIntent);
                                 }
                             });
-                            topicViewHolder.h.addView(tagView);
+                            topicViewHolder.tagGroup.addView(tagView);
                         }
-                        topicViewHolder.h.requestLayout();
+                        topicViewHolder.tagGroup.requestLayout();
                     } else
-                        topicViewHolder.h.setVisibility(View.GONE);
+                        topicViewHolder.tagGroup.setVisibility(View.GONE);
                     Glide.with(activity)//
                             .load(items.get(position).getTopic().getImage())//
                             .placeholder(R.drawable.actionsheet_bottom_normal)//
                             .error(R.mipmap.antsoo_page)//
                             .centerCrop()//
                             .crossFade()//
-                            .into(topicViewHolder.g);
+                            .into(topicViewHolder.iconView);
                 }
                 break;
             }
@@ -419,7 +419,7 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (items.get(position).getSubject() != null) {
                     SubjectViewHolder subjectViewHolder = (SubjectViewHolder) holder;
 
-                    subjectViewHolder.a.setOnClickListener(new View.OnClickListener() {
+                    subjectViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The subject's entity id is read from the list when tapped, by the
@@ -436,9 +436,9 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             .error(R.mipmap.antsoo_page)//
                             .centerCrop()//
                             .crossFade()//
-                            .into(subjectViewHolder.b);
-                    subjectViewHolder.c.setText(items.get(position).getSubject().getName());
-                    subjectViewHolder.d.setText(items.get(position).getCreateTimeStr());//创建时间
+                            .into(subjectViewHolder.iconView);
+                    subjectViewHolder.titleView.setText(items.get(position).getSubject().getName());
+                    subjectViewHolder.timeView.setText(items.get(position).getCreateTimeStr());//创建时间
                 }
                 break;
             }
@@ -446,43 +446,43 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 if (items.get(position).getExpert() != null) {
                     ConnectionViewHolder mHolder = (ConnectionViewHolder) holder;
-                    mHolder.b.setText(items.get(position).getExpert().getName());
+                    mHolder.nameView.setText(items.get(position).getExpert().getName());
                     // Shows city and first category joined by ".".
-                    mHolder.c.setText(items.get(position).getExpert().getCity() + "." + items.get(position).getExpert().getFirstCategory());
+                    mHolder.typeView.setText(items.get(position).getExpert().getCity() + "." + items.get(position).getExpert().getFirstCategory());
                     // A null position becomes "" with one space before the enterprise name, so the
                     // name still shows when there is no position.
-                    mHolder.d.setText((items.get(position).getExpert().getNameCardPositon() == null ? "" : items.get(position).getExpert().getNameCardPositon()) + " " + items.get(position).getExpert().getEnterpriseName());
+                    mHolder.titleView.setText((items.get(position).getExpert().getNameCardPositon() == null ? "" : items.get(position).getExpert().getNameCardPositon()) + " " + items.get(position).getExpert().getEnterpriseName());
                     // Cleared on each bind so a recycled row shows no leftover value.
-                    mHolder.f.setText("");
+                    mHolder.matchCountView.setText("");
                     int bestFlag = items.get(position).getExpert().getBestFlag();
                     if (bestFlag == 0) {
                         //会员等级状态 0 未认证 1 已申请 2 等级认证通过
                         //3为实名认证2 4为实名认证3但是未通过
-                        mHolder.h.setVisibility(View.GONE);
+                        mHolder.verifyIcon.setVisibility(View.GONE);
                     } else if (bestFlag == 1) {
-                        mHolder.h.setVisibility(View.VISIBLE);
-                        mHolder.h.setImageResource(R.mipmap.connection_verify_no);
+                        mHolder.verifyIcon.setVisibility(View.VISIBLE);
+                        mHolder.verifyIcon.setImageResource(R.mipmap.connection_verify_no);
                     } else if (bestFlag == 2) {
-                        mHolder.h.setVisibility(View.VISIBLE);
-                        mHolder.h.setImageResource(R.mipmap.connection_verify_yes);
+                        mHolder.verifyIcon.setVisibility(View.VISIBLE);
+                        mHolder.verifyIcon.setImageResource(R.mipmap.connection_verify_yes);
                     } else if (bestFlag == 3) {
-                        mHolder.h.setVisibility(View.VISIBLE);
-                        mHolder.h.setImageResource(R.mipmap.connection_authentication_yes);
+                        mHolder.verifyIcon.setVisibility(View.VISIBLE);
+                        mHolder.verifyIcon.setImageResource(R.mipmap.connection_authentication_yes);
                     } else if (bestFlag == 4) {
-                        mHolder.h.setVisibility(View.VISIBLE);
-                        mHolder.h.setImageResource(R.mipmap.connection_authentication_no);
+                        mHolder.verifyIcon.setVisibility(View.VISIBLE);
+                        mHolder.verifyIcon.setImageResource(R.mipmap.connection_authentication_no);
                     }
 
                     //设置头像
                     if (items.get(position).getExpert().getHeadImg() != null && !TextUtils.isEmpty(items.get(position).getExpert().getHeadImg()))
-                        Glide.with(activity).load(items.get(position).getExpert().getHeadImg()).asBitmap().into(mHolder.a);
+                        Glide.with(activity).load(items.get(position).getExpert().getHeadImg()).asBitmap().into(mHolder.avatarView);
                     else {
-                        Glide.clear(mHolder.a);
-                        mHolder.a.setImageResource(R.mipmap.header_icon);
+                        Glide.clear(mHolder.avatarView);
+                        mHolder.avatarView.setImageResource(R.mipmap.header_icon);
                     }
 
 
-                    mHolder.g.setOnClickListener(new View.OnClickListener() {
+                    mHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(activity, D_ContactDetailsActivity.class);
@@ -501,18 +501,18 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ActivityViewHolder activityViewHolder = (ActivityViewHolder) holder;
                 final MyCollectionBean.BodyBean.FactoryActivityBean factoryActivity = items.get(position).getFactoryActivity();
                 if (factoryActivity != null) {
-                    activityViewHolder.b.setText(factoryActivity.getActivityName() == null ? "" : factoryActivity.getActivityName());
+                    activityViewHolder.nameView.setText(factoryActivity.getActivityName() == null ? "" : factoryActivity.getActivityName());
                     // The range reads start "-" end, with a null side shown as empty. Start S and
                     // end E show "S-E", and both null show just "-".
-                    activityViewHolder.c.setText((factoryActivity.getStartTimeStr() == null ? "" : factoryActivity.getStartTimeStr()) + "-" + (factoryActivity.getEndTimeStr() == null ? "" : factoryActivity.getEndTimeStr()));
-                    activityViewHolder.d.setText(factoryActivity.getCity() == null ? "" : factoryActivity.getCity());
-                    activityViewHolder.e.setText(factoryActivity.getPriceStr());
+                    activityViewHolder.dateRangeView.setText((factoryActivity.getStartTimeStr() == null ? "" : factoryActivity.getStartTimeStr()) + "-" + (factoryActivity.getEndTimeStr() == null ? "" : factoryActivity.getEndTimeStr()));
+                    activityViewHolder.cityView.setText(factoryActivity.getCity() == null ? "" : factoryActivity.getCity());
+                    activityViewHolder.priceView.setText(factoryActivity.getPriceStr());
                     // Appending "" keeps setText from reading the count as a resource id.
-                    activityViewHolder.f.setText(factoryActivity.getBrowseQty() + "");
-                    activityViewHolder.i.setText(items.get(position).getCreateTimeStr() == null ? "" : items.get(position).getCreateTimeStr());
-                    Glide.with(activity).load(factoryActivity.getBannerImg()).asBitmap().into(activityViewHolder.g);
+                    activityViewHolder.browseCountView.setText(factoryActivity.getBrowseQty() + "");
+                    activityViewHolder.timeView.setText(items.get(position).getCreateTimeStr() == null ? "" : items.get(position).getCreateTimeStr());
+                    Glide.with(activity).load(factoryActivity.getBannerImg()).asBitmap().into(activityViewHolder.bannerView);
                    //跳到活动详情界面
-                    activityViewHolder.a.setOnClickListener(new ScrollToTopHelper.DebouncedClickListener() {
+                    activityViewHolder.itemLayout.setOnClickListener(new ScrollToTopHelper.DebouncedClickListener() {
                         @Override
                         public void onDebouncedClick(View v) {
                             // The activity's id, name and background URL go to the detail screen
@@ -532,14 +532,14 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     final List<MyCollectionBean.BodyBean.FactoryActivityBean.LabelListBean> labelList = factoryActivity.getLabelList();
                     // Labels are cleared and rebuilt on each bind. When labelList is null, the
                     // group stays empty.
-                    activityViewHolder.h.removeAllViews();
+                    activityViewHolder.tagGroup.removeAllViews();
                     if (labelList!= null) {
                         for (int i = 0; i < labelList.size(); i++) {
                             //获取到标签名字
                             final String labelName = labelList.get(i).getLabelName();
                             //获取到标签ID
                             final int labelId = labelList.get(i).getLabelId();
-                            TextView textView = (TextView) LayoutInflater.from(activity).inflate(R.layout.firm_list_tag_textview, activityViewHolder.h, false);
+                            TextView textView = (TextView) LayoutInflater.from(activity).inflate(R.layout.firm_list_tag_textview, activityViewHolder.tagGroup, false);
                             textView.setText(labelName);
                             textView.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -550,7 +550,7 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     activity.startActivity(intent);
                                 }
                             });
-                            activityViewHolder.h.addView(textView);
+                            activityViewHolder.tagGroup.addView(textView);
                         }
                     }
                 }
@@ -597,90 +597,90 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private class SubjectViewHolder extends RecyclerView.ViewHolder {
-        RelativeLayout a;
-        ImageView b;
-        TextView c, d;
+        RelativeLayout itemLayout;
+        ImageView iconView;
+        TextView titleView, timeView;
 
         public SubjectViewHolder(View view) {
             super(view);
-            a = (RelativeLayout) view.findViewById(R.id.rl_item_topice_dtailpage);
-            b = (ImageView) view.findViewById(R.id.iv_icon);
-            c = (TextView) view.findViewById(R.id.tv_title);
-            d = (TextView) view.findViewById(R.id.tv_time);
+            itemLayout = (RelativeLayout) view.findViewById(R.id.rl_item_topice_dtailpage);
+            iconView = (ImageView) view.findViewById(R.id.iv_icon);
+            titleView = (TextView) view.findViewById(R.id.tv_title);
+            timeView = (TextView) view.findViewById(R.id.tv_time);
         }
     }
 
     private class TopicViewHolder extends RecyclerView.ViewHolder {
 
-        RelativeLayout a;
-        TextView b, c, d, e, f;
-        ImageView g;
-        AutoSwitchLineViewGroup h;
+        RelativeLayout itemLayout;
+        TextView titleView, messageCountView, timeView, topicTypeView, readCountView;
+        ImageView iconView;
+        AutoSwitchLineViewGroup tagGroup;
 
 
         public TopicViewHolder(View view) {
             super(view);
-            a = (RelativeLayout) view.findViewById(R.id.rl_item_topice_dtailpage);
-            b = (TextView) view.findViewById(R.id.tv_title);//标题
-            c = (TextView) view.findViewById(R.id.tv_message);//留言数
-            d = (TextView) view.findViewById(R.id.tv_time);//时间
-            e = (TextView) view.findViewById(R.id.tv_gambit);//话题的分类
-            f = (TextView) view.findViewById(R.id.tv_read);//阅读量
-            g = (ImageView) view.findViewById(R.id.iv_icon);
+            itemLayout = (RelativeLayout) view.findViewById(R.id.rl_item_topice_dtailpage);
+            titleView = (TextView) view.findViewById(R.id.tv_title);//标题
+            messageCountView = (TextView) view.findViewById(R.id.tv_message);//留言数
+            timeView = (TextView) view.findViewById(R.id.tv_time);//时间
+            topicTypeView = (TextView) view.findViewById(R.id.tv_gambit);//话题的分类
+            readCountView = (TextView) view.findViewById(R.id.tv_read);//阅读量
+            iconView = (ImageView) view.findViewById(R.id.iv_icon);
 
-            h = (AutoSwitchLineViewGroup) view.findViewById(R.id.ll_tag_root);
+            tagGroup = (AutoSwitchLineViewGroup) view.findViewById(R.id.ll_tag_root);
 
         }
     }
 
 
     private class PlainTopicViewHolder extends RecyclerView.ViewHolder {
-        LinearLayout a;
-        TextView b;
-        AutoSwitchLineViewGroup c;
-        TextView d;
-        TextView e;
-        TextView f;
-        TextView g;
+        LinearLayout itemLayout;
+        TextView titleView;
+        AutoSwitchLineViewGroup tagGroup;
+        TextView timeView;
+        TextView topicTypeView;
+        TextView userCountView;
+        TextView readCountView;
 
         public PlainTopicViewHolder(View view) {
             super(view);
-            a = (LinearLayout) view.findViewById(R.id.ll_item_noimger);
-            b = (TextView) view.findViewById(R.id.tv_icon_title);//标题
-            c = (AutoSwitchLineViewGroup) view.findViewById(R.id.ll_js_tags);
+            itemLayout = (LinearLayout) view.findViewById(R.id.ll_item_noimger);
+            titleView = (TextView) view.findViewById(R.id.tv_icon_title);//标题
+            tagGroup = (AutoSwitchLineViewGroup) view.findViewById(R.id.ll_js_tags);
 
-            d = (TextView) view.findViewById(R.id.tv_time);//时间
-            e = (TextView) view.findViewById(R.id.tv_type);//大赛类型
-            f = (TextView) view.findViewById(R.id.tv_message);//参与人数
-            g = (TextView) view.findViewById(R.id.tv_read);//阅读量
+            timeView = (TextView) view.findViewById(R.id.tv_time);//时间
+            topicTypeView = (TextView) view.findViewById(R.id.tv_type);//大赛类型
+            userCountView = (TextView) view.findViewById(R.id.tv_message);//参与人数
+            readCountView = (TextView) view.findViewById(R.id.tv_read);//阅读量
         }
     }
 
     class ActivityViewHolder extends RecyclerView.ViewHolder {
 
-        LinearLayout a;
-        TextView b,c,d,e,f,i;
-        ImageView g;
-        AutoSwitchLineViewGroup h;
+        LinearLayout itemLayout;
+        TextView nameView,dateRangeView,cityView,priceView,browseCountView,timeView;
+        ImageView bannerView;
+        AutoSwitchLineViewGroup tagGroup;
 
         public ActivityViewHolder(View view) {
             super(view);
-            a = (LinearLayout) view.findViewById(R.id.ll_tv_activity_item_btn);
+            itemLayout = (LinearLayout) view.findViewById(R.id.ll_tv_activity_item_btn);
 
-            b = (TextView) view.findViewById(R.id.tv_activity_item_name);//标题
+            nameView = (TextView) view.findViewById(R.id.tv_activity_item_name);//标题
 
-            c = (TextView) view.findViewById(R.id.tv_activity_item_time);//时间
+            dateRangeView = (TextView) view.findViewById(R.id.tv_activity_item_time);//时间
 
-            d = (TextView) view.findViewById(R.id.tv_activity_item_city);
+            cityView = (TextView) view.findViewById(R.id.tv_activity_item_city);
 
-            e = (TextView) view.findViewById(R.id.tv_activity_item_price);
+            priceView = (TextView) view.findViewById(R.id.tv_activity_item_price);
 
-            f = (TextView) view.findViewById(R.id.tv_activity_item_browse);
+            browseCountView = (TextView) view.findViewById(R.id.tv_activity_item_browse);
             
-            g = (ImageView) view.findViewById(R.id.iv_activity_item_print);
+            bannerView = (ImageView) view.findViewById(R.id.iv_activity_item_print);
 
-            h = (AutoSwitchLineViewGroup) view.findViewById(R.id.aslvg_tag);
-            i= (TextView) view.findViewById(R.id.tv_time);
+            tagGroup = (AutoSwitchLineViewGroup) view.findViewById(R.id.aslvg_tag);
+            timeView= (TextView) view.findViewById(R.id.tv_time);
 
 
         }
@@ -690,59 +690,59 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     public static class CompanyViewHolder extends RecyclerView.ViewHolder {
-        TextView a;
-        TextView b;
-        TextView c;
-        TextView d;
-        TextView e;
-        TextView f;
-        TextView g;
-        LinearLayout h;
-        LinearLayout i;
-        RelativeLayout j;
+        TextView nameView;
+        TextView typeView;
+        TextView mainLinesView;
+        TextView businessModeView;
+        TextView addressView;
+        TextView remarkView;
+        TextView timeView;
+        LinearLayout navigationButton;
+        LinearLayout remarkButton;
+        RelativeLayout itemButton;
 
         public CompanyViewHolder(View convertView) {
             super(convertView);
-            a = (TextView) convertView.findViewById(R.id.tv_titile_gsname);//公司的名称
-            b = (TextView) convertView.findViewById(R.id.tv_titile_gsstype);//公司的类型
-            c = (TextView) convertView.findViewById(R.id.tv_titile_gszhuy);//公司的主营
-            d = (TextView) convertView.findViewById(R.id.tv_titile_gsmodou);//公司的运营模式
-            e = (TextView) convertView.findViewById(R.id.tv_titile_adress);//公司的地址
-            f = (TextView) convertView.findViewById(R.id.tv_remark_icon);//备注
-            g = (TextView) convertView.findViewById(R.id.tv_titile_gstime);//公司的时间
-            h = (LinearLayout) convertView.findViewById(R.id.ll_daohang_btn);//导航的按钮
-            i = (LinearLayout) convertView.findViewById(R.id.rl_vesibole_remark_btn);//备注的按钮
-            j = (RelativeLayout) convertView.findViewById(R.id.rl_zongitem_btn);//点击条目的按钮
+            nameView = (TextView) convertView.findViewById(R.id.tv_titile_gsname);//公司的名称
+            typeView = (TextView) convertView.findViewById(R.id.tv_titile_gsstype);//公司的类型
+            mainLinesView = (TextView) convertView.findViewById(R.id.tv_titile_gszhuy);//公司的主营
+            businessModeView = (TextView) convertView.findViewById(R.id.tv_titile_gsmodou);//公司的运营模式
+            addressView = (TextView) convertView.findViewById(R.id.tv_titile_adress);//公司的地址
+            remarkView = (TextView) convertView.findViewById(R.id.tv_remark_icon);//备注
+            timeView = (TextView) convertView.findViewById(R.id.tv_titile_gstime);//公司的时间
+            navigationButton = (LinearLayout) convertView.findViewById(R.id.ll_daohang_btn);//导航的按钮
+            remarkButton = (LinearLayout) convertView.findViewById(R.id.rl_vesibole_remark_btn);//备注的按钮
+            itemButton = (RelativeLayout) convertView.findViewById(R.id.rl_zongitem_btn);//点击条目的按钮
 
         }
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        RelativeLayout j;
-        TextView a;
-        TextView b;
-        TextView c;
-        TextView d;
-        ImageView k;
-        LinearLayout e;
-        ImageView f;
-        TextView g;
-        TextView h;
-        LinearLayout i;
+        RelativeLayout itemLayout;
+        TextView nameView;
+        TextView timeView;
+        TextView companyView;
+        TextView phoneView;
+        ImageView verifyIcon;
+        LinearLayout contactButton;
+        ImageView contactIcon;
+        TextView contactTextView;
+        TextView remarkView;
+        LinearLayout remarkButton;
 
         public MyViewHolder(View view) {
             super(view);
-            a = (TextView) view.findViewById(R.id.tv_titile_name);
-            b = (TextView) view.findViewById(R.id.tv_titile_time);
-            c = (TextView) view.findViewById(R.id.tv_icon_gsname);
-            d = (TextView) view.findViewById(R.id.tv_icon_phon);
-            h = (TextView) view.findViewById(R.id.tv_remark_icon);
-            e = (LinearLayout) view.findViewById(R.id.ll_icon_jiesuo_btn);
-            f = (ImageView) view.findViewById(R.id.iv_icon_phontt);
-            g = (TextView) view.findViewById(R.id.tv_icon_call_phontt);
-            i = (LinearLayout) view.findViewById(R.id.rl_vesibole_remark);
-            j = (RelativeLayout) view.findViewById(R.id.rl_qq);
-            k=(ImageView) view.findViewById(R.id.iv_four_carde);//认证状态图标
+            nameView = (TextView) view.findViewById(R.id.tv_titile_name);
+            timeView = (TextView) view.findViewById(R.id.tv_titile_time);
+            companyView = (TextView) view.findViewById(R.id.tv_icon_gsname);
+            phoneView = (TextView) view.findViewById(R.id.tv_icon_phon);
+            remarkView = (TextView) view.findViewById(R.id.tv_remark_icon);
+            contactButton = (LinearLayout) view.findViewById(R.id.ll_icon_jiesuo_btn);
+            contactIcon = (ImageView) view.findViewById(R.id.iv_icon_phontt);
+            contactTextView = (TextView) view.findViewById(R.id.tv_icon_call_phontt);
+            remarkButton = (LinearLayout) view.findViewById(R.id.rl_vesibole_remark);
+            itemLayout = (RelativeLayout) view.findViewById(R.id.rl_qq);
+            verifyIcon=(ImageView) view.findViewById(R.id.iv_four_carde);//认证状态图标
 
 
         }
@@ -751,21 +751,21 @@ public class MyFootpritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private class ConnectionViewHolder extends RecyclerView.ViewHolder {
 
-        RoundImageView a;
-        TextView b, c, d, e, f;
-        RelativeLayout g;
-        ImageView h;
+        RoundImageView avatarView;
+        TextView nameView, typeView, titleView, matchLabelView, matchCountView;
+        RelativeLayout itemLayout;
+        ImageView verifyIcon;
 
         private ConnectionViewHolder(View view) {
             super(view);
-            a = (RoundImageView) view.findViewById(R.id.run_iv_title);
-            b = (TextView) view.findViewById(R.id.tv_name_connection);
-            c = (TextView) view.findViewById(R.id.tv_connection_type);
-            d = (TextView) view.findViewById(R.id.tv_connection_title_name);
-            e = (TextView) view.findViewById(R.id.tv_pipeidu);
-            f = (TextView) view.findViewById(R.id.tv_pipeidu_num);
-            g = (RelativeLayout) view.findViewById(R.id.rl_conn_item);
-            h = (ImageView) view.findViewById(R.id.iv_four_carde);
+            avatarView = (RoundImageView) view.findViewById(R.id.run_iv_title);
+            nameView = (TextView) view.findViewById(R.id.tv_name_connection);
+            typeView = (TextView) view.findViewById(R.id.tv_connection_type);
+            titleView = (TextView) view.findViewById(R.id.tv_connection_title_name);
+            matchLabelView = (TextView) view.findViewById(R.id.tv_pipeidu);
+            matchCountView = (TextView) view.findViewById(R.id.tv_pipeidu_num);
+            itemLayout = (RelativeLayout) view.findViewById(R.id.rl_conn_item);
+            verifyIcon = (ImageView) view.findViewById(R.id.iv_four_carde);
         }
     }
 
