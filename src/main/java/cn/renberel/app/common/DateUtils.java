@@ -113,40 +113,40 @@ public class DateUtils {
         return result;
     }
 
-    public static String formatSmartTime(long paramLong) {
-        String str = "";
-        long l1 = System.currentTimeMillis();
-        long l2 = l1 - paramLong;
+    public static String formatSmartTime(long time) {
+        String text = "";
+        long now = System.currentTimeMillis();
+        long timeDiff = now - time;
         // Within ten minutes (600000 ms), and for any future time, only HH:mm is shown.
-        if (l2 <= 600000L) {
-            return TIME_FORMAT.format(new Date(paramLong));
+        if (timeDiff <= 600000L) {
+            return TIME_FORMAT.format(new Date(time));
         }
         // The checks run from nearest to farthest, and each later one assumes the earlier ones
         // failed.
-        if (isWithinToday(l2, l1))
-            return TIME_FORMAT.format(new Date(paramLong));
-        else if (isYesterday(l2, l1))
-            str = "昨天 " + TIME_FORMAT.format(new Date(paramLong));
-        else if (isWithinSameWeek(l2, l1, paramLong)) {
-            str = getWeekdayName(new Date(paramLong)) + " "
-                    + TIME_FORMAT.format(new Date(paramLong));
+        if (isWithinToday(timeDiff, now))
+            return TIME_FORMAT.format(new Date(time));
+        else if (isYesterday(timeDiff, now))
+            text = "昨天 " + TIME_FORMAT.format(new Date(time));
+        else if (isWithinSameWeek(timeDiff, now, time)) {
+            text = getWeekdayName(new Date(time)) + " "
+                    + TIME_FORMAT.format(new Date(time));
         } else {
-            if (isDifferentYear(l1, paramLong)) {
-                return MINUTE_FORMAT.format(new Date(paramLong));
+            if (isDifferentYear(now, time)) {
+                return MINUTE_FORMAT.format(new Date(time));
             }
-            return SHORT_FORMAT.format(new Date(paramLong));
+            return SHORT_FORMAT.format(new Date(time));
         }
 
-        return str;
+        return text;
     }
 
     /**
      * 判断是否在今天内
      */
-    private static boolean isWithinToday(long paramLong1, long paramLong2) {
+    private static boolean isWithinToday(long timeDiff, long currentTime) {
         // 86400000 ms is one day and 28800000 ms is eight hours: the bound is the time since
         // midnight in UTC+8.
-        return paramLong1 <= (paramLong2 + 28800000L) % 86400000L;
+        return timeDiff <= (currentTime + 28800000L) % 86400000L;
     }
 
     /**
@@ -182,59 +182,59 @@ public class DateUtils {
 
     @SuppressWarnings("deprecation")
     public static int getYear(Date date) {
-        Calendar localCalendar = Calendar.getInstance();
-        localCalendar.setTime(date);
-        return localCalendar.get(Calendar.YEAR);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar.get(Calendar.YEAR);
     }
 
     public static int getMonth(Date date) {
-        Calendar localCalendar = Calendar.getInstance();
-        localCalendar.setTime(date);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
         // Calendar.MONTH is zero-based, so January gives 1.
-        return 1 + localCalendar.get(Calendar.MONTH);
+        return 1 + calendar.get(Calendar.MONTH);
     }
 
     @SuppressWarnings("deprecation")
     public static String getWeekdayName(Date date) {
-        String str1 = "星期";
+        String name = "星期";
         // Formatting and reparsing as yyyy-MM-dd drops the time of day. If parsing fails, the
         // calendar keeps the current time.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String str2 = simpleDateFormat.format(date);
-        Date localDate;
+        String day = simpleDateFormat.format(date);
+        Date parsedDate;
         Calendar calendar = Calendar.getInstance();
 
         try {
-            localDate = simpleDateFormat.parse(str2);
-            calendar.setTime(localDate);
+            parsedDate = simpleDateFormat.parse(day);
+            calendar.setTime(parsedDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         switch (calendar.get(Calendar.DAY_OF_WEEK)) {
             case Calendar.SUNDAY:
-                str1 = str1 + "天";
-                return str1;
+                name = name + "天";
+                return name;
             case Calendar.MONDAY:
-                str1 = str1 + "一";
-                return str1;
+                name = name + "一";
+                return name;
             case Calendar.TUESDAY:
-                str1 = str1 + "二";
-                return str1;
+                name = name + "二";
+                return name;
             case Calendar.WEDNESDAY:
-                str1 = str1 + "三";
-                return str1;
+                name = name + "三";
+                return name;
             case Calendar.THURSDAY:
-                str1 = str1 + "四";
-                return str1;
+                name = name + "四";
+                return name;
             case Calendar.FRIDAY:
-                str1 = str1 + "五";
-                return str1;
+                name = name + "五";
+                return name;
             case Calendar.SATURDAY:
-                str1 = str1 + "六";
-                return str1;
+                name = name + "六";
+                return name;
             default:
-                return str1;
+                return name;
         }
     }
 
