@@ -205,7 +205,7 @@ public class CountDownProgress extends View {
                 // The cancelled flag suppresses the listener call here and is then cleared, so the
                 // next countdown can finish normally.
                 if (onCountdownFinished != null && !cancelled) {
-                    onCountdownFinished.onFinish2();
+                    onCountdownFinished.onFinish();
                 } else {
                     cancelled = false;
                 }
@@ -251,7 +251,7 @@ public class CountDownProgress extends View {
     }
 
     public interface FinishListener {
-        void onFinish2();
+        void onFinish();
     }
 
     public void setCountdownTime(int time) {

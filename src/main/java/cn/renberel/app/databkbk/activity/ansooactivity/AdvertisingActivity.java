@@ -52,7 +52,7 @@ public class AdvertisingActivity extends BaseActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onFinish() {
             // The main screen is started only when shouldStartMain is set. The activity is finished in
             // either case.
             if (this.activity.shouldStartMain) {
