@@ -96,14 +96,14 @@ public class MineBalanceFragment extends LazyFragment implements TunnelListener 
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Page 1 makes the success handler replace the list instead of appending to it.
                 pageIndex = 1;
-                loadData2();
+                loadPage();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (!noMoreData) {
                     pageIndex++;
-                    loadData2();
+                    loadPage();
                 }
             }
         });
@@ -143,7 +143,7 @@ public class MineBalanceFragment extends LazyFragment implements TunnelListener 
      * Requests the page in pageIndex. The direction comes from the "statustype" argument, 0 by
      * default, and the page number is sent as a string.
      */
-    public void loadData2() {
+    public void loadPage() {
         HashMap params = new HashMap<>();
         params.put("userId", AppSession.getInstance().getUser().getUserId());
         params.put("direction", getArgument("statustype", 0));
@@ -193,7 +193,7 @@ public class MineBalanceFragment extends LazyFragment implements TunnelListener 
             listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    loadData2();
+                    loadPage();
                 }
             };
         }
@@ -269,6 +269,6 @@ public class MineBalanceFragment extends LazyFragment implements TunnelListener 
 
     @Override
     public void loadData() {
-        loadData2();
+        loadPage();
     }
 }

@@ -84,7 +84,7 @@ public class MineCouponFragment extends LazyFragment implements TunnelListener {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pageIndex = 1;
-                loadData3();
+                loadPage();
             }
 
             @Override
@@ -92,7 +92,7 @@ public class MineCouponFragment extends LazyFragment implements TunnelListener {
                 System.out.println(noMoreData);
                 if (!noMoreData) {
                     pageIndex++;
-                    loadData3();
+                    loadPage();
                 }
             }
         });
@@ -109,7 +109,7 @@ public class MineCouponFragment extends LazyFragment implements TunnelListener {
         return conentView;
     }
 
-    private void loadData3() {
+    private void loadPage() {
         HashMap params = new HashMap<>();
         params.put("userid", AppSession.getInstance().getUser().getUserId());
         params.put("statustype", statusType);
@@ -125,7 +125,7 @@ public class MineCouponFragment extends LazyFragment implements TunnelListener {
             listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    loadData3();
+                    loadPage();
                 }
             };
         }
@@ -208,6 +208,6 @@ public class MineCouponFragment extends LazyFragment implements TunnelListener {
 
     @Override
     public void loadData() {
-        loadData3();
+        loadPage();
     }
 }

@@ -96,14 +96,14 @@ public class MineScoreDetailFragment extends LazyFragment implements TunnelListe
 
                 // Page 1 makes the success handler replace rows rather than append.
                 pageIndex = 1;
-                loadData4();
+                loadPage();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (!noMoreData) {
                     pageIndex++;
-                    loadData4();
+                    loadPage();
                 }
             }
         });
@@ -142,7 +142,7 @@ public class MineScoreDetailFragment extends LazyFragment implements TunnelListe
     }
 
 
-    private void loadData4() {
+    private void loadPage() {
         HashMap params = new HashMap<>();
         params.put("userId", AppSession.getInstance().getUser().getUserId());
         // The direction comes from the "statustype" argument, 0 by default, and the page number is
@@ -161,7 +161,7 @@ public class MineScoreDetailFragment extends LazyFragment implements TunnelListe
             listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    loadData4();
+                    loadPage();
                 }
             };
         }
@@ -257,6 +257,6 @@ public class MineScoreDetailFragment extends LazyFragment implements TunnelListe
 
     @Override
     public void loadData() {
-        loadData4();
+        loadPage();
     }
 }
