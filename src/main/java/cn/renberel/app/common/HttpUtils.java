@@ -173,7 +173,7 @@ public class HttpUtils {
         else
         	postJsonStr = NBSJSONObjectInstrumentation.toString(jsonParams);
 
-		String sig = StringUtils.md5("[" + postJsonStr.replaceAll("\\\\/", "\\/") + "][" + DeviceUtils.getDeviceId2(context) + "][" + AppHelper.getPreference(context, "user.ticket") + "][" + AppConstants.FallbackEncryptKey + "]");
+		String sig = StringUtils.md5("[" + postJsonStr.replaceAll("\\\\/", "\\/") + "][" + DeviceUtils.getDeviceId(context) + "][" + AppHelper.getPreference(context, "user.ticket") + "][" + AppConstants.FallbackEncryptKey + "]");
 		resultUrl += sig;
     	return resultUrl;
     }
@@ -182,8 +182,8 @@ public class HttpUtils {
     	if (commonQueryCache == null || commonQueryCache == "") {
     		String sysVer = "appSys=Android" + Build.VERSION.RELEASE;
         	String appVer = "&appVer=" + DeviceUtils.getAppVersionName(context);
-        	String appId = "&appCode=" + DeviceUtils.getDeviceId2(context);
-        	String deviceId = "&idfa=" + DeviceUtils.getDeviceId2(context);
+        	String appId = "&appCode=" + DeviceUtils.getDeviceId(context);
+        	String deviceId = "&idfa=" + DeviceUtils.getDeviceId(context);
         	String reqType = "&reqType=json";
         	String debug = "&debug=0" ;
     		commonQueryCache = "?" + sysVer + appVer + reqType + appId + deviceId + debug;

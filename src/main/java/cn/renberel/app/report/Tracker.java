@@ -38,7 +38,7 @@ public class Tracker {
     public static void init(Context context, AppApplication app) {
         TrackerClient.initialize(context);
         platform = "ANDROID";
-        deviceId = DeviceUtils.getDeviceId2(context);
+        deviceId = DeviceUtils.getDeviceId(context);
         androidId = DeviceUtils.getAndroidId(context);
         userAgent = DeviceUtils.getUserAgent();
         osVersion = DeviceUtils.getAndroidVersion();
