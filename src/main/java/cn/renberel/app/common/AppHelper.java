@@ -129,7 +129,7 @@ public class AppHelper {
         return getStoredValue(context, key);
     }
 
-    public static void showToast2(android.content.Context context, String message) {
+    public static void showShortToast(android.content.Context context, String message) {
         android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
     }
 
@@ -419,7 +419,7 @@ public class AppHelper {
     }
 
     public static void showToast(android.content.Context context, String message) {
-        showToast2(context, message);
+        showShortToast(context, message);
     }
 
     public static void copyToClipboard(android.app.Activity activity, String text) {

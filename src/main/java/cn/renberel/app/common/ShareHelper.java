@@ -70,7 +70,7 @@ public class ShareHelper {
                         ((BaseActivity)activity).showToast("网络不给力哦");
                         return;
                     } else {
-                    	AppHelper.showToast2(activity, "网络不给力哦");
+                    	AppHelper.showShortToast(activity, "网络不给力哦");
                         return;
                     }
                 }

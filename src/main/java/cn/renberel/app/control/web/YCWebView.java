@@ -720,7 +720,7 @@ public class YCWebView extends WebView implements TunnelListener {
                             if ((Activity) context instanceof BaseActivity) {
                                 ((BaseActivity) context).showToast("您还未选中车型！");
                             } else {
-                                AppHelper.showToast2(context, "您还未选中车型！");
+                                AppHelper.showShortToast(context, "您还未选中车型！");
                             }
                             AppHelper.openAutoModelRegisterWithCategory((Activity) context, shopId, shopName);
 
@@ -752,7 +752,7 @@ public class YCWebView extends WebView implements TunnelListener {
                 if ((Activity) context instanceof BaseActivity) {
                     ((BaseActivity) context).showToast("服务异常");
                 } else {
-                    AppHelper.showToast2(context, "服务异常");
+                    AppHelper.showShortToast(context, "服务异常");
 
                 }
             }
@@ -769,7 +769,7 @@ public class YCWebView extends WebView implements TunnelListener {
                 if ((Activity) context instanceof BaseActivity) {
                     ((BaseActivity) context).showToast("您还未选中车型！");
                 } else {
-                    AppHelper.showToast2(context, "您还未选中车型！");
+                    AppHelper.showShortToast(context, "您还未选中车型！");
                 }
                 AppHelper.openAutoModelRegisterWithCategory((Activity) context, shopId, shopName);
             } else {
@@ -780,7 +780,7 @@ public class YCWebView extends WebView implements TunnelListener {
                     if ((Activity) context instanceof BaseActivity) {
                         ((BaseActivity) context).showToast("服务异常");
                     } else {
-                        AppHelper.showToast2(context, "服务异常");
+                        AppHelper.showShortToast(context, "服务异常");
 
                     }
 
@@ -1113,7 +1113,7 @@ public class YCWebView extends WebView implements TunnelListener {
         if ((Activity) context instanceof BaseActivity) {
             ((BaseActivity) context).showToast(tunnelResult.getMessage().getContent());
         } else {
-            AppHelper.showToast2(context, tunnelResult.getMessage().getContent());
+            AppHelper.showShortToast(context, tunnelResult.getMessage().getContent());
         }
     }
 

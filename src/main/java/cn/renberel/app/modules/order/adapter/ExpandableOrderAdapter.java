@@ -119,7 +119,7 @@ public class ExpandableOrderAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                AppHelper.showToast2(context, StringUtils.toText((Object) service.getStationInfo().getShopId()));
+                AppHelper.showShortToast(context, StringUtils.toText((Object) service.getStationInfo().getShopId()));
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
