@@ -234,10 +234,10 @@ public class BevaApplication extends Application {
 	 * 读取cache数据
 	 */
 	public String getDiskCache(String key) throws IOException {
-		String GetValue = null;
+		String value = null;
 		// This returns null when no entry exists for the key.
 		if (!FileUtil.exists(mContext, ("cache_" + key + ".data")))
-			return GetValue;
+			return value;
 		FileInputStream fis = null;
 		try {
 			fis = this.openFileInput("cache_" + key + ".data");
@@ -247,7 +247,7 @@ public class BevaApplication extends Application {
 
 			fis.read(buf);
 
-			GetValue = new String(buf);
+			value = new String(buf);
 		} finally {
 			try {
 				fis.close();
@@ -255,7 +255,7 @@ public class BevaApplication extends Application {
 			}
 		}
 
-		return GetValue;
+		return value;
 	}
 
 	/**
