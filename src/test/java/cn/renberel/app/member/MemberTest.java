@@ -202,8 +202,8 @@ public class MemberTest {
         final String[] body = {null};
         LoginGuard.checkPointsAndInvite(me, 42, new LoginGuard.BodyCallback() {
             @Override
-            public void onBody(String issue) {
-                body[0] = issue;
+            public void onBody(String value) {
+                body[0] = value;
             }
         });
         waitFor("/lockTask/updateLockScore");

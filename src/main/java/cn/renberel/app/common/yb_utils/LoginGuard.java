@@ -430,9 +430,9 @@ public class LoginGuard {
 
         sr.execute(new StringCallback() {
             @Override
-            public void onSuccess(String issue, Call call, Response response) {
+            public void onSuccess(String json, Call call, Response response) {
                 loadingDialog.dismiss();
-                ShareContentBean bean = JsonUtil.fromJson(issue, ShareContentBean.class);
+                ShareContentBean bean = JsonUtil.fromJson(json, ShareContentBean.class);
                 if (bean == null) {
                     ToastUtils.showNetworkError();
                     return;
@@ -713,7 +713,7 @@ public class LoginGuard {
         public void onFinished(){}
     }
 public static abstract  class BodyCallback{
-        public abstract void onBody(String issue);
+        public abstract void onBody(String body);
 
     }
 
