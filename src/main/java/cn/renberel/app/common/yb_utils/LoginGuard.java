@@ -518,10 +518,10 @@ public class LoginGuard {
         PostRequest s1 = OkGo.post(NetworkApiUtils.buildRequestUrl(activity, AppUrls.apiUrls.queryJoinCompanyStatus, jsonObject)).tag(activity).upJson(jsonObject);
          s1.execute(new StringCallback(){
                     @Override
-                    public void onSuccess(String jsonss, Call call, Response response) {
+                    public void onSuccess(String json, Call call, Response response) {
                         loadingDialog.dismiss();
                         if (response.isSuccessful()) {
-                            UserCompanyApplyBean bean = JsonUtil.fromJson(jsonss, UserCompanyApplyBean.class);
+                            UserCompanyApplyBean bean = JsonUtil.fromJson(json, UserCompanyApplyBean.class);
                             if (bean != null && bean.getIsSuccess() == 1) {
                                 UserCompanyApplyBean.BodyBean body = bean.getBody();
                                 String reject = "";
@@ -598,14 +598,14 @@ public class LoginGuard {
         PostRequest s2 = OkGo.post(NetworkApiUtils.buildRequestUrl(activity, AppUrls.apiUrls.userInformation, jsonObject)).tag(activity).upJson(jsonObject);
         s2.execute(new StringCallback() {
             @Override
-            public void onSuccess(String jsonu, Call call, Response response) {
-                handleResponse(jsonu, call, response);
+            public void onSuccess(String json, Call call, Response response) {
+                handleResponse(json, call, response);
             }
 
 
-            public void handleResponse(String jsonu2, Call call, Response response) {
+            public void handleResponse(String json, Call call, Response response) {
                 if (response.isSuccessful()) {
-                    NewloginBean loginBean = JsonUtil.fromJson(jsonu2, NewloginBean.class);
+                    NewloginBean loginBean = JsonUtil.fromJson(json, NewloginBean.class);
                     // A failed or empty refresh leaves the earlier values as they were, including
                     // the userType 2 written above.
                     if (loginBean == null || loginBean.getIsSuccess() != 1) return;
