@@ -23,12 +23,12 @@ public class EllipsizeEndLineSpaceTextView extends EllipsizeTextView {
     public EllipsizeEndLineSpaceTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int padding = 0;
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             padding = (int) getLineSpacingExtra();
 
         } else {
             padding = ScreenUtils.dpToPx(context, 10);
         }
-        setPadding(getPaddingLeft(), padding, getPaddingRight(), android.os.Build.VERSION.SDK_INT >= 21 ? padding : 0);
+        setPadding(getPaddingLeft(), padding, getPaddingRight(), android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP ? padding : 0);
     }
 }

@@ -21,12 +21,12 @@ public class LineSpaceTextView extends TextView {
         super(context, attrs);
 
         int padding = 0;
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             padding = (int) getLineSpacingExtra();
 
         } else {
             padding = ScreenUtils.dpToPx(context, 10);
         }
-        setPadding(getPaddingLeft(), padding, getPaddingRight(), android.os.Build.VERSION.SDK_INT >= 21 ? padding : 0);
+        setPadding(getPaddingLeft(), padding, getPaddingRight(), android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP ? padding : 0);
     }
 }

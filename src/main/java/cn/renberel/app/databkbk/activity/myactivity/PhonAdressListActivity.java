@@ -43,7 +43,7 @@ public class PhonAdressListActivity extends BaseActivity implements View.OnClick
         mRecyclerViewBtn.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerViewBtn.setAdapter(new ContactAdapter());
         mIvTop.setOnClickListener(this);
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, READ_CONTACTS);
         } else {
             loadContacts();

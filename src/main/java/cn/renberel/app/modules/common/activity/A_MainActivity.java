@@ -126,7 +126,7 @@ public class A_MainActivity extends BaseActivity implements View.OnClickListener
         }
 
         IntentFilter filter = new IntentFilter("MainActivity");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(badgeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(badgeReceiver, filter);

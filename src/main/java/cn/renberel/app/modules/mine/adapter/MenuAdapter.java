@@ -2,6 +2,7 @@ package cn.renberel.app.modules.mine.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,8 +99,7 @@ public class MenuAdapter extends BaseAdapter {
                 holder.imageView.setVisibility(View.INVISIBLE);
                 holder.iconView.setText(iconId);
                 holder.iconView.setTextColor(Color.parseColor(menu.optString("menuIconColor")));
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the icon is 30sp.
-                holder.iconView.setTextSize(2, 30);
+                holder.iconView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
             } else {
                 // Without an icon id, the menuPhoto URL is loaded, with def_bg as the loader's
                 // placeholder bitmap.

@@ -277,12 +277,12 @@ public class ShopListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                // Result code -1 equals Activity.RESULT_OK. The shop id and display name go back
+                // The shop id and display name go back
                 // to the caller and the activity closes, so the context must be an Activity.
                 Intent it = new Intent();
                 it.putExtra("ServiceShopId", shop.optInt("ServiceShopId"));
                 it.putExtra("ServiceShopName", shop.optString("DisplayName"));
-                ((Activity) context).setResult(-1, it);
+                ((Activity) context).setResult(Activity.RESULT_OK, it);
                 ((Activity) context).finish();
                 NBSEventTraceEngine.onClickEventExit();
             }
