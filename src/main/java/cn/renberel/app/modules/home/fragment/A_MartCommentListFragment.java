@@ -123,12 +123,12 @@ public class A_MartCommentListFragment extends LazyFragment implements TunnelLis
 
             @Override
             public void convert(CommonViewHolder holder, final CommentEntity entity, int position) {
-                RoundImageView userPhoto = (RoundImageView) holder.getView(R.id.userPhoto);
-                TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-                TextView tv_time = (TextView) holder.getView(R.id.tv_time);
-                LinearLayoutForRatingBar rbStar_CommentScore = (LinearLayoutForRatingBar) holder.getView(R.id.rbStar_CommentScore);
-                TextView tv_comment = (TextView) holder.getView(R.id.tv_comment);
-                LinearLayout ll_photoContainer = (LinearLayout) holder.getView(R.id.ll_photoContainer);
+                RoundImageView userPhoto = holder.getView(R.id.userPhoto);
+                TextView tv_name = holder.getView(R.id.tv_name);
+                TextView tv_time = holder.getView(R.id.tv_time);
+                LinearLayoutForRatingBar rbStar_CommentScore = holder.getView(R.id.rbStar_CommentScore);
+                TextView tv_comment = holder.getView(R.id.tv_comment);
+                LinearLayout ll_photoContainer = holder.getView(R.id.ll_photoContainer);
                 rbStar_CommentScore.setShowIcon(R.drawable.ratingbar_select, R.drawable.ratingbar_unselect);
                 rbStar_CommentScore.setRating(entity.getItemMark());
                 imageLoader.displayImage(entity.getUserPhoto(), userPhoto);

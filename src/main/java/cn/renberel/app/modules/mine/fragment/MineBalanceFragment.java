@@ -113,10 +113,10 @@ public class MineBalanceFragment extends LazyFragment implements TunnelListener 
             @Override
             public void convert(CommonViewHolder holder, JSONObject item, int position) {
 
-                TextView tv_TypeName = (TextView) holder.getView(R.id.tv_TypeName);
-                TextView tv_memo = (TextView) holder.getView(R.id.tv_memo);
-                TextView tv_changeTxt = (TextView) holder.getView(R.id.tv_changeTxt);
-                TextView tv_changeTime = (TextView) holder.getView(R.id.tv_changeTime);
+                TextView tv_TypeName = holder.getView(R.id.tv_TypeName);
+                TextView tv_memo = holder.getView(R.id.tv_memo);
+                TextView tv_changeTxt = holder.getView(R.id.tv_changeTxt);
+                TextView tv_changeTime = holder.getView(R.id.tv_changeTime);
 
                 tv_TypeName.setText(item.optString("name"));
 

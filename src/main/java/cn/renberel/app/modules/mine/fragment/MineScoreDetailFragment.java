@@ -114,11 +114,11 @@ public class MineScoreDetailFragment extends LazyFragment implements TunnelListe
             @Override
             public void convert(CommonViewHolder holder, JSONObject item, int position) {
 
-                IconTextView icon_TypePic = (IconTextView) holder.getView(R.id.icon_TypePic);
-                TextView tv_TypeName = (TextView) holder.getView(R.id.tv_TypeName);
-                TextView tv_memo = (TextView) holder.getView(R.id.tv_memo);
-                TextView tv_changeTxt = (TextView) holder.getView(R.id.tv_changeTxt);
-                TextView tv_changeTime = (TextView) holder.getView(R.id.tv_changeTime);
+                IconTextView icon_TypePic = holder.getView(R.id.icon_TypePic);
+                TextView tv_TypeName = holder.getView(R.id.tv_TypeName);
+                TextView tv_memo = holder.getView(R.id.tv_memo);
+                TextView tv_changeTxt = holder.getView(R.id.tv_changeTxt);
+                TextView tv_changeTime = holder.getView(R.id.tv_changeTime);
 
 
                 // The icon text comes straight from the item's iconFontId field.

@@ -37,7 +37,7 @@ public class RechargeSecondStepFragment extends BevaFragment {
 
 		// Expects "TradeAmount" in the arguments, set by the first step from the server's
 		// response.
-		amountText.setText("本次向余额账户充入" + StringUtils.formatAmount((Object) getArguments().getString("TradeAmount")));
+		amountText.setText("本次向余额账户充入" + StringUtils.formatAmount(getArguments().getString("TradeAmount")));
 
 		seeMoneyButton = (TextView) view.findViewById(R.id.see_money);
 		seeMoneyButton.setOnClickListener(new View.OnClickListener() {

@@ -119,7 +119,7 @@ public class ExpandableOrderAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                AppHelper.showShortToast(context, StringUtils.toText((Object) service.getStationInfo().getShopId()));
+                AppHelper.showShortToast(context, StringUtils.toText(service.getStationInfo().getShopId()));
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
@@ -127,7 +127,7 @@ public class ExpandableOrderAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                AppHelper.openMobileBind(context, StringUtils.toText((Object) service.getStationInfo().getShopId()));
+                AppHelper.openMobileBind(context, StringUtils.toText(service.getStationInfo().getShopId()));
                 NBSEventTraceEngine.onClickEventExit();
             }
         });

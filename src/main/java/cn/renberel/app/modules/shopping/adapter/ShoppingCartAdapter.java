@@ -281,7 +281,7 @@ public class ShoppingCartAdapter extends SectionedBaseAdapter {
 		if (item.getRetailPriceAmount() > 0) {
 			itemHolder.retailPrice.setVisibility(View.VISIBLE);
 			itemHolder.retailPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-			itemHolder.retailPrice.setText(StringUtils.toText((Object) item.getRetailPriceText()));
+			itemHolder.retailPrice.setText(StringUtils.toText(item.getRetailPriceText()));
 		} else {
 			itemHolder.retailPrice.setVisibility(View.GONE);
 		}
