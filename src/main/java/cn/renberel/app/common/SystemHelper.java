@@ -214,8 +214,7 @@ public class SystemHelper {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // Returns whatever TelephonyManager reports, which can be null or empty when the SIM does
         // not store the number.
-        String number = tm.getLine1Number();
-        return number;
+        return tm.getLine1Number();
     }
 
 

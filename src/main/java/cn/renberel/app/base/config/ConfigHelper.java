@@ -36,8 +36,7 @@ public class ConfigHelper
 
     public static String get(Context context, String key)
     {
-        String str = ConfigStore.getInstance(context.getApplicationContext()).getProperty(key);
-        return str;
+        return ConfigStore.getInstance(context.getApplicationContext()).getProperty(key);
     }
 
     public static void remove(Context context, String ... key)

@@ -126,7 +126,7 @@ public class ActivityRouter {
             if (isApplicationCall) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            intent.putExtra("entityId", Integer.valueOf(temp).intValue());
+            intent.putExtra("entityId", Integer.parseInt(temp));
             context.startActivity(intent);
         } else if (addressURL.startsWith("antsoo://appSpecialPushList?")) {
             //专题推送列表
@@ -148,7 +148,7 @@ public class ActivityRouter {
             if (isApplicationCall) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            intent.putExtra("subjectId", Integer.valueOf(temp).intValue());
+            intent.putExtra("subjectId", Integer.parseInt(temp));
             context.startActivity(intent);
         } else if (addressURL.startsWith("antsoo://topicDetail?")) {
             //选题、专题详情
@@ -170,7 +170,7 @@ public class ActivityRouter {
             if (isApplicationCall) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            intent.putExtra("entityId", Integer.valueOf(temp).intValue());
+            intent.putExtra("entityId", Integer.parseInt(temp));
             context.startActivity(intent);
         } else if (addressURL.startsWith("antsoo://appExponentPush?")) {
             int start = addressURL.indexOf("?");

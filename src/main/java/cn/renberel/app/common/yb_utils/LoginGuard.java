@@ -515,8 +515,8 @@ public class LoginGuard {
         Map<String, Object> request = new HashMap<String, Object>();
         request.put("userId", userId);
         final String jsonObject = JsonUtil.toJson(request);
-        PostRequest s1 = OkGo.post(NetworkApiUtils.buildRequestUrl(activity, AppUrls.apiUrls.queryJoinCompanyStatus, jsonObject)).tag(activity).upJson(jsonObject);
-         s1.execute(new StringCallback(){
+        OkGo.post(NetworkApiUtils.buildRequestUrl(activity, AppUrls.apiUrls.queryJoinCompanyStatus, jsonObject)).tag(activity).upJson(jsonObject)
+         .execute(new StringCallback(){
                     @Override
                     public void onSuccess(String json, Call call, Response response) {
                         loadingDialog.dismiss();
@@ -595,8 +595,8 @@ public class LoginGuard {
         Map<String, Object> request = new HashMap<String, Object>();
         request.put("userId", userId);
         String jsonObject = JsonUtil.toJson(request);
-        PostRequest s2 = OkGo.post(NetworkApiUtils.buildRequestUrl(activity, AppUrls.apiUrls.userInformation, jsonObject)).tag(activity).upJson(jsonObject);
-        s2.execute(new StringCallback() {
+        OkGo.post(NetworkApiUtils.buildRequestUrl(activity, AppUrls.apiUrls.userInformation, jsonObject)).tag(activity).upJson(jsonObject)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(String json, Call call, Response response) {
                 handleResponse(json, call, response);

@@ -33,8 +33,7 @@ public class OfflineCommunicationListAdapter extends RecyclerView.Adapter<Offlin
     @Override
     public OfflineCommunicationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(activity).inflate(R.layout.offline_communication_list_item, parent, false);
-        OfflineCommunicationViewHolder o = new OfflineCommunicationViewHolder(inflate);
-        return o;
+        return new OfflineCommunicationViewHolder(inflate);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class PriceDetailHorMppAdapter extends RecyclerView.Adapter<PriceDetailHo
             ViewGroup.LayoutParams layoutParams = titleName.getLayoutParams();
             layoutParams.width = itemWidth / items.size();
         }
-        TitleViewHolder Holder = new TitleViewHolder(inflate);
-        return Holder;
+        return new TitleViewHolder(inflate);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class PriceInHeadAdapter extends RecyclerView.Adapter<PriceInHeadAdapter.
         // with attach false provides.
         ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
         layoutParams.width = itemWidth;
-        TypeViewHolder Holder = new TypeViewHolder(inflate);
-        return Holder;
+        return new TypeViewHolder(inflate);
     }
 
     @Override

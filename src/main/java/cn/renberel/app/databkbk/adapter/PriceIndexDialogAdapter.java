@@ -36,8 +36,7 @@ public class PriceIndexDialogAdapter extends RecyclerView.Adapter<PriceIndexDial
     @Override
     public DialogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.price_intex_dialog_item, parent, false);
-        DialogViewHolder Holder = new DialogViewHolder(inflate);
-        return Holder;
+        return new DialogViewHolder(inflate);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class PriceTitleScreenAdapter extends RecyclerView.Adapter<PriceTitleScre
     @Override
     public PriceTitleScreenAdapter.ScreenViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item_price_title_groupfour, parent, false);
-        ScreenViewHolder Holder = new ScreenViewHolder(inflate);
-        return Holder;
+        return new ScreenViewHolder(inflate);
     }
 
     @Override

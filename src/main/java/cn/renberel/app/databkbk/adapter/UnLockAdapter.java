@@ -118,8 +118,7 @@ public class UnLockAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemViewType(int position) {
-        int layoutid = position == 0 ? 101 : 102;
-        return layoutid;
+        return position == 0 ? 101 : 102;
     }
 
     /**
