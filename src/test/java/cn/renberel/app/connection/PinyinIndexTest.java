@@ -50,8 +50,8 @@ public class PinyinIndexTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void allIndustriesListEveryCategoryByLetterAndTheRowsPickUpToThreeTags() throws Exception {
+    /** Opens the filter's 全部行业 list from the people tab and waits until it is laid out. */
+    private static ConnectionSizerActivity openAllIndustries() throws Exception {
         ConnectionActivity people = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
         people.findViewById(R.id.rl_shaixuan_to_btn).performClick();
         Intent start = shadowOf(people).getNextStartedActivity();
@@ -60,6 +60,14 @@ public class PinyinIndexTest {
         final ListView list = (ListView) sizer.findViewById(R.id.country_lvcountry);
         final SideBar bar = (SideBar) sizer.findViewById(R.id.sidrbar);
         waitFor(() -> list.getCount() == 23 && bar.getHeight() > 0);
+        return sizer;
+    }
+
+    @Test
+    public void allIndustriesListEveryCategoryByLetterAndTheRowsPickUpToThreeTags() throws Exception {
+        ConnectionSizerActivity sizer = openAllIndustries();
+        final ListView list = (ListView) sizer.findViewById(R.id.country_lvcountry);
+        final SideBar bar = (SideBar) sizer.findViewById(R.id.sidrbar);
         assertEquals(View.GONE, sizer.findViewById(R.id.scrollview).getVisibility());
 
         touch(bar, "H");
@@ -86,14 +94,8 @@ public class PinyinIndexTest {
 
     @Test
     public void aCategorysTagBesideThreeAllIndustriesPicksIsRefused() throws Exception {
-        ConnectionActivity people = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
-        people.findViewById(R.id.rl_shaixuan_to_btn).performClick();
-        Intent start = shadowOf(people).getNextStartedActivity();
-        ConnectionSizerActivity sizer = Robolectric.buildActivity(ConnectionSizerActivity.class, start).setup().get();
-        sizer.findViewById(R.id.rl_industry).performClick();
+        ConnectionSizerActivity sizer = openAllIndustries();
         final ListView list = (ListView) sizer.findViewById(R.id.country_lvcountry);
-        final SideBar bar = (SideBar) sizer.findViewById(R.id.sidrbar);
-        waitFor(() -> list.getCount() == 23 && bar.getHeight() > 0);
         for (int i = 0; i < 3; i++) {
             list.performItemClick(list.getChildAt(i), i, i);
             shadowOf(Looper.getMainLooper()).idle();

@@ -26,18 +26,27 @@ public class AddressEditTest {
     @Rule
     public StandIn server = new StandIn("mart");
 
-    @Test
-    public void areaPickerRestoresTheAddressAndSavesTheNewChoice() throws Exception {
+    /** Opens the first address's 修改 form from the me tab's address list. */
+    private Activity openForm() throws Exception {
         Activity addresses = MineTest.openMenu(server, 6);
         Mart.waitFor(server, "/usercenter/address/getlist_1_0.ashx");
         ListView list = (ListView) addresses.findViewById(R.id.lv_address);
         list.getAdapter().getView(0, null, list).findViewById(R.id.tv_modified).performClick();
         Activity form = Mart.follow(addresses);
         Mart.waitFor(server, "/system/getprovincelistbyorder_1_0.ashx");
+        return form;
+    }
 
+    private static Dialog openAreaPicker(Activity form) {
         form.findViewById(R.id.tv_area).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog picker = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void areaPickerRestoresTheAddressAndSavesTheNewChoice() throws Exception {
+        Activity form = openForm();
+        Dialog picker = openAreaPicker(form);
         WheelView province = (WheelView) picker.findViewById(R.id.id_province);
         WheelView city = (WheelView) picker.findViewById(R.id.id_city);
         WheelView district = (WheelView) picker.findViewById(R.id.id_district);
@@ -64,16 +73,8 @@ public class AddressEditTest {
 
     @Test
     public void aCityWithoutDistrictsIsPickedWhole() throws Exception {
-        Activity addresses = MineTest.openMenu(server, 6);
-        Mart.waitFor(server, "/usercenter/address/getlist_1_0.ashx");
-        ListView list = (ListView) addresses.findViewById(R.id.lv_address);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_modified).performClick();
-        Activity form = Mart.follow(addresses);
-        Mart.waitFor(server, "/system/getprovincelistbyorder_1_0.ashx");
-
-        form.findViewById(R.id.tv_area).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Activity form = openForm();
+        Dialog picker = openAreaPicker(form);
         ((WheelView) picker.findViewById(R.id.id_province)).setCurrentItem(2); // 广东省: 东莞市 has no districts
         picker.findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
