@@ -1,7 +1,6 @@
 package cn.renberel.app.common.yb_utils;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

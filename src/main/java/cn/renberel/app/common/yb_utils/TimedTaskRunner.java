@@ -1,6 +1,5 @@
 package cn.renberel.app.common.yb_utils;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;

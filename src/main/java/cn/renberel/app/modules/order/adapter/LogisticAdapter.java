@@ -265,7 +265,6 @@ public class LogisticAdapter extends BaseAdapter {
                                     }
                                 }
                                 // finds this header in allItems by identity; its nodes follow it there
-                                String currentCompanyTitle = logisticItems.get(position).getCompanyName();
                                 int allItemsPosition = 0;
                                 for (int i = 0; i < allItems.size(); i++) {
                                     if (allItems.get(i) == logisticItems.get(position)) {
