@@ -231,7 +231,7 @@ public class PeopleTest {
         android.app.Activity four = next(three, R.id.ll_next_btn, ConnectionLeadFourActivity.class);
         assertEquals(false, PreferenceUtils.getPref(four, "antsoo_connection_fast", "fastOrno", false));
         next(four, R.id.ll_next_btn, ConnectionActivity.class);
-        assertTrue(four.isFinishing());
+        assertTrue(four.isFinishing() && start.isFinishing() && two.isFinishing() && three.isFinishing());
         assertEquals(true, PreferenceUtils.getPref(four, "antsoo_connection_fast", "fastOrno", false));
     }
 }

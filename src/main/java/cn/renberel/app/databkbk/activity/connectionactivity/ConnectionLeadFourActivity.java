@@ -12,6 +12,7 @@ import cn.renberel.app.R;
 import cn.renberel.app.base.AppApplication;
 import cn.renberel.app.base.app.BaseActivity;
 import cn.renberel.app.common.PreferenceUtils;
+import cn.renberel.app.common.yb_utils.ActivityStack;
 import cn.renberel.app.common.yb_utils.NetworkApiUtils;
 
 /** The people onboarding's last page: "next" (or "skip" on any page) ends it. */
@@ -29,13 +30,17 @@ public class ConnectionLeadFourActivity extends BaseActivity {
     /**
      * The onboarding is done: the user's "fastOrno" (read by StartConnectionActivity and
      * UnLockAdapter) and this version's "attention_info" (from then on the start may show the
-     * advertisement, WelcomeAnimationListener) are set, and the people list opens.
+     * advertisement, WelcomeAnimationListener) are set, the onboarding's pages close and the
+     * people list opens.
      */
     static void finishLead(Activity activity) {
         PreferenceUtils.putPref(activity, PreferenceUtils.getPref(AppApplication.mContext, "antsoo_login_info", "username", "")
                 + "antsoo_connection_fast", "fastOrno", true);
         PreferenceUtils.putPref(activity, "attention_info", "versionName", NetworkApiUtils.getAppVersion());
         activity.startActivity(new Intent(activity, ConnectionActivity.class));
+        ActivityStack.finishActivitiesOfClass(ConnectionLeadStartActivity.class);
+        ActivityStack.finishActivitiesOfClass(ConnectionLeadTwoActivity.class);
+        ActivityStack.finishActivitiesOfClass(ConnectionLeadThreeActivity.class);
         activity.finish();
     }
 
