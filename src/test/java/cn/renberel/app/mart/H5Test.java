@@ -1,6 +1,7 @@
 package cn.renberel.app.mart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,12 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
+import cn.renberel.app.common.AppHelper;
 import cn.renberel.app.common.AppSession;
 import cn.renberel.app.control.web.YCWebView;
 import cn.renberel.app.modules.common.activity.A_AdActivity;
@@ -94,5 +97,22 @@ public class H5Test {
         shadowOf(Looper.getMainLooper()).idle();
         String answer = shadowOf(web).getLastLoadedUrl();
         assertTrue(answer, answer.contains("\"responseId\":\"cb_7\"") && answer.contains("\\\"status\\\":\\\"1\\\""));
+    }
+
+    @Test
+    public void anotherSitesPageGetsNoBridgeAndItsLinksLeaveTheApp() throws Exception {
+        A_AdActivity page = openPage(server);
+        YCWebView web = page.getWebView();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/a.html"));
+        assertEquals("https://other.example/a.html", shadowOf(page).getNextStartedActivity().getDataString());
+
+        AppHelper.openAd(page, "https://other.example/a.html", "");
+        A_AdActivity other = Robolectric.buildActivity(A_AdActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        YCWebView otherWeb = other.getWebView();
+        shadowOf(otherWeb).getWebViewClient().onPageStarted(otherWeb, otherWeb.currentUrl, null);
+        shadowOf(otherWeb).getWebViewClient().onPageFinished(otherWeb, otherWeb.currentUrl);
+        otherWeb.jsBridge._handleMessageFromJs("{\"Title\":\"养车节\"}", null, null, "cb_1", "ycBridge_Title");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals("养车节", ((TextView) other.findViewById(R.id.tv_title)).getText().toString());
     }
 }

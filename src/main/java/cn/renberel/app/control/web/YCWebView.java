@@ -25,6 +25,7 @@ import cn.renberel.app.base.http.api.RequestBuilder;
 import cn.renberel.app.common.AppManager;
 import cn.renberel.app.common.AppHelper;
 import cn.renberel.app.common.AppSession;
+import cn.renberel.app.common.AppUrls;
 import cn.renberel.app.common.SharedPrefsHelper;
 import cn.renberel.app.common.StringUtils;
 import cn.renberel.app.control.A_LoadingView;
@@ -606,8 +607,14 @@ public class YCWebView extends WebView implements TunnelListener {
         });
     }
 
+    /** Whether a page comes from the app's own H5 or API host, the only pages given the login and the bridge. */
+    private static boolean isOwnPage(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equals(Uri.parse(AppUrls.activeH5Host).getHost()) || host.equals(Uri.parse(AppUrls.activeHost).getHost()));
+    }
+
     private void openUrl(String url) {
-        if (url.startsWith("http://") || url.startsWith("https://")) {
+        if ((url.startsWith("http://") || url.startsWith("https://")) && isOwnPage(url)) {
             if (url.contains("target=1")) {
                 nativeHandled = false;
                 AppHelper.openAd(context, url, "");
@@ -1229,13 +1236,17 @@ public class YCWebView extends WebView implements TunnelListener {
                 }
             }
 
-            jsBridge.loadWebViewJavascriptBridgeJs(view);
-            refreshBaseInfo();
-            view.loadUrl("javascript:var clientCar='" + carModel + "';var clientUser='" + userTicket + "';var clientVersion='" + appVersion + "';var clientRegion='" + regionInfo +
-                    "';var clientToken='" + clientToken + "';clientLoadComplete();");
+            if (isOwnPage(url)) {
+                jsBridge.loadWebViewJavascriptBridgeJs(view);
+                refreshBaseInfo();
+                view.loadUrl("javascript:var clientCar='" + carModel + "';var clientUser='" + userTicket + "';var clientVersion='" + appVersion + "';var clientRegion='" + regionInfo +
+                        "';var clientToken='" + clientToken + "';clientLoadComplete();");
+            }
             view.loadUrl("javascript:shareText.setTopRightValue(RightbuttonTitle,RightbuttonJumpUrl);");
             view.loadUrl("javascript:shareText.setBackTypeValue(BackType);");
-            registerHandle();
+            if (isOwnPage(url)) {
+                registerHandle();
+            }
             if (firstLoad) {
                 firstLoad = false;
                 jsBridge.callHandler("ycBridge_onResume");
