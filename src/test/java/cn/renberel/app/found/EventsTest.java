@@ -111,6 +111,17 @@ public class EventsTest {
         assertTrue(server.sent("/activity/queryActivityList", "\"labelId\":5"));
     }
 
+    @Test
+    public void aRowReusedForAnEventWithoutTagsShowsNoTags() throws Exception {
+        Intent byTag = new Intent(RuntimeEnvironment.getApplication(), FoundActivityTagsActivity.class).putExtra("TAGS", "峰会").putExtra("MyID", 5);
+        RecyclerView tagged = listOf(FoundActivityTagsActivity.class, byTag, 2);
+        RecyclerView.Adapter adapter = tagged.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(tagged, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(0, ((ViewGroup) row.itemView.findViewById(R.id.aslvg_tag)).getChildCount());
+    }
+
     private static View cell(RecyclerView screen, int section, int index) {
         RecyclerView grid = (RecyclerView) screen.getLayoutManager().findViewByPosition(section).findViewById(R.id.recyclerview);
         grid.measure(0, 0);

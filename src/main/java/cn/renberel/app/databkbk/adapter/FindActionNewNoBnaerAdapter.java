@@ -103,10 +103,10 @@ public class FindActionNewNoBnaerAdapter extends RecyclerView.Adapter<RecyclerVi
         });
 
         List<QueryActivityListBean.BodyBean.LabelListBean> labelList = bean.getLabelList();
+        // Old tag views are removed before adding new ones, because recycled holders still
+        // carry the previous row's tags.
+        holder1.tagLayout.removeAllViews();
         if (labelList != null) {
-            // Old tag views are removed before adding new ones, because recycled holders still
-            // carry the previous row's tags.
-            holder1.tagLayout.removeAllViews();
             for (int i = 0; i < labelList.size(); i++) {
                 final String labelName = labelList.get(i).getLabelName();
                 final int labelId = labelList.get(i).getLabelId();
