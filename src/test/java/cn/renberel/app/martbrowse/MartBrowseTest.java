@@ -122,6 +122,16 @@ public class MartBrowseTest {
     }
 
     @Test
+    public void aPriceWithoutTheWideYuanSignShowsAsItIs() throws Exception {
+        A_MartProductActivity products = Robolectric.buildActivity(A_MartProductActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), A_MartProductActivity.class).putExtra("categoryId", 11)).setup().get();
+        waitFor(server, "/item/getitemlist_3_1.ashx");
+        ListView list = (ListView) products.findViewById(R.id.lv_products);
+        View third = list.getAdapter().getView(2, null, list);
+        assertEquals("¥45.00", ((TextView) third.findViewById(R.id.tvItemPrice)).getText().toString());
+    }
+
+    @Test
     public void aReplacementChosenForSelfMaintenanceGoesBack() throws Exception {
         ArrayList<Integer> parts = new ArrayList<>(Arrays.asList(3, 4));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), A_MartProductActivity.class)

@@ -305,10 +305,11 @@ public class ProductItemAdapter extends BaseAdapter {
             holder.name.setText(item.getImageSrc());
         }
 
-        // The subtitle must be non-null and contain "￥". The text between the first and second "￥"
-        // is shown. For example, "￥128" splits into "" and "128", and "128" is displayed.
+        // The text between the first and second "￥" is shown. For example, "￥128" splits into ""
+        // and "128", and "128" is displayed. A subtitle without "￥" is shown as it is.
         String tmpPrice = item.getSubtitle();
-        String price = tmpPrice.split("￥")[1];
+        String[] prices = tmpPrice.split("￥");
+        String price = prices.length > 1 ? prices[1] : tmpPrice;
         holder.price.setText(price);
 
         return convertView;
