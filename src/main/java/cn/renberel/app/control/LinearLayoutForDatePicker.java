@@ -263,7 +263,7 @@ public class LinearLayoutForDatePicker extends LinearLayout implements View.OnCl
     }
 
     private void updateHours() {
-        hourWheel.setViewAdapter(new kankan.wheel.widget.adapters.NumericWheelAdapter(getContext(), 1, 24));
+        hourWheel.setViewAdapter(new kankan.wheel.widget.adapters.NumericWheelAdapter(getContext(), 0, 23));
         hourWheel.setCurrentItem(calendar.get(Calendar.HOUR_OF_DAY));
         updateMinutes();
     }
@@ -317,7 +317,7 @@ public class LinearLayoutForDatePicker extends LinearLayout implements View.OnCl
                 int y = startYear + yearWheel.getCurrentItem();
                 int mo = monthWheel.getCurrentItem();
                 int d = dayWheel.getCurrentItem() + 1;
-                int h = hourWheel.getCurrentItem() + 1;
+                int h = hourWheel.getCurrentItem();
                 int m = minuteWheel.getCurrentItem() + 1;
 
                 cc.set(Calendar.YEAR, y);

@@ -15,11 +15,14 @@ import org.robolectric.RuntimeEnvironment;
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
 import cn.renberel.app.common.AppSession;
+import cn.renberel.app.control.CalendarPickerDialog;
 import cn.renberel.app.modules.order.activity.A_ShoppingOrderNewActivity;
 import cn.renberel.app.modules.shopping.model.ShoppingCar;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
+
+import java.util.Calendar;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,5 +59,21 @@ public class AppointmentTest {
         OrderTest.waitFor(server, "/shopping/order/submitorder_3_0.ashx");
         String body = server.last("/shopping/order/submitorder_3_0.ashx").getBody().readUtf8();
         assertTrue(body, body.contains("appointmentTime=" + year + "-03-10"));
+    }
+
+    private static CalendarPickerDialog openPicker(A_ShoppingOrderNewActivity order) {
+        order.findViewById(R.id.rl_appointment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (CalendarPickerDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void midnightCanBePicked() throws Exception {
+        CalendarPickerDialog picker = openPicker(CheckoutTest.checkout(server));
+        WheelView hours = (WheelView) picker.findViewById(R.id.id_hour);
+        assertEquals(String.valueOf(picker.getCalendar().get(Calendar.HOUR_OF_DAY)), hours.getSelectedItemText());
+        hours.setCurrentItem(0);
+        picker.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(0, picker.getCalendar().get(Calendar.HOUR_OF_DAY));
     }
 }
