@@ -318,7 +318,7 @@ public class LinearLayoutForDatePicker extends LinearLayout implements View.OnCl
                 int mo = monthWheel.getCurrentItem();
                 int d = dayWheel.getCurrentItem() + 1;
                 int h = hourWheel.getCurrentItem();
-                int m = minuteWheel.getCurrentItem() + 1;
+                int m = minuteWheel.getCurrentItem();
 
                 cc.set(Calendar.YEAR, y);
                 cc.set(Calendar.MONTH, mo);

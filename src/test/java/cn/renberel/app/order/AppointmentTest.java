@@ -76,4 +76,14 @@ public class AppointmentTest {
         picker.findViewById(R.id.btn_confirm).performClick();
         assertEquals(0, picker.getCalendar().get(Calendar.HOUR_OF_DAY));
     }
+
+    @Test
+    public void pickedMinuteIsKept() throws Exception {
+        CalendarPickerDialog picker = openPicker(CheckoutTest.checkout(server));
+        int hour = picker.getCalendar().get(Calendar.HOUR_OF_DAY);
+        ((WheelView) picker.findViewById(R.id.id_minite)).setCurrentItem(59);
+        picker.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(59, picker.getCalendar().get(Calendar.MINUTE));
+        assertEquals(hour, picker.getCalendar().get(Calendar.HOUR_OF_DAY));
+    }
 }
