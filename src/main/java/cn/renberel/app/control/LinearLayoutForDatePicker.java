@@ -190,7 +190,8 @@ public class LinearLayoutForDatePicker extends LinearLayout implements View.OnCl
                 || calendar.get(Calendar.MONTH) == 0) {
             monthWheel.setCurrentItem(0);
         } else {
-            monthWheel.setCurrentItem(calendar.get(Calendar.MONTH));
+            monthWheel.setCurrentItem(calendar.get(Calendar.MONTH)
+                    - (yearWheel.getCurrentItem() == endYear - startYear ? startMonth : 0));
         }
 
         if (showDay) {
@@ -315,8 +316,8 @@ public class LinearLayoutForDatePicker extends LinearLayout implements View.OnCl
             case R.id.btn_confirm:
                 Calendar cc = Calendar.getInstance();
                 int y = startYear + yearWheel.getCurrentItem();
-                int mo = monthWheel.getCurrentItem();
-                int d = dayWheel.getCurrentItem() + 1;
+                int mo = StringUtils.toInt(monthWheel.getSelectedItemText()) - 1;
+                int d = showDay ? StringUtils.toInt(dayWheel.getSelectedItemText()) : 1;
                 int h = hourWheel.getCurrentItem();
                 int m = minuteWheel.getCurrentItem();
 
