@@ -315,7 +315,7 @@ public class LinearLayoutForDatePicker extends LinearLayout implements View.OnCl
         switch (v.getId()) {
             case R.id.btn_confirm:
                 Calendar cc = Calendar.getInstance();
-                int y = startYear + yearWheel.getCurrentItem();
+                int y = endYear - yearWheel.getCurrentItem();
                 int mo = StringUtils.toInt(monthWheel.getSelectedItemText()) - 1;
                 int d = showDay ? StringUtils.toInt(dayWheel.getSelectedItemText()) : 1;
                 int h = hourWheel.getCurrentItem();

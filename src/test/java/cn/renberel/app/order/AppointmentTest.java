@@ -68,6 +68,14 @@ public class AppointmentTest {
     }
 
     @Test
+    public void confirmedYearIsKept() throws Exception {
+        CalendarPickerDialog picker = openPicker(CheckoutTest.checkout(server));
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        picker.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(year, picker.getCalendar().get(Calendar.YEAR));
+    }
+
+    @Test
     public void midnightCanBePicked() throws Exception {
         CalendarPickerDialog picker = openPicker(CheckoutTest.checkout(server));
         WheelView hours = (WheelView) picker.findViewById(R.id.id_hour);
