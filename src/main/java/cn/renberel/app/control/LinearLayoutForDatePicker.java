@@ -121,6 +121,10 @@ public class LinearLayoutForDatePicker extends LinearLayout implements View.OnCl
     public void setYearRange(int startYear, int endYear) {
         this.startYear = startYear;
         this.endYear = endYear;
+        this.startMonth = 0;
+        this.endMonth = 11;
+        this.startDay = 1;
+        this.endDay = 31;
         if (listening) {
             updateYears();
         }

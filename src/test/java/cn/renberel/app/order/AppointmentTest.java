@@ -68,6 +68,18 @@ public class AppointmentTest {
     }
 
     @Test
+    public void nextYearCanBePicked() throws Exception {
+        A_ShoppingOrderNewActivity order = CheckoutTest.checkout(server);
+        CalendarPickerDialog picker = openPicker(order);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        ((WheelView) picker.findViewById(R.id.id_province)).setCurrentItem(0);
+        ((WheelView) picker.findViewById(R.id.id_city)).setCurrentItem(2);
+        ((WheelView) picker.findViewById(R.id.id_district)).setCurrentItem(9);
+        picker.findViewById(R.id.btn_confirm).performClick();
+        assertEquals((year + 1) + "-03-10", ((TextView) order.findViewById(R.id.tv_appointment)).getText().toString());
+    }
+
+    @Test
     public void confirmedYearIsKept() throws Exception {
         CalendarPickerDialog picker = openPicker(CheckoutTest.checkout(server));
         int year = Calendar.getInstance().get(Calendar.YEAR);
