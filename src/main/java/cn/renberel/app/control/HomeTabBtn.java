@@ -47,12 +47,12 @@ public class HomeTabBtn extends LinearLayout {
     }
 
     /**
-     * The big layout replaces existing children, while the small one is added without clearing.
-     * Child references are looked up again after each inflate.
+     * Either layout replaces existing children. Child references are looked up again after each
+     * inflate.
      */
     public void inflateTabLayout(boolean isBig) {
+        removeAllViews();
         if (isBig) {
-            removeAllViews();
             addView(LayoutInflater.from(context).inflate(R.layout.widget_tabbtn_big, null));
         }
         else
