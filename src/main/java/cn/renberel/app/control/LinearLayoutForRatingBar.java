@@ -59,6 +59,7 @@ public class LinearLayoutForRatingBar extends LinearLayout {
     }
 
     public void setRating(int rating) {
+        this.rating = rating - 1;
         for (int i = 0; i < 5; i++) {
             ImageView imageView = starImages.get(i);
             LinearLayout layout = starLayouts.get(i);
@@ -69,6 +70,7 @@ public class LinearLayoutForRatingBar extends LinearLayout {
     }
 
     public void setRating(int rating, boolean change) {
+        this.rating = rating - 1;
         for (int i = 0; i < 5; i++) {
             ImageView imageView = starImages.get(i);
             LinearLayout layout = starLayouts.get(i);
