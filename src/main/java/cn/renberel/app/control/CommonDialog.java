@@ -94,13 +94,10 @@ public class CommonDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // The callback fires only when super.dismiss() actually runs, even if the dialog was not
-        // showing. Nothing happens while the Activity is finishing.
-        if (!((Activity) CommonDialog.this.context).isFinishing()) {
-            super.dismiss();
-            if(listener!=null){
-                listener.onDismiss();
-            }
+        // The callback fires after super.dismiss(), even if the dialog was not showing.
+        super.dismiss();
+        if(listener!=null){
+            listener.onDismiss();
         }
     }
 

@@ -84,13 +84,10 @@ public class ProductParameterDialog extends Dialog implements
 
 	@Override
 	public void dismiss() {
-		// onClose fires only when the dialog really dismisses, never while the Activity is
-		// finishing.
-		if (!((Activity) this.context).isFinishing()) {
-			super.dismiss();
-			if (listener != null) {
-				listener.onClose();
-			}
+		// onClose fires after the dialog dismisses.
+		super.dismiss();
+		if (listener != null) {
+			listener.onClose();
 		}
 	}
 

@@ -1,15 +1,19 @@
 package cn.renberel.app.car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.lee.pullrefresh.ui.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -18,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
@@ -28,6 +34,7 @@ import cn.renberel.app.modules.common.activity.A_AutoCarListActivity;
 import cn.renberel.app.modules.common.activity.A_AutoModelListActivity;
 import cn.renberel.app.modules.common.activity.A_MainActivity;
 import cn.renberel.app.modules.common.model.CurrentAutoModel;
+import cn.renberel.app.modules.order.activity.A_MineOrderListActivity;
 import cn.renberel.app.order.OrderTest;
 
 /** The car picker from the account menu: my cars, then a new one by brand, series and model. */
@@ -39,15 +46,24 @@ public class CarPickerTest {
     @After
     public void noCurrentCar() {
         AppSession.getInstance().saveAutoModel(RuntimeEnvironment.getApplication(), new CurrentAutoModel());
+        AppSession.getInstance().isLoggedIn = false;
     }
 
-    private A_AutoCarListActivity openMyCars() throws Exception {
+    private Activity openAccount() throws Exception {
         A_MainActivity main = Robolectric.buildActivity(A_MainActivity.class).setup().get();
         Activity mine = Tabs.open(main, 6);
         OrderTest.waitFor(server, "/usercenter/getusermenu_1_0.ashx");
+        return mine;
+    }
+
+    private static void tapMenu(Activity mine, int position) {
         GridView grid = (GridView) mine.findViewById(R.id.gv_menu);
-        grid.getAdapter().getView(0, null, grid).performClick();
+        grid.getAdapter().getView(position, null, grid).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private A_AutoCarListActivity openMyCars(Activity mine) throws Exception {
+        tapMenu(mine, 0);
         A_AutoCarListActivity cars = (A_AutoCarListActivity) OrderTest.follow(mine);
         OrderTest.waitFor(server, "/usercenter/auto/getmyautolist_1_0.ashx");
         return cars;
@@ -60,7 +76,7 @@ public class CarPickerTest {
 
     @Test
     public void aTappedCarBecomesTheCurrentOne() throws Exception {
-        A_AutoCarListActivity cars = openMyCars();
+        A_AutoCarListActivity cars = openMyCars(openAccount());
         ListView list = (ListView) cars.findViewById(R.id.lv_cars);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("丰田 卡罗拉", ((TextView) list.getAdapter().getView(1, null, list)
@@ -74,7 +90,7 @@ public class CarPickerTest {
 
     @Test
     public void aNewCarByBrandSeriesAndModel() throws Exception {
-        A_AutoCarListActivity cars = openMyCars();
+        A_AutoCarListActivity cars = openMyCars(openAccount());
         cars.findViewById(R.id.btn_add_car).performClick();
         A_AutoBrandListActivity brands = (A_AutoBrandListActivity) OrderTest.follow(cars);
         OrderTest.waitFor(server, "/auto/getautobrandlist_1_0.ashx");
@@ -105,5 +121,27 @@ public class CarPickerTest {
         // the brand list passes the answer on to my cars, which lists again
         shadowOf(brands).receiveResult(toModels, Activity.RESULT_OK, shadowOf(models).getResultIntent());
         assertTrue(brands.isFinishing());
+    }
+
+    @Test
+    public void leavingTheOrdersClosesTheOtherCarQuestion() throws Exception {
+        AppSession.getInstance().isLoggedIn = true;
+        Activity mine = openAccount();
+        tapRow((ListView) openMyCars(mine).findViewById(R.id.lv_cars), 1);
+        tapMenu(mine, 1);
+        ActivityController<A_MineOrderListActivity> orders = Robolectric.buildActivity(
+                A_MineOrderListActivity.class, shadowOf(mine).getNextStartedActivity()).setup();
+        OrderTest.waitFor(server, "/usercenter/order_2/getorderlist_2_0.ashx");
+        ListView list = ((PullToRefreshListView) orders.get().findViewById(R.id.lvPullOrder)).getRefreshableView();
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btnOrderBuy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        OrderTest.waitFor(server, "/usercenter/order_2/rebuy_4_0.ashx");
+        // the order was for 大众, the current car is 丰田: the app asks which
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertEquals("丰田 卡罗拉 1.6L 手动", ((TextView) question.findViewById(R.id.tv_current_car)).getText().toString());
+
+        orders.get().onBackPressed();
+        orders.pause().stop().destroy();
+        assertFalse(question.isShowing());
     }
 }
