@@ -149,7 +149,7 @@ public class PinnedHeaderFloatlistView extends FloatListView {
         final int action = ev.getAction();
         boolean intercept = false;
 
-        if(action == MotionEvent.ACTION_DOWN && touchedHeader == null && pinnedHeader != null){
+        if(action == MotionEvent.ACTION_DOWN && touchedHeader == null && pinnedHeader != null && headerVisible){
             if(isPointInHeader(pinnedHeader, x, y)){
                 downPoint.x = x;
                 downPoint.y = y;
