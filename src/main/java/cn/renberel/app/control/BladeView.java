@@ -221,21 +221,24 @@ public class BladeView extends View {
 
         sections = allSections;
 
-        // Requests a relayout so onLayout recomputes sectionHeight for the new count.
+        // Requests a relayout so onLayout recomputes sectionHeight for the new count, and a redraw.
         requestLayout();
+        invalidate();
     }
 
     /**
      * 设置首字母集
      */
     public void setSections(String[] sections) {
-        // Hides the view on null or empty input but does not make it visible again. It requests no
-        // layout, so sectionHeight keeps its previous value until the next layout.
+        // Hides the view on null or empty input but does not make it visible again. Requests a
+        // relayout so onLayout recomputes sectionHeight for the new count, and a redraw.
         this.sections = sections;
 
         if (sections == null || sections.length == 0) {
             setVisibility(GONE);
         }
+        requestLayout();
+        invalidate();
     }
 
     /**
