@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.renberel.app.R;
 import cn.renberel.app.StandIn;
+import cn.renberel.app.account.LoginTest;
 import cn.renberel.app.Tabs;
 import cn.renberel.app.common.AppSession;
 import cn.renberel.app.modules.common.activity.A_AutoBrandListActivity;
@@ -125,7 +126,7 @@ public class CarPickerTest {
 
     @Test
     public void leavingTheOrdersClosesTheOtherCarQuestion() throws Exception {
-        AppSession.getInstance().isLoggedIn = true;
+        LoginTest.login(LoginTest.openLogin(RuntimeEnvironment.getApplication()), "13800138000", "secret1");
         Activity mine = openAccount();
         tapRow((ListView) openMyCars(mine).findViewById(R.id.lv_cars), 1);
         tapMenu(mine, 1);
