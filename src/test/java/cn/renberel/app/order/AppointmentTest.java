@@ -43,10 +43,8 @@ public class AppointmentTest {
     @Test
     public void pickedDayGoesWithTheOrder() throws Exception {
         A_ShoppingOrderNewActivity order = CheckoutTest.checkout(server);
-        order.findViewById(R.id.rl_appointment).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        Dialog picker = openPicker(order);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
         assertEquals(String.valueOf(year), ((WheelView) picker.findViewById(R.id.id_province)).getSelectedItemText());
         ((WheelView) picker.findViewById(R.id.id_city)).setCurrentItem(2);
         ((WheelView) picker.findViewById(R.id.id_district)).setCurrentItem(9);
@@ -80,30 +78,16 @@ public class AppointmentTest {
     }
 
     @Test
-    public void confirmedYearIsKept() throws Exception {
+    public void confirmKeepsThePickedYearMidnightAndMinute() throws Exception {
         CalendarPickerDialog picker = openPicker(CheckoutTest.checkout(server));
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        picker.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(year, picker.getCalendar().get(Calendar.YEAR));
-    }
-
-    @Test
-    public void midnightCanBePicked() throws Exception {
-        CalendarPickerDialog picker = openPicker(CheckoutTest.checkout(server));
         WheelView hours = (WheelView) picker.findViewById(R.id.id_hour);
         assertEquals(String.valueOf(picker.getCalendar().get(Calendar.HOUR_OF_DAY)), hours.getSelectedItemText());
         hours.setCurrentItem(0);
-        picker.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(0, picker.getCalendar().get(Calendar.HOUR_OF_DAY));
-    }
-
-    @Test
-    public void pickedMinuteIsKept() throws Exception {
-        CalendarPickerDialog picker = openPicker(CheckoutTest.checkout(server));
-        int hour = picker.getCalendar().get(Calendar.HOUR_OF_DAY);
         ((WheelView) picker.findViewById(R.id.id_minite)).setCurrentItem(59);
         picker.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(year, picker.getCalendar().get(Calendar.YEAR));
+        assertEquals(0, picker.getCalendar().get(Calendar.HOUR_OF_DAY));
         assertEquals(59, picker.getCalendar().get(Calendar.MINUTE));
-        assertEquals(hour, picker.getCalendar().get(Calendar.HOUR_OF_DAY));
     }
 }
