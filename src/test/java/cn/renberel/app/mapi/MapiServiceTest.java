@@ -114,6 +114,19 @@ public class MapiServiceTest {
     }
 
     @Test
+    public void aRequestMadeWhileTheAppIsStoppedGoesOutWhenItComesBack() throws Exception {
+        send();
+        BevaApplication.getInstance().onApplicationStop();
+        Recorder recorder = send();
+        assertEquals(1, server.count("/usercenter/mybalance_2_0.ashx"));
+        assertEquals("[]", recorder.events.toString());
+
+        BevaApplication.getInstance().onApplicationResume();
+        waitFor(recorder);
+        assertEquals("[start, finish]", recorder.events.toString());
+    }
+
+    @Test
     public void tunnelGoesFirstWhenEnabledAndFailsOverToDirect() throws Exception {
         BevaApplication.getInstance().getSharedPreferences("config", Context.MODE_PRIVATE)
                 .edit().putBoolean("tunnelEnabled", true).commit();

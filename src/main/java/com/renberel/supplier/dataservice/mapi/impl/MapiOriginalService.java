@@ -18,6 +18,8 @@ import com.renberel.supplier.dataservice.tunnel.BufferedTunnelClient;
 import com.renberel.supplier.util.MyTask;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -29,11 +31,14 @@ import org.json.JSONObject;
  * It also holds the state of the direct (untunnelled) mapi channel: whether it may send requests,
  * the session the server gave it and whether its connection has to be opened afresh.
  * BevaApplication resets it each time the application comes back to the foreground;
- * ServiceManager.stopAll deactivates it.
+ * ServiceManager.stopAll deactivates it. A request made while it is inactive waits, and goes out
+ * when it is active again.
  */
 public class MapiOriginalService extends AbstractTunnel {
 
-    private boolean active;
+    private boolean active = true;
+    private final Map<TunnelRequest, Callback<TunnelRequest, TunnelResult>> waiting =
+            new LinkedHashMap<>();
     private String session;
     /**
      * Set by reconnect: the current connection is dropped and the next request opens a new one.
@@ -59,6 +64,26 @@ public class MapiOriginalService extends AbstractTunnel {
 
     public synchronized void setActive(boolean active) {
         this.active = active;
+        if (!active)
+            return;
+        for (Map.Entry<TunnelRequest, Callback<TunnelRequest, TunnelResult>> entry : waiting.entrySet())
+            super.exec(entry.getKey(), entry.getValue());
+        waiting.clear();
+    }
+
+    @Override
+    public synchronized void exec(TunnelRequest request, Callback<TunnelRequest, TunnelResult> listener) {
+        if (active)
+            super.exec(request, listener);
+        else
+            waiting.put(request, listener);
+    }
+
+    @Override
+    public synchronized void abort(TunnelRequest request, Callback<TunnelRequest, TunnelResult> listener,
+                                   boolean mayInterrupt) {
+        if (waiting.remove(request) == null)
+            super.abort(request, listener, mayInterrupt);
     }
 
     /**
