@@ -1236,7 +1236,8 @@ public class YCWebView extends WebView implements TunnelListener {
                 }
             }
 
-            if (isOwnPage(url)) {
+            boolean ownPage = isOwnPage(url);
+            if (ownPage) {
                 jsBridge.loadWebViewJavascriptBridgeJs(view);
                 refreshBaseInfo();
                 view.loadUrl("javascript:var clientCar='" + carModel + "';var clientUser='" + userTicket + "';var clientVersion='" + appVersion + "';var clientRegion='" + regionInfo +
@@ -1244,7 +1245,7 @@ public class YCWebView extends WebView implements TunnelListener {
             }
             view.loadUrl("javascript:shareText.setTopRightValue(RightbuttonTitle,RightbuttonJumpUrl);");
             view.loadUrl("javascript:shareText.setBackTypeValue(BackType);");
-            if (isOwnPage(url)) {
+            if (ownPage) {
                 registerHandle();
             }
             if (firstLoad) {
